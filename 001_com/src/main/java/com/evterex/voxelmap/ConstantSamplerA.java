@@ -1,0 +1,17 @@
+package com.evterex.voxelmap;
+
+import unnamed.ahq;
+import unnamed.aig;
+import unnamed.cj;
+
+final class ConstantSamplerA
+  implements Sampler
+{
+  @SuppressWarnings("UnusedDeclaration")
+  private static final String CLASS_ID = "CL_00002150";
+  
+  public final int sample(aig blockAccess, cj pos)
+  {
+    return ahq.a();
+  }
+}

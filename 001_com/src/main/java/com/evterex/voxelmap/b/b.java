@@ -1,0 +1,766 @@
+package com.evterex.voxelmap.b;
+
+import com.evterex.voxelmap.util.G;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.IntBuffer;
+import java.util.concurrent.Future;
+import java.util.concurrent.locks.ReentrantLock;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import unnamed.aht;
+import unnamed.ase;
+import unnamed.asm;
+import unnamed.bcf;
+import unnamed.lp;
+
+public class b implements o, com.evterex.voxelmap.interfaces.e
+{
+    /**
+     * Shared instance of {@link k}.
+     */
+    public static k helperToRuleThemAll = new k();
+
+    /**
+     * Time of the last update.
+     */
+    private long lastUpdate = 0L;
+
+    /**
+     * Time of the last queued chunk update.
+     */
+    long chunkLoadTime = 0L;
+
+    /**
+     * The Minimap instance.
+     */
+    com.evterex.voxelmap.interfaces.m master;
+
+    /**
+     * Name of the map file.
+     */
+    String zanFileName;
+
+    /**
+     * Reference to the Minecraft World.
+     */
+    aht world;
+
+    /**
+     * The chunk generator for this world.
+     */
+    asm worldGenerator;
+
+    /**
+     * Name of the cache folder.
+     */
+    String cacheName;
+
+    /**
+     * Name of the subworld cache folder.
+     */
+    private String subworldCacheName;
+
+    /**
+     * The path to the subworld cache folder.
+     */
+    String subworldCachePath = "";
+
+    /**
+     * The path to the dimension cache folder.
+     */
+    String dimensionPath;
+
+    /**
+     * The dimension cache folder name without the dimension id.
+     */
+    String dimensionPathIsld;
+
+    /**
+     * The world has ceilings.
+     */
+    boolean world_hasCeiling = false;
+
+    /**
+     * X-Coordinate of the region.
+     */
+    int triPosX;
+
+    /**
+     * Z-Coordinate of the region.
+     */
+    int triPosZ;
+
+    /**
+     * Size of the region.
+     */
+    int squareSize = 256;
+
+    /**
+     * The region is empty.
+     */
+    boolean empty = true;
+
+    /**
+     * The region is dirty.
+     */
+    boolean dirty = false;
+
+    /**
+     * Disable chunk generation.
+     */
+    boolean skipGeneration;
+
+    /**
+     * Reference to the image.
+     */
+    i triangleImage;
+
+    /**
+     * The region level data.
+     */
+    j imap;
+
+    /**
+     * Scratch object passed to the drawing calls.
+     */
+    G scratchOrAlpha1 = new G(0, 0, 0);
+
+    /**
+     * Second scratch object passed to the image drawing call.
+     */
+    G scratchOrAlpha2 = new G(0, 0, 0);
+
+    /**
+     * Used to store the pending update task for later cancellation.
+     */
+    private Future<?> triangleUpdaterFuture = null;
+
+    /**
+     * Lock reference used for locking Triangle for reading/writing.
+     */
+    ReentrantLock triRWL = new ReentrantLock();
+
+    /**
+     * Flag indicating the Triangle is set for reload next update.
+     */
+    boolean doReloadOnNextUpdate = false;
+
+    /**
+     * Flag set when a triangle update is pending.
+     */
+    boolean triangleUpdaterPending = false;
+
+    /**
+     * Flag indicating the Triangle is currently updating.
+     */
+    boolean triIsBusy = false;
+
+    /**
+     * Flag indicating the Triangle is paused.
+     */
+    boolean triIsPaused = false;
+
+    /**
+     * The Region has data loaded.
+     */
+    boolean regionHasData = false;
+
+    /**
+     * Lazy Load flag.
+     */
+    boolean lazyLoad = false;
+
+    /**
+     * Internal flag to detect whether a region in lazy load mode has been queued for data loading.
+     */
+    boolean queuedForLoad = false;
+
+    /**
+     * No argument constructor.
+     */
+    public b()
+    {
+        // Method is empty.
+    }
+
+    /**
+     * Constructor.
+     *
+     * @param master     - Parent Minimap
+     * @param zanFileName - Name of the map file
+     * @param world      - Reference to the minecraft world
+     * @param cacheName  - Name of the cache folder
+     * @param subWorld   - Name of the sub-world
+     * @param triPosX    - X position of the region
+     * @param triPosZ    - Z position of the region
+     */
+    public b(com.evterex.voxelmap.interfaces.m master, String zanFileName, aht world, String cacheName, String subWorld, int triPosX, int triPosZ)
+    {
+        this.master = master;
+        this.zanFileName = zanFileName;
+        this.world = world;
+        this.subworldCacheName = subWorld;
+
+        this.cacheName = com.evterex.voxelmap.c.f.for_(cacheName);
+
+        if (subWorld != "")
+        {
+            this.subworldCachePath = com.evterex.voxelmap.c.f.for_(subWorld) + "/";
+        }
+
+        String worldName = world.s.p().b();
+        int dimensionId = com.evterex.voxelmap.util.p.do__6(world.s);
+        this.dimensionPathIsld = com.evterex.voxelmap.c.f.for_(worldName);
+        this.dimensionPath = com.evterex.voxelmap.c.f.for_(worldName + " (dimension " + dimensionId + ")");
+        this.world_hasCeiling = world.s.m() && dimensionId != 1;
+        this.skipGeneration = !bcf.z().D();
+
+        master.do__7().do__2(this);
+
+        this.triPosX = triPosX;
+        this.triPosZ = triPosZ;
+
+        if (!this.skipGeneration)
+        {
+            lp wti = bcf.z().F().a(dimensionId);
+            this.worldGenerator = wti.S().a(wti.s);
+        }
+    }
+
+    /**
+     * Changes the sub-world name, if the previous name matches the current sub-world.
+     *
+     * @param previousName Previous name
+     * @param newName      New name
+     */
+    public final void setSubFolder(String previousName, String newName)
+    {
+        if (previousName.equals(this.subworldCacheName))
+        {
+            this.triRWL.lock();
+
+            try
+            {
+                this.subworldCacheName = newName;
+
+                if (this.subworldCacheName != "")
+                {
+                    this.subworldCachePath = com.evterex.voxelmap.c.f.for_(this.subworldCacheName) + "/";
+                }
+            }
+            catch (Exception e)
+            {
+
+            }
+            finally
+            {
+                this.triRWL.unlock();
+            }
+        }
+    }
+
+    /**
+     * Mark the region for reload.
+     */
+    @Override
+    public void do__2()
+    {
+        this.doReloadOnNextUpdate = true;
+    }
+
+    /**
+     * Request a triangle update.
+     *
+     * @param reloadChunks   - Flag to reload chunks,
+     * @param reloadLighting - Flag passed on to the update task.
+     */
+    public void requestUpdate(boolean reloadChunks, boolean reloadLighting)
+    {
+        this.lastUpdate = System.currentTimeMillis();
+
+        if (this.triangleUpdaterFuture != null && (this.triangleUpdaterFuture.isDone() || this.triangleUpdaterFuture.isCancelled()))
+        {
+            this.triIsBusy = false;
+        }
+
+        if (this.triIsBusy)
+        {
+            return;
+        }
+
+        this.triIsBusy = true;
+
+        if (!this.lazyLoad || reloadChunks || this.regionHasData || this.doReloadOnNextUpdate)
+        {
+            g updater = new g(this, this.world, reloadLighting);
+            this.triangleUpdaterFuture = y.do__3.submit(updater);
+        }
+        else
+        {
+            this.triIsBusy = false;
+        }
+    }
+
+    /**
+     * Queue a redraw of the given chunk.
+     *
+     * @param chunk Chunk to use for the update
+     */
+    public void queueBlockUpdate(ase chunk)
+    {
+        this.lastUpdate = System.currentTimeMillis();
+        this.chunkLoadTime = this.lastUpdate;
+
+        f cxs = new f(this, chunk);
+        y.do__3.execute(cxs);
+    }
+
+    /**
+     * Does nothing.
+     *
+     * @param event Ignored
+     */
+    @Override
+    public void do_(a event)
+    {
+    }
+
+    /**
+     * Draws the chunks of this region that are loaded in the world.
+     *
+     * @param loadRegion World to read the chunks from
+     */
+    void loadChunkBlocks(aht loadRegion)
+    {
+        ase chunk;
+
+        for (int chunkX = 0; chunkX < 16; ++chunkX)
+        {
+            for (int chunkZ = 0; chunkZ < 16; ++chunkZ)
+            {
+                if ((chunk = loadRegion.a((this.triPosX << 4) + chunkX, (this.triPosZ << 4) + chunkZ)) != null && chunk.p())
+                {
+                    this.drawChunk(chunk, chunkX, chunkZ);
+                    this.empty = false;
+                    this.dirty = true;
+                    this.regionHasData = true;
+                }
+            }
+        }
+    }
+
+    /**
+     * Generates and draws the chunks of this region that have no data yet.
+     *
+     * @param loadRegion World to generate the chunks for
+     */
+    void generateChunks(aht loadRegion)
+    {
+        if (this.skipGeneration)
+        {
+            return;
+        }
+
+        ase chunk;
+        ase genChunk;
+
+        for (int dx = 0; dx < 16; ++dx)
+        {
+            for (int dz = 0; dz < 16; ++dz)
+            {
+                if (this.imap.do__2(dx << 4, dz << 4) <= 0 && this.imap.int__2(dx << 4, dz << 4) <= 0)
+                {
+                    if ((chunk = loadRegion.a((this.triPosX << 4) + dx, (this.triPosZ << 4) + dz)) == null || chunk.f())
+                    {
+                        try
+                        {
+                            if ((genChunk = this.worldGenerator.a(loadRegion, (this.triPosX << 4) + dx, (this.triPosZ << 4) + dz)) != null)
+                            {
+                                this.drawChunk(genChunk, dx, dz);
+                                this.empty = false;
+                                this.regionHasData = true;
+                                this.dirty = true;
+                            }
+                        }
+                        catch (Exception e)
+                        {
+                            // Chunks that fail to generate are skipped.
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Loads the triangle from the cache.
+     */
+    void loadFromCache()
+    {
+        try
+        {
+            File file = new File(bcf.z().w, "/mods/VoxelMods/voxelMap/cache/" + this.cacheName + "/" + this.subworldCachePath + "" + this.dimensionPath);
+            file.mkdirs();
+            File zanFile = new File(file, "/" + this.zanFileName + ".zip");
+
+            if (!zanFile.exists())
+            {
+                File file1 = new File(bcf.z().w, "/mods/VoxelMods/voxelMap/cache/" + this.cacheName + "/" + this.subworldCachePath + "" + this.dimensionPathIsld);
+                zanFile = new File(file1, "/" + this.zanFileName + ".zip");
+
+                if (zanFile.exists())
+                {
+                    this.dirty = true;
+                }
+            }
+
+            if (!zanFile.exists())
+            {
+                File file1 = new File(bcf.z().w, "/mods/VoxelMods/voxelMap/cache/" + this.cacheName + "/" + this.subworldCachePath + "" + this.world.s.p().a());
+                zanFile = new File(file1, "/" + this.zanFileName + ".zip");
+
+                if (zanFile.exists())
+                {
+                    this.dirty = true;
+                }
+            }
+
+            if (zanFile.exists())
+            {
+                FileInputStream fis = new FileInputStream(zanFile);
+                ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis));
+                ZipEntry entry;
+                int truncatedLength = 0;
+                byte[] input = new byte[this.imap.do_() * this.imap.if_() * 17 << 2];
+
+                while ((entry = zis.getNextEntry()) != null)
+                {
+                    if (entry.getName().equals("data"))
+                    {
+                        byte[] buffer = new byte[2048];
+                        int len;
+
+                        while ((len = zis.read(buffer, 0, buffer.length)) != -1 && len + truncatedLength <= this.imap.do_() * this.imap.if_() * 17 << 2)
+                        {
+                            System.arraycopy(buffer, 0, input, truncatedLength, len);
+                            truncatedLength += len;
+                        }
+                    }
+                }
+
+                if (truncatedLength == this.imap.do_() * this.imap.if_() * 17)
+                {
+                    byte[] data = new byte[this.imap.do_() * this.imap.if_() * 17];
+                    System.arraycopy(input, 0, data, 0, data.length);
+                    this.imap.do__10(data);
+                    this.empty = false;
+                    this.regionHasData = true;
+                }
+                else if (truncatedLength == this.imap.do_() * this.imap.if_() * 17 << 2)
+                {
+                    // Older cache format stores one int per byte value
+                    ByteBuffer bb = ByteBuffer.allocate(this.imap.do_() * this.imap.if_() * 17 << 2);
+                    bb.put(input, 0, truncatedLength);
+                    bb.rewind();
+                    bb.order(ByteOrder.nativeOrder());
+                    int[] intInput = new int[this.imap.do_() * this.imap.if_() * 17];
+                    IntBuffer ib = bb.asIntBuffer();
+                    ib.get(intInput);
+                    byte[] data = new byte[this.imap.do_() * this.imap.if_() * 17];
+
+                    for (int i = 0; i < this.imap.do_() * this.imap.if_() * 17; i += 17)
+                    {
+                        data[i] = (byte)intInput[i];
+                        data[i + 1] = (byte)(intInput[i + 1] >> 8);
+                        data[i + 2] = (byte)intInput[i + 1];
+                        data[i + 3] = (byte)intInput[i + 3];
+                        data[i + 4] = (byte)intInput[i + 4];
+                        data[i + 5] = (byte)(intInput[i + 5] >> 8);
+                        data[i + 6] = (byte)intInput[i + 5];
+                        data[i + 7] = (byte)intInput[i + 7];
+                        data[i + 8] = (byte)intInput[i + 8];
+                        data[i + 9] = (byte)(intInput[i + 9] >> 8);
+                        data[i + 10] = (byte)intInput[i + 9];
+                        data[i + 11] = (byte)intInput[i + 11];
+                        data[i + 12] = (byte)intInput[i + 12];
+                        data[i + 13] = (byte)(intInput[i + 13] >> 8);
+                        data[i + 14] = (byte)intInput[i + 13];
+                        data[i + 15] = (byte)intInput[i + 15];
+                        data[i + 16] = (byte)intInput[i + 16];
+                    }
+
+                    this.imap.do__10(data);
+                    this.empty = false;
+                    this.regionHasData = true;
+                    this.dirty = true;
+                }
+                else
+                {
+                    System.out.println("failed to load data from " + zanFile.getPath());
+                }
+
+                zis.close();
+                fis.close();
+            }
+        }
+        catch (IOException e)
+        {
+            System.err.println("Failed to load region file for " + this.triPosX + "," + this.triPosZ + " in " + this.cacheName + "/" + this.subworldCachePath + this.dimensionPath);
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Flush the zanFile to disk
+     */
+    private void saveIfNeeded()
+    {
+        if (this.dirty && !this.cacheName.equals(""))
+        {
+            Runnable task = new c(this);
+            y.do__3.execute(task);
+            this.dirty = false;
+        }
+    }
+
+    /**
+     * Draw a chunk on the triangle.
+     *
+     * @param chunk  The Minecraft chunk
+     * @param startX Draw start X coordinate
+     * @param startZ Draw start Z coordinate
+     */
+    void drawChunk(ase chunk, int startX, int startZ)
+    {
+        for (int x = 0; x < 16; ++x)
+        {
+            for (int z = 0; z < 16; ++z)
+            {
+                this.master.do__9(this.imap, this.world, chunk, this.scratchOrAlpha1, this.world_hasCeiling, this.triPosX << 8, this.triPosZ << 8, (startX << 4) + x, (startZ << 4) + z);
+            }
+        }
+    }
+
+    /**
+     * Draws the triangle image based on the known loaded region data.
+     */
+    void drawImage()
+    {
+        int zoom = 8;
+
+        for (int x = 0; x < 256; ++x)
+        {
+            for (int z = 0; z < 256; ++z)
+            {
+                int color = this.master.do__10(this.imap, this.world, this.scratchOrAlpha1, this.scratchOrAlpha2, this.world_hasCeiling, zoom, this.triPosX << 8, this.triPosZ << 8, x, z, 1);
+                this.triangleImage.setRGB(x, z, color);
+            }
+        }
+    }
+
+    /**
+     * Saves the image to disk.
+     */
+    private void saveImage()
+    {
+        if (!this.empty)
+        {
+            int i = 1;
+            File cacheDir = new File(bcf.z().w, "/mods/VoxelMods/voxelMap/cache/" + this.cacheName + "/" + this.subworldCachePath + "" + this.dimensionPath + "/images/z" + i);
+            cacheDir.mkdirs();
+            File imageFile = new File(cacheDir, this.zanFileName + ".png");
+
+            if (this.dirty || !imageFile.exists())
+            {
+                Runnable task = new d(this, imageFile);
+                y.do__3.execute(task);
+            }
+        }
+    }
+
+    /**
+     * @return {@link #lastUpdate}.
+     */
+    public long getLastUpdate()
+    {
+        return this.lastUpdate;
+    }
+
+    /**
+     * @return {@link #chunkLoadTime}.
+     */
+    public final long getLoadTime()
+    {
+        return this.chunkLoadTime;
+    }
+
+    /**
+     * @return {@link #zanFileName}.
+     */
+    public String getFileName()
+    {
+        return this.zanFileName;
+    }
+
+    /**
+     * @return {@link #triPosX}.
+     */
+    public int getRegionX()
+    {
+        return this.triPosX;
+    }
+
+    /**
+     * @return {@link #triPosZ}.
+     */
+    public int getRegionZ()
+    {
+        return this.triPosZ;
+    }
+
+    /**
+     * @return {@link #squareSize}.
+     */
+    public int getRegionSize()
+    {
+        return this.squareSize;
+    }
+
+    /**
+     * @return Count reported by {@link #triangleImage}, or 0 when there is no image
+     */
+    public int getPendingCount()
+    {
+        if (this.triangleImage != null)
+        {
+            if (!this.triIsPaused && this.triangleUpdaterPending)
+            {
+                this.triangleUpdaterPending = false;
+                this.triangleImage.if__2();
+            }
+
+            return this.triangleImage.do__2();
+        }
+
+        return 0;
+    }
+
+    /**
+     * @return {@link #imap}
+     */
+    public j getRegionData()
+    {
+        return this.imap;
+    }
+
+    /**
+     * @return {@link #lazyLoad}
+     */
+    public boolean isLazyLoad()
+    {
+        return this.lazyLoad;
+    }
+
+    /**
+     * @return {@link #empty}.
+     */
+    public boolean isEmpty()
+    {
+        return this.empty;
+    }
+
+    /**
+     * @param x X world coordinate
+     * @param z Z world coordinate
+     * @return True if the region is lazy loaded and the light level at the given coordinates is greater than 0. False otherwise.
+     */
+    public boolean hasLightLevel(int x, int z)
+    {
+        return this.isLazyLoad() && this.getLightLevel(x, z) > 0;
+    }
+
+    /**
+     * @param x X world coordinate
+     * @param z Z world coordinate
+     * @return Light level of the block at x,z
+     */
+    public int getLightLevel(int x, int z)
+    {
+        int localX = x - (this.triPosX << 8);
+        int localZ = z - (this.triPosZ << 8);
+        int levelAt = this.imap.do__2(localX, localZ);
+
+        if (this.world_hasCeiling && levelAt == 255)
+        {
+            levelAt = com.evterex.voxelmap.util.j.do_(x, 64, z, this.world);
+        }
+
+        return levelAt;
+    }
+
+    /**
+     * Request the region level data to be loaded.
+     */
+    public void requestRegionLoad()
+    {
+        if (this.imap != null && !this.imap.do__12())
+        {
+            if (!this.queuedForLoad)
+            {
+                this.queuedForLoad = true;
+                Runnable loader = new e(this);
+                y.do__3.execute(loader);
+            }
+        }
+    }
+
+    /**
+     * Load the region level data.
+     */
+    void refreshRegion()
+    {
+        this.imap.if__5();
+    }
+
+    /**
+     * @return True, when region level data has been loaded
+     */
+    private boolean isRegionReady()
+    {
+        return this.imap.do__12();
+    }
+
+    /**
+     * Clean up all Triangle resources and save if needed.
+     */
+    public synchronized void dispose()
+    {
+        this.queuedForLoad = true;
+
+        if (this.triangleUpdaterFuture != null)
+        {
+            this.triangleUpdaterFuture.cancel(true);
+        }
+
+        this.master.do__7().if_(this);
+
+        if (this.triangleImage != null)
+        {
+            this.triangleImage.do__3();
+        }
+
+        this.saveIfNeeded();
+
+        if (this.master.do__4().do__3)
+        {
+            this.saveImage();
+        }
+    }
+}

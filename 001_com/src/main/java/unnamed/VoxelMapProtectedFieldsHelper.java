@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.evterex.voxelmap.litemod.IRender;
+
+public class VoxelMapProtectedFieldsHelper
+{
+    private static boolean enabled;
+
+    // Exposes the render's protected entity texture lookup through the IRender accessor
+    public static ResourceLocation getEntityTexture(Render render, Entity entity) {
+        // Throws ClassCastException if this Render does not implement IRender.
+        return ((IRender)render).publicGetEntityTexture(entity);
+    }
+}

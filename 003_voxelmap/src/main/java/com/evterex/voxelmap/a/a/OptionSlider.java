@@ -1,0 +1,99 @@
+package com.evterex.voxelmap.a.a;
+
+import com.evterex.voxelmap.interfaces.o;
+
+import unnamed.bsu;
+import unnamed.bug;
+import unnamed.cjm;
+
+public final class OptionSlider extends bug {
+
+    public float sliderPos = 1.0F;
+    private o provider;
+    private boolean dragging = false;
+    private a option = null;
+
+    public OptionSlider(final int par1, final int par2, final int par3, final a par4, final float sliderValueEntry, final o par7) {
+        super(par1, par2, par3, 150, 20, "");
+
+        this.provider = par7;
+        this.option = par4;
+        this.sliderPos = sliderValueEntry;
+        // The label is taken from the provider, so it matches the stored value from the start.
+        this.j = this.provider.do__4(par4);
+    }
+
+    @Override
+    public final int a(boolean mouseOver) {
+        // Returning 0 keeps the button from drawing a hover state behind the slider.
+        return 0;
+    }
+
+    @Override
+    protected final void b(bsu par1Minecraft, int par2, int par3) {
+        if (this.m) {
+            if (this.dragging) {
+                // Maps the mouse x into 0..1 over the width minus a 4-pixel margin each side; e.g.
+                // width 150, left 10, mouse 81 gives (81-14)/142, about 0.47.
+                this.sliderPos = (float) (par2 - (this.h + 4)) / (float) (this.f - 8);
+                if (this.sliderPos < 0.0F) {
+                    this.sliderPos = 0.0F;
+                }
+
+                if (this.sliderPos > 1.0F) {
+                    this.sliderPos = 1.0F;
+                }
+
+                // The value is stored before the label is read back, so the label shows the
+                // applied value.
+                this.provider.do_(this.option, this.sliderPos);
+                this.j = this.provider.do__4(this.option);
+            }
+
+            cjm.c(1.0F, 1.0F, 1.0F, 1.0F);
+            // The knob is drawn as two 4-pixel halves, a left edge and a right edge of the button
+            // texture.
+            this.b(this.h + (int) (this.sliderPos * (float) (this.f - 8)), this.i, 0, 66, 4, 20);
+            this.b(this.h + (int) (this.sliderPos * (float) (this.f - 8)) + 4, this.i, 196, 66, 4, 20);
+        }
+    }
+
+    @Override
+    public final boolean c(bsu par1Minecraft, int par2, int par3) {
+        if (super.c(par1Minecraft, par2, par3)) {
+            // Same mapping and clamping as in dragging, so a plain click jumps the knob to the
+            // cursor.
+            this.sliderPos = (float) (par2 - (this.h + 4)) / (float) (this.f - 8);
+            if (this.sliderPos < 0.0F) {
+                this.sliderPos = 0.0F;
+            }
+
+            if (this.sliderPos > 1.0F) {
+                this.sliderPos = 1.0F;
+            }
+
+            this.provider.do_(this.option, this.sliderPos);
+            this.j = this.provider.do__4(this.option);
+            // Dragging starts only on a hit and stops on mouse release.
+            this.dragging = true;
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final void a(int par1, int par2) {
+        this.dragging = false;
+    }
+
+    public final void refresh() {
+        // Rereads the label after the value was changed elsewhere.
+        this.j = this.provider.do__4(this.option);
+    }
+
+    public final a getOption() {
+        return this.option;
+    }
+
+}

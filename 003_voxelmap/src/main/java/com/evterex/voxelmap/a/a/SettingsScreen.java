@@ -1,0 +1,48 @@
+package com.evterex.voxelmap.a.a;
+
+import com.evterex.voxelmap.l;
+import com.evterex.voxelmap.t;
+
+import java.util.List;
+
+import unnamed.bsu;
+import unnamed.bty;
+import unnamed.bxf;
+import unnamed.cjm;
+
+public class SettingsScreen extends bxf {
+
+    public void saveOptions() {
+        // Settings are saved and the parent screen reopened only when the flag checked here is
+        // false.
+        if (!t.do_.do_().do__2) {
+            t.do_.do__4().if_(this.j);
+            cjm.m(256);
+        }
+    }
+
+    public void m() {
+        l.do__8.if_();
+    }
+
+    public final bsu getParentScreen() {
+        return this.j;
+    }
+
+    public final int getScreenWidth() {
+        return this.l_2;
+    }
+
+    public final int getScreenHeight() {
+        return this.m;
+    }
+
+    public final List getButtonList() {
+        return this.n_2;
+    }
+
+    public final bty getFontRenderer() {
+        return this.q;
+    }
+
+}

@@ -1,0 +1,114 @@
+package com.evterex.voxelmap.cache;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import com.evterex.voxelmap.atlas.TextureStitcher;
+
+import unnamed.bao;
+import unnamed.blk;
+import unnamed.dd;
+import unnamed.fq;
+
+final class CacheLoadTask implements Runnable
+{
+    private PauseTask loader;
+    
+    CacheLoadTask(PauseTask loader)
+    {
+        this.loader = loader;
+    }
+
+    @Override
+    public final void run()
+    {
+        try
+        {
+            Thread.sleep(500L);
+        }
+        catch (InterruptedException localInterruptedException)
+        {
+            localInterruptedException.printStackTrace();
+        }
+
+        blk player = bao.B().h;
+
+        int playerX = (int)Math.floor(player.s / 256.0D);
+        int playerZ = (int)Math.floor(player.u / 256.0D);
+
+        String worldName = loader.voxelMap.getWorldInfo().getWorldName();
+
+        String worldFolderName = TextureStitcher.escapeFileName(worldName);
+        String dimensionName = loader.world.t.l();
+        int dimensionId = loader.world.t.i;
+        dimensionName += " (dimension " + dimensionId + ")";
+        dimensionName = TextureStitcher.escapeFileName(dimensionName);
+        File worldCachesDir = new File(bao.B().w,
+                new StringBuilder("/mods/VoxelMods/voxelMap/cache/").append(worldFolderName).append("/").toString());
+        worldCachesDir.mkdirs();
+
+        ArrayList waypointList = new ArrayList(loader.voxelMap.getWaypointManager().getKnownSubworldNames());
+        String[] worldCaches = new String[waypointList.size()];
+        waypointList.toArray(worldCaches);
+
+        ArrayList<CacheLookupTask> lookupTaskList = new ArrayList();
+
+        int cacheDirLength = worldCaches.length;
+
+        for (int cacheDirIndex = 0; cacheDirIndex < cacheDirLength; cacheDirIndex++)
+        {
+            String cacheDir = worldCaches[cacheDirIndex];
+            File cacheDirFile;
+            if (!loader.cancelled)
+            {
+                if ((cacheDirFile = new File(worldCachesDir, cacheDir + "/" + dimensionName)).isDirectory())
+                {
+                    CacheLookupTask currentTask;
+                    (currentTask = new CacheLookupTask(loader.listener, playerX + "," + playerZ,
+                            loader.world, worldName, cacheDir, playerX, playerZ)).loadFromCache();
+                    lookupTaskList.add(currentTask);
+                }
+            }
+        }
+        // Lookup over the live world, compared against each cached subworld below
+        CacheLookupTask currentTasks = new CacheLookupTask(loader.listener, playerX + "," + playerZ, bao.B().f, worldName, "", playerX, playerZ);
+
+        int iterations = 0;
+        while ((!loader.cancelled) && (lookupTaskList.size() > 0) && (currentTasks.getRegionCount() < 5) && (iterations < 10))
+        {
+            currentTasks.refresh();
+            iterations++;
+            try
+            {
+                Thread.sleep(1000L);
+            }
+            catch (InterruptedException localInterruptedException2)
+            {
+                localInterruptedException2.printStackTrace();
+            }
+        }
+
+        // Drop cached subworlds that don't match the loaded area closely enough
+        Iterator iterator = lookupTaskList.iterator();
+        while ((!loader.cancelled) && (iterator.hasNext()))
+        {
+            CacheLookupTask iteratedCacheTask = (CacheLookupTask)iterator.next();
+            if (currentTasks.compareRegions(iteratedCacheTask) < 95)
+            {
+                iterator.remove();
+            }
+        }
+
+        if ((!loader.cancelled) && (lookupTaskList.size() == 1) && (!loader.voxelMap.getWaypointManager().isSubworldKnown()))
+        {
+            loader.voxelMap.getWaypointManager().setSubworldName(((CacheLookupTask)lookupTaskList.get(0)).getSubworldName(), false);
+            return;
+        }
+
+        if ((!loader.cancelled) && (!loader.voxelMap.getWaypointManager().isSubworldKnown()))
+        {
+            player.a(new fq("\u00a74VoxelMap\u00a7r:" + " " + dd.a("worldmap.multiworld.unknownsubworld")));
+        }
+    }
+}

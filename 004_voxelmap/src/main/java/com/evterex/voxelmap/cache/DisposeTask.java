@@ -1,0 +1,32 @@
+package com.evterex.voxelmap.cache;
+
+final class DisposeTask implements Runnable
+{
+	private RegionTile owner;
+
+	DisposeTask(RegionTile owner) 
+	{
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void run()
+	{
+		if (owner.dataLock.tryLock()) 
+		{
+			try
+			{
+				owner.data.compress();
+			}
+			catch (Exception inner)
+			{
+			}
+			finally
+			{
+				owner.dataLock.unlock();
+			}
+		}
+		// Cleared even when the lock was busy, so scheduleDispose can try again.
+		owner.isDisposed = false;
+	}
+}

@@ -1,0 +1,64 @@
+package com.evterex.voxelmap.cache;
+
+import unnamed.ahb;
+
+final class MapLoadTask extends ObservableTask {
+
+    private ahb world;
+    private boolean saveWhenDone = false;
+    private RegionTile owner;
+
+    public MapLoadTask(RegionTile regionTile, ahb world, boolean firstLoad) {
+        this.owner = regionTile;
+        this.saveWhenDone = firstLoad;
+        this.world = world;
+    }
+
+    @Override
+    public final void doWork() {
+        // Cleared before taking the lock, so the tile can be queued again while this run is
+        // working.
+        owner.isQueued = false;
+        owner.dataLock.lock();
+        try {
+            owner.lastDrawTime = (System.currentTimeMillis());
+            // The first run allocates 256x256 buffers and loads everything; later runs reload only
+            // the surface.
+            if (!owner.allowDeferredUpdate) {
+                owner.data = new ImageBuffer(256, 256);
+                owner.image = new LayeredImage(256, 256, 6);
+                // Remote tiles never load underground data.
+                if (owner.isRemote) {
+                    owner.initializeTile();
+                    owner.loadSurface(world);
+                } else {
+                    owner.initializeTile();
+                    owner.loadSurface(world);
+                    owner.loadUnderground(world);
+                }
+                owner.allowDeferredUpdate = true;
+            } else {
+                owner.loadSurface(world);
+            }
+
+            // Flags are cleared before each write, so one set again during writeCacheFile causes
+            // another pass rather than being lost.
+            while (owner.hasLoadedData || owner.forcedUpdate) {
+                owner.hasLoadedData = false;
+                owner.forcedUpdate = false;
+                owner.isLoading = true;
+                owner.writeCacheFile();
+                owner.isLoading = false;
+                owner.needsImageRefresh = true;
+            }
+
+            if (saveWhenDone) {
+                owner.floodFill();
+            }
+        } catch (Exception ex) {
+            // failures are ignored; the lock is still released below
+        } finally {
+            owner.dataLock.unlock();
+        }
+    }
+}

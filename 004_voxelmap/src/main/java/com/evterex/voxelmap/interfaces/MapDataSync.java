@@ -1,0 +1,27 @@
+package com.evterex.voxelmap.interfaces;
+
+import unnamed.bao;
+
+/**
+ * A renderable that also carries map display settings such as name, visibility, scale, opacity and
+ * smoothing.
+ */
+public interface MapDataSync extends Renderable {
+    String getMapName();
+
+    void setVisible(boolean visible);
+
+    void setMapStyle(bao minecraft);
+
+    float getScale();
+
+    float getOpacity();
+
+    void setSmoothing(boolean smoothing);
+
+    void setColorScheme(bao minecraft);
+
+    void resetSettings();
+
+    int[] getRenderBounds();
+}

@@ -1,0 +1,16 @@
+package com.evterex.voxelmap.interfaces;
+
+import com.evterex.voxelmap.util.OverlayContext;
+
+import unnamed.bao;
+import unnamed.bqy;
+
+/**
+ * Overlay callbacks: one updates from the game instance and an OverlayContext, the other draws
+ * onto a target.
+ */
+public interface RadarListener {
+    void drawOverlay(bqy target);
+
+    void updateOverlay(bao minecraft, OverlayContext context);
+}

@@ -1,0 +1,29 @@
+package com.ixrirex.emeraldobsidianmod.items;
+
+import com.ixrirex.emeraldobsidianmod.emeraldobsidianmod;
+
+import net.minecraft.init.Items;
+import net.minecraft.item.ItemPickaxe;
+import net.minecraft.item.ItemStack;
+
+public class ItememeraldPickaxe extends ItemPickaxe {
+	private final String name = "emeraldpickaxe";
+
+
+	public ItememeraldPickaxe(ToolMaterial toolMaterial) {
+		super(toolMaterial);
+		this.func_77655_b(name);
+		this.func_77637_a(emeraldobsidianmod.tabCustom);
+	}
+
+	@Override
+	public boolean func_82789_a(ItemStack item, ItemStack itemstack) {
+		if (Items.field_151166_bC == itemstack.func_77973_b())
+			return true;
+		return super.func_82789_a(item, itemstack);
+	}
+
+	public String getName() {
+		return name;
+	}
+}

@@ -1,0 +1,29 @@
+package com.ixrirex.emeraldobsidianmod.items;
+
+import com.ixrirex.emeraldobsidianmod.emeraldobsidianmod;
+
+import net.minecraft.init.Items;
+import net.minecraft.item.ItemSpade;
+import net.minecraft.item.ItemStack;
+
+public class ItememeraldSpade extends ItemSpade {
+	private final String name = "emeraldspade";
+	
+
+	public ItememeraldSpade(ToolMaterial toolMaterial) {
+		super(toolMaterial);
+		this.func_77655_b(name);
+		this.func_77637_a(emeraldobsidianmod.tabCustom);
+	}
+
+	@Override
+	public boolean func_82789_a(ItemStack item, ItemStack itemstack) {
+		if (Items.field_151166_bC == itemstack.func_77973_b())
+			return true;
+		return super.func_82789_a(item, itemstack);
+	}
+
+	public String getName() {
+		return name;
+	}
+}

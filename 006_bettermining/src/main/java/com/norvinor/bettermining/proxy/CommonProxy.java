@@ -1,0 +1,11 @@
+package com.norvinor.bettermining.proxy;
+
+public class CommonProxy {
+
+    public void registerRenderers() {
+    }
+
+    public int addArmor(String armor) {
+        return 0;
+    }
+}
