@@ -1,0 +1,176 @@
+// Stand-in for the Forge mod loader: creates a @Mod class, sets its instance and sided proxies, calls its
+// @Mod.EventHandler methods in the loader's order and prints what the mod registered. Works for FML 1.7.10
+// (cpw.mods.fml) and 1.8 (net.minecraftforge.fml) alike, by annotation name.
+package launcher;
+
+import java.io.File;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.List;
+import java.util.Map;
+import java.util.jar.JarEntry;
+import java.util.jar.JarFile;
+
+import net.minecraft.item.ItemStack;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.oredict.OreDictionary;
+
+public final class ForgeLauncher {
+	/** The loader's phases, in order, by the simple name of the event each handler takes. */
+	private static final String[] PHASES = { "FMLPreInitializationEvent", "FMLInitializationEvent",
+			"FMLPostInitializationEvent" };
+
+	private ForgeLauncher() {
+	}
+
+	public static void main(String[] args) throws Exception {
+		if (args.length != 1) {
+			System.err.println("usage: ForgeLauncher <@Mod class>");
+			System.exit(2);
+		}
+		load(args[0]);
+		report();
+	}
+
+	/** The game folder; the config folder lies in it. */
+	public static File gameDir() {
+		return new File(System.getProperty("forge.gameDir", "run"));
+	}
+
+	/** Loads the mod as the loader does and returns its instance. */
+	public static Object load(String modClassName) throws Exception {
+		Class<?> modClass = Class.forName(modClassName);
+		Annotation mod = annotation(modClass.getAnnotations(), "Mod");
+		if (mod == null) {
+			throw new IllegalArgumentException(modClassName + " has no @Mod annotation");
+		}
+		String modid = (String) value(mod, "modid");
+		System.out.println("[loader] constructing mod " + modid + " " + value(mod, "version") + " (" + modClassName + ")");
+		Object instance = modClass.getDeclaredConstructor().newInstance();
+		for (Class<?> c : modClasses(modClass)) {
+			inject(c, modClass, instance);
+		}
+		for (String phase : PHASES) {
+			for (Method m : modClass.getMethods()) {
+				if (annotation(m.getAnnotations(), "EventHandler") != null && m.getParameterTypes().length == 1
+						&& m.getParameterTypes()[0].getSimpleName().equals(phase)) {
+					System.out.println("[loader] " + phase + " -> " + modClass.getSimpleName() + "." + m.getName());
+					m.invoke(instance, newEvent(m.getParameterTypes()[0], modid));
+				}
+			}
+		}
+		System.out.println("[loader] mod " + modid + " loaded");
+		return instance;
+	}
+
+	/** Prints a line for each thing the mods registered. */
+	public static void report() {
+		for (Object listener : MinecraftForge.EVENT_BUS.getListeners()) {
+			System.out.println("[registered] event handler: " + listener.getClass().getName());
+		}
+		for (Map.Entry<String, ArrayList<ItemStack>> e : OreDictionary.getAll().entrySet()) {
+			System.out.println("[registered] ore name: " + e.getKey() + " = " + e.getValue());
+		}
+	}
+
+	private static Object newEvent(Class<?> type, String modid) throws Exception {
+		try {
+			return type.getConstructor(File.class, String.class).newInstance(new File(gameDir(), "config"), modid);
+		} catch (NoSuchMethodException e) {
+			return type.getConstructor().newInstance();
+		}
+	}
+
+	/** Sets the @Mod.Instance fields and the @SidedProxy fields (client side) of one class. */
+	private static void inject(Class<?> c, Class<?> modClass, Object instance) throws Exception {
+		Field[] fields;
+		try {
+			fields = c.getDeclaredFields();
+		} catch (LinkageError e) {
+			return;
+		}
+		for (Field f : fields) {
+			if (!Modifier.isStatic(f.getModifiers())) {
+				continue;
+			}
+			f.setAccessible(true);
+			if (annotation(f.getAnnotations(), "Instance") != null && f.getType().isAssignableFrom(modClass)) {
+				f.set(null, instance);
+			}
+			Annotation proxy = annotation(f.getAnnotations(), "SidedProxy");
+			if (proxy != null) {
+				String side = (String) value(proxy, "clientSide");
+				System.out.println("[loader] proxy " + c.getSimpleName() + "." + f.getName() + " = " + side);
+				f.set(null, Class.forName(side).getDeclaredConstructor().newInstance());
+			}
+		}
+	}
+
+	/** Every class in the mod class's package and below, as the loader scans the mod's jar. */
+	private static List<Class<?>> modClasses(Class<?> modClass) throws Exception {
+		String pkg = modClass.getPackage().getName();
+		String path = pkg.replace('.', '/');
+		List<String> names = new ArrayList<String>();
+		Enumeration<URL> roots = modClass.getClassLoader().getResources(path);
+		while (roots.hasMoreElements()) {
+			URL url = roots.nextElement();
+			if (url.getProtocol().equals("file")) {
+				collect(new File(url.toURI()), pkg, names);
+			} else if (url.getProtocol().equals("jar")) {
+				String jar = url.getPath().substring(5, url.getPath().indexOf('!'));
+				JarFile jf = new JarFile(new File(new URL("file:" + jar).toURI()));
+				try {
+					for (Enumeration<JarEntry> en = jf.entries(); en.hasMoreElements();) {
+						String n = en.nextElement().getName();
+						if (n.startsWith(path + "/") && n.endsWith(".class")) {
+							names.add(n.substring(0, n.length() - 6).replace('/', '.'));
+						}
+					}
+				} finally {
+					jf.close();
+				}
+			}
+		}
+		List<Class<?>> classes = new ArrayList<Class<?>>();
+		for (String n : names) {
+			classes.add(Class.forName(n, false, modClass.getClassLoader()));
+		}
+		return classes;
+	}
+
+	private static void collect(File dir, String pkg, List<String> names) {
+		File[] files = dir.listFiles();
+		if (files == null) {
+			return;
+		}
+		for (File f : files) {
+			if (f.isDirectory()) {
+				collect(f, pkg + "." + f.getName(), names);
+			} else if (f.getName().endsWith(".class")) {
+				names.add(pkg + "." + f.getName().substring(0, f.getName().length() - 6));
+			}
+		}
+	}
+
+	private static Annotation annotation(Annotation[] annotations, String simpleName) {
+		for (Annotation a : annotations) {
+			if (a.annotationType().getSimpleName().equals(simpleName)) {
+				return a;
+			}
+		}
+		return null;
+	}
+
+	private static Object value(Annotation a, String member) {
+		try {
+			return a.annotationType().getMethod(member).invoke(a);
+		} catch (Exception e) {
+			return null;
+		}
+	}
+}

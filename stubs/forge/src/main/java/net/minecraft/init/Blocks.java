@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's Blocks: the vanilla blocks this project names, by SRG field name.
+package net.minecraft.init;
+
+import net.minecraft.block.Block;
+
+public class Blocks {
+	public static final Block field_150346_d = new Block().func_149663_c("dirt");
+	public static final Block field_150347_e = new Block().func_149663_c("stonebrick");
+	public static final Block field_150354_m = new Block().func_149663_c("sand");
+	public static final Block field_150351_n = new Block().func_149663_c("gravel");
+	public static final Block field_150435_aG = new Block().func_149663_c("clay");
+}

@@ -1,0 +1,45 @@
+// Stand-in for Minecraft's ItemStack: item, size and damage; only the members this project calls.
+package net.minecraft.item;
+
+import net.minecraft.block.Block;
+
+public final class ItemStack {
+	/** stackSize */
+	public int field_77994_a;
+	private final Item item;
+	private int damage;
+
+	public ItemStack(Block block) {
+		this(Item.func_150898_a(block), 1, 0);
+	}
+
+	public ItemStack(Item item) {
+		this(item, 1, 0);
+	}
+
+	public ItemStack(Item item, int size, int damage) {
+		this.item = item;
+		this.field_77994_a = size;
+		this.damage = damage;
+	}
+
+	/** getItem */
+	public Item func_77973_b() {
+		return item;
+	}
+
+	/** getItemDamage */
+	public int func_77960_j() {
+		return damage;
+	}
+
+	/** copy */
+	public ItemStack func_77946_l() {
+		return new ItemStack(item, field_77994_a, damage);
+	}
+
+	@Override
+	public String toString() {
+		return field_77994_a + "x" + item.func_77658_a() + "@" + damage;
+	}
+}
