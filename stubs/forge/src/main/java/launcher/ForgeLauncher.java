@@ -17,7 +17,13 @@ import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.Item;
+import net.minecraft.item.crafting.CraftingManager;
+import net.minecraft.item.crafting.FurnaceRecipes;
+import net.minecraft.item.crafting.IRecipe;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.common.FMLCommonHandler;
+import net.minecraftforge.fml.common.registry.GameRegistry;
 import net.minecraftforge.oredict.OreDictionary;
 
 public final class ForgeLauncher {
@@ -51,6 +57,7 @@ public final class ForgeLauncher {
 		}
 		String modid = (String) value(mod, "modid");
 		System.out.println("[loader] constructing mod " + modid + " " + value(mod, "version") + " (" + modClassName + ")");
+		GameRegistry.activeModId = modid;
 		Object instance = modClass.getDeclaredConstructor().newInstance();
 		for (Class<?> c : modClasses(modClass)) {
 			inject(c, modClass, instance);
@@ -72,6 +79,18 @@ public final class ForgeLauncher {
 	public static void report() {
 		for (Object listener : MinecraftForge.EVENT_BUS.getListeners()) {
 			System.out.println("[registered] event handler: " + listener.getClass().getName());
+		}
+		for (Object listener : FMLCommonHandler.instance().bus().getListeners()) {
+			System.out.println("[registered] FML event handler: " + listener.getClass().getName());
+		}
+		for (Map.Entry<String, Item> e : GameRegistry.getItems().entrySet()) {
+			System.out.println("[registered] item: " + e.getKey() + " (" + e.getValue().func_77658_a() + ")");
+		}
+		for (IRecipe r : CraftingManager.func_77594_a().func_77592_b()) {
+			System.out.println("[registered] recipe: " + r.func_77571_b());
+		}
+		for (Map.Entry<ItemStack, ItemStack> e : FurnaceRecipes.func_77602_a().func_77599_b().entrySet()) {
+			System.out.println("[registered] smelting: " + e.getKey() + " -> " + e.getValue());
 		}
 		for (Map.Entry<String, ArrayList<ItemStack>> e : OreDictionary.getAll().entrySet()) {
 			System.out.println("[registered] ore name: " + e.getKey() + " = " + e.getValue());

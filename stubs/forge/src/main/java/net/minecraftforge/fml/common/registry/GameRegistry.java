@@ -1,0 +1,57 @@
+// Stand-in for FML 1.8's GameRegistry: items and blocks under "modid:name", recipes, smelting.
+package net.minecraftforge.fml.common.registry;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.block.Block;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.crafting.CraftingManager;
+import net.minecraft.item.crafting.FurnaceRecipes;
+
+public class GameRegistry {
+	/** The mod the loader is running; its id prefixes the names registered. */
+	public static String activeModId = "minecraft";
+	private static final Map<String, Item> items = new LinkedHashMap<String, Item>();
+	private static final Map<String, Block> blocks = new LinkedHashMap<String, Block>();
+
+	public static Item registerItem(Item item, String name) {
+		items.put(activeModId + ":" + name, item);
+		return item;
+	}
+
+	public static Block registerBlock(Block block, String name) {
+		blocks.put(activeModId + ":" + name, block);
+		registerItem(Item.func_150898_a(block), name);
+		return block;
+	}
+
+	public static Map<String, Item> getItems() {
+		return items;
+	}
+
+	public static Map<String, Block> getBlocks() {
+		return blocks;
+	}
+
+	public static void addRecipe(ItemStack output, Object... params) {
+		CraftingManager.func_77594_a().func_92103_a(output, params);
+	}
+
+	public static void addShapelessRecipe(ItemStack output, Object... params) {
+		CraftingManager.func_77594_a().func_77596_b(output, params);
+	}
+
+	public static void addSmelting(Block input, ItemStack output, float xp) {
+		addSmelting(Item.func_150898_a(input), output, xp);
+	}
+
+	public static void addSmelting(Item input, ItemStack output, float xp) {
+		addSmelting(new ItemStack(input, 1, CraftingManager.WILDCARD), output, xp);
+	}
+
+	public static void addSmelting(ItemStack input, ItemStack output, float xp) {
+		FurnaceRecipes.func_77602_a().func_151394_a(input, output, xp);
+	}
+}
