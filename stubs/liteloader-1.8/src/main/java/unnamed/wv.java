@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's Entity (obfuscated wv, game 1.8): only the members this project calls.
+package unnamed;
+
+public class wv {
+	/** The world the entity is in. */
+	public bjb o;
+	/** Position. */
+	public double s;
+	public double t;
+	public double u;
+	/** Rotation yaw and pitch, in degrees. */
+	public float y;
+	public float z;
+	/** Height of the entity's box. */
+	public float K = 1.8F;
+
+	public wv(bjb world) {
+		this.o = world;
+	}
+
+	/** The entity's name. */
+	public String d_() {
+		return "entity";
+	}
+}
