@@ -151,12 +151,18 @@ public final class LiteLoaderLauncher {
 			if (minecraft.f == null) {
 				continue;
 			}
-			for (Map.Entry<String, String> drawn : renderPlayers().entrySet()) {
-				String before = shown.put(drawn.getKey(), drawn.getValue());
-				if (drawn.getValue() == null ? before != null : !drawn.getValue().equals(before)) {
-					System.out.println("[render] " + seconds() + "s over " + drawn.getKey() + ": "
-							+ (drawn.getValue() == null ? "nothing" : "\"" + drawn.getValue() + "\""));
+			Map<String, String> drawn = renderPlayers();
+			if (!drawn.equals(shown)) {
+				StringBuilder line = new StringBuilder("[render] " + seconds() + "s drawn over");
+				String separator = " ";
+				for (Map.Entry<String, String> player : drawn.entrySet()) {
+					line.append(separator).append(player.getKey()).append(": ")
+							.append(player.getValue() == null ? "nothing" : "\"" + player.getValue() + "\"");
+					separator = ", ";
 				}
+				System.out.println(line);
+				shown.clear();
+				shown.putAll(drawn);
 			}
 		}
 	}
@@ -175,7 +181,7 @@ public final class LiteLoaderLauncher {
 	/** A chat line arrives (with its formatting codes) and goes to every ChatListener mod. */
 	public static void chat(String line) {
 		ho chat = new hy(line);
-		System.out.println("[chat] " + line);
+		System.out.println("[chat] " + seconds() + "s " + line);
 		for (ChatListener mod : listeners(ChatListener.class)) {
 			mod.onChat(chat, chat.d());
 		}
