@@ -46,7 +46,7 @@ public final class LiteLoaderLauncher {
 	/** How long the start runs the game after each chat line, in seconds. */
 	private static final int SECONDS_AFTER_CHAT = 8;
 
-	private static LiteLoader loader;
+	private static LiteLoader loader = new LiteLoader(new ArrayList<LiteMod>());
 	private static bsu minecraft;
 	private static final cpu playerRender = new cpu();
 	/** What was last drawn over each player, to print only the changes. */
