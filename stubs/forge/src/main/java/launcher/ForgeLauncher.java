@@ -16,6 +16,11 @@ import java.util.Map;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 
+import net.minecraft.block.Block;
+import net.minecraft.block.BlockDispenser;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.resources.model.ModelResourceLocation;
+import net.minecraft.init.Bootstrap;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Item;
 import net.minecraft.item.crafting.CraftingManager;
@@ -56,6 +61,7 @@ public final class ForgeLauncher {
 			throw new IllegalArgumentException(modClassName + " has no @Mod annotation");
 		}
 		String modid = (String) value(mod, "modid");
+		Bootstrap.func_151354_b();
 		System.out.println("[loader] constructing mod " + modid + " " + value(mod, "version") + " (" + modClassName + ")");
 		GameRegistry.activeModId = modid;
 		Object instance = modClass.getDeclaredConstructor().newInstance();
@@ -85,6 +91,20 @@ public final class ForgeLauncher {
 		}
 		for (Map.Entry<String, Item> e : GameRegistry.getItems().entrySet()) {
 			System.out.println("[registered] item: " + e.getKey() + " (" + e.getValue().func_77658_a() + ")");
+		}
+		for (Map.Entry<String, Block> e : GameRegistry.getBlocks().entrySet()) {
+			System.out.println("[registered] block: " + e.getKey() + " (" + e.getValue().func_149739_a() + ")");
+		}
+		for (Map.Entry<Item, Map<Integer, ModelResourceLocation>> e : Minecraft.func_71410_x().func_175599_af()
+				.func_175037_a().getLocations().entrySet()) {
+			System.out.println("[registered] item model: " + e.getKey() + " -> " + e.getValue());
+		}
+		for (Item item : BlockDispenser.field_149943_a.func_148742_b()) {
+			System.out.println("[registered] dispenser behaviour: " + item + " -> "
+					+ BlockDispenser.field_149943_a.func_82594_a(item).getClass().getName());
+		}
+		for (Object generator : GameRegistry.getWorldGenerators()) {
+			System.out.println("[registered] world generator: " + generator.getClass().getName());
 		}
 		for (IRecipe r : CraftingManager.func_77594_a().func_77592_b()) {
 			System.out.println("[registered] recipe: " + r.func_77571_b());

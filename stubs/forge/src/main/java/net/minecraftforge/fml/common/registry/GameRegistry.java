@@ -1,23 +1,32 @@
 // Stand-in for FML 1.8's GameRegistry: items and blocks under "modid:name", recipes, smelting.
 package net.minecraftforge.fml.common.registry;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Random;
 
 import net.minecraft.block.Block;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.CraftingManager;
 import net.minecraft.item.crafting.FurnaceRecipes;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.world.World;
+import net.minecraft.world.chunk.IChunkProvider;
+import net.minecraftforge.fml.common.IWorldGenerator;
 
 public class GameRegistry {
 	/** The mod the loader is running; its id prefixes the names registered. */
 	public static String activeModId = "minecraft";
 	private static final Map<String, Item> items = new LinkedHashMap<String, Item>();
 	private static final Map<String, Block> blocks = new LinkedHashMap<String, Block>();
+	private static final List<IWorldGenerator> worldGenerators = new ArrayList<IWorldGenerator>();
 
 	public static Item registerItem(Item item, String name) {
 		items.put(activeModId + ":" + name, item);
+		Item.field_150901_e.func_82595_a(new ResourceLocation(activeModId + ":" + name), item);
 		return item;
 	}
 
@@ -53,5 +62,23 @@ public class GameRegistry {
 
 	public static void addSmelting(ItemStack input, ItemStack output, float xp) {
 		FurnaceRecipes.func_77602_a().func_151394_a(input, output, xp);
+	}
+
+	/** The weight orders the generators; this stand-in keeps them in the order they came. */
+	public static void registerWorldGenerator(IWorldGenerator generator, int weight) {
+		worldGenerators.add(generator);
+	}
+
+	public static List<IWorldGenerator> getWorldGenerators() {
+		return worldGenerators;
+	}
+
+	/** Runs every world generator on a chunk that the game has just made, with a random drawn from the world's. */
+	public static void generateWorld(int chunkX, int chunkZ, World world, IChunkProvider chunkGenerator,
+			IChunkProvider chunkProvider) {
+		Random random = new Random(world.field_73012_v.nextLong());
+		for (IWorldGenerator generator : worldGenerators) {
+			generator.generate(random, chunkX, chunkZ, world, chunkGenerator, chunkProvider);
+		}
 	}
 }
