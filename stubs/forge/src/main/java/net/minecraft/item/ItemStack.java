@@ -2,6 +2,8 @@
 package net.minecraft.item;
 
 import net.minecraft.block.Block;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
 
 public final class ItemStack {
 	/** stackSize */
@@ -36,6 +38,16 @@ public final class ItemStack {
 	/** copy */
 	public ItemStack func_77946_l() {
 		return new ItemStack(item, field_77994_a, damage);
+	}
+
+	/** getItemUseAction */
+	public EnumAction func_77975_n() {
+		return item.func_77661_b(this);
+	}
+
+	/** hitEntity: the player hit a living entity with this stack. */
+	public void func_77961_a(EntityLivingBase target, EntityPlayer attacker) {
+		item.func_77644_a(this, target, attacker);
 	}
 
 	@Override

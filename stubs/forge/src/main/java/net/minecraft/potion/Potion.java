@@ -1,0 +1,26 @@
+// Stand-in for Minecraft's Potion: the potions this project names, by SRG field name, with their ids.
+package net.minecraft.potion;
+
+public class Potion {
+	/** potionTypes, by id */
+	public static final Potion[] field_76425_a = new Potion[32];
+	/** fireResistance */
+	public static final Potion field_76426_n = new Potion(12, "potion.fireResistance");
+	/** wither */
+	public static final Potion field_82731_v = new Potion(20, "potion.wither");
+
+	/** id */
+	public final int field_76415_H;
+	private final String name;
+
+	protected Potion(int id, String name) {
+		this.field_76415_H = id;
+		this.name = name;
+		field_76425_a[id] = this;
+	}
+
+	/** getName */
+	public String func_76393_a() {
+		return name;
+	}
+}
