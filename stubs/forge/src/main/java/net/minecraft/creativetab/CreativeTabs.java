@@ -1,11 +1,15 @@
-// Stand-in for Minecraft's CreativeTabs: a labelled tab of the creative inventory.
+// Stand-in for Minecraft's CreativeTabs: a tab of the creative inventory with an icon item; every tab made is listed.
 package net.minecraft.creativetab;
+
+import java.util.Arrays;
 
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 
 public abstract class CreativeTabs {
+	/** creativeTabArray */
+	public static CreativeTabs[] field_78032_a = new CreativeTabs[0];
 	/** tabBlock */
 	public static final CreativeTabs field_78030_b = new CreativeTabs("buildingBlocks") {
 		public Item func_78016_d() {
@@ -40,6 +44,8 @@ public abstract class CreativeTabs {
 
 	public CreativeTabs(String label) {
 		this.label = label;
+		field_78032_a = Arrays.copyOf(field_78032_a, field_78032_a.length + 1);
+		field_78032_a[field_78032_a.length - 1] = this;
 	}
 
 	/** getTabLabel */

@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's Entity: position, motion and state flags; only the members this project calls.
+// Stand-in for Minecraft's Entity: a thing in a world with a position; only the members this project calls.
 package net.minecraft.entity;
 
 import net.minecraft.world.World;
 
-public class Entity {
+public abstract class Entity {
 	/** worldObj */
 	public World field_70170_p;
 	/** posX */
@@ -21,6 +21,8 @@ public class Entity {
 	/** isCollidedHorizontally */
 	public boolean field_70123_F;
 	private boolean sneaking;
+	/** ridingEntity */
+	public Entity field_70154_o;
 
 	public Entity(World world) {
 		this.field_70170_p = world;
@@ -41,6 +43,11 @@ public class Entity {
 	/** setSneaking */
 	public void func_70095_a(boolean sneaking) {
 		this.sneaking = sneaking;
+	}
+
+	/** isRiding */
+	public boolean func_70115_ae() {
+		return field_70154_o != null;
 	}
 
 	/** onUpdate: one game tick */

@@ -1,58 +1,77 @@
-// Stand-in for Minecraft's ItemArmor: an armour piece of a material; armorType 0 head, 1 chest, 2 legs, 3 feet.
+// Stand-in for Minecraft's ItemArmor: an armour piece of a material for one slot (armorType 0 helmet, 1 chest,
+// 2 legs, 3 boots).
 package net.minecraft.item;
 
 public class ItemArmor extends Item {
-	/** Durability of each armour type, times the material's factor. */
-	private static final int[] maxDamageArray = { 11, 16, 15, 13 };
+	/** The durability of each armour type per point of the material's durability factor. */
+	private static final int[] MAX_DAMAGE = { 11, 16, 15, 13 };
+
 	/** armorType */
 	public final int field_77881_a;
 	/** damageReduceAmount */
 	public final int field_77879_b;
 	/** renderIndex */
 	public final int field_77880_c;
-	private final ItemArmor.ArmorMaterial material;
+	/** material */
+	private final ItemArmor.ArmorMaterial field_77878_bZ;
 
 	public ItemArmor(ItemArmor.ArmorMaterial material, int renderIndex, int armorType) {
-		this.material = material;
-		this.field_77881_a = armorType;
+		this.field_77878_bZ = material;
 		this.field_77880_c = renderIndex;
+		this.field_77881_a = armorType;
 		this.field_77879_b = material.func_78044_b(armorType);
 		func_77656_e(material.func_78046_a(armorType));
-		this.field_77777_bU = 1;
 	}
 
 	/** getArmorMaterial */
 	public ItemArmor.ArmorMaterial func_82812_d() {
-		return material;
+		return field_77878_bZ;
 	}
 
-	/** ItemArmor.ArmorMaterial: a class rather than an enum, so that Forge's EnumHelper can make new ones. */
+	@Override
+	public int func_77619_b() {
+		return field_77878_bZ.func_78045_a();
+	}
+
+	/** Stand-in for ItemArmor.ArmorMaterial: a class, not an enum, so that EnumHelper can add materials. */
 	public static class ArmorMaterial {
-		public static final ArmorMaterial IRON = new ArmorMaterial("iron", 15, new int[] { 2, 6, 5, 2 }, 9);
+		public static final ArmorMaterial IRON = new ArmorMaterial("IRON", "iron", 15, new int[] { 2, 6, 5, 2 }, 9);
 		private final String name;
-		private final int maxDamageFactor;
-		private final int[] damageReductionAmounts;
+		private final String textureName;
+		private final int durability;
+		private final int[] reductionAmounts;
 		private final int enchantability;
 
-		public ArmorMaterial(String name, int maxDamageFactor, int[] damageReductionAmounts, int enchantability) {
+		public ArmorMaterial(String name, String textureName, int durability, int[] reductionAmounts, int enchantability) {
 			this.name = name;
-			this.maxDamageFactor = maxDamageFactor;
-			this.damageReductionAmounts = damageReductionAmounts;
+			this.textureName = textureName;
+			this.durability = durability;
+			this.reductionAmounts = reductionAmounts;
 			this.enchantability = enchantability;
 		}
 
-		/** getDurability */
+		/** getDurability of one armour type */
 		public int func_78046_a(int armorType) {
-			return maxDamageArray[armorType] * maxDamageFactor;
+			return MAX_DAMAGE[armorType] * durability;
 		}
 
 		/** getDamageReductionAmount */
 		public int func_78044_b(int armorType) {
-			return damageReductionAmounts[armorType];
+			return reductionAmounts[armorType];
+		}
+
+		/** getEnchantability */
+		public int func_78045_a() {
+			return enchantability;
 		}
 
 		/** getName: the texture name */
 		public String func_179242_c() {
+			return textureName;
+		}
+
+		@Override
+		public String toString() {
 			return name;
 		}
 	}

@@ -1,8 +1,8 @@
-// Stand-in for Minecraft's ItemAxe.
+// Stand-in for Minecraft's ItemAxe: a tool of the "axe" class.
 package net.minecraft.item;
 
 public class ItemAxe extends ItemTool {
-	protected ItemAxe(Item.ToolMaterial material) {
-		super(material);
+	public ItemAxe(Item.ToolMaterial material) {
+		super(material, "axe");
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemHoe: a hoe of a material, which sets its durability.
+// Stand-in for Minecraft's ItemHoe: a hoe of a tool material.
 package net.minecraft.item;
 
 public class ItemHoe extends Item {
@@ -7,7 +7,11 @@ public class ItemHoe extends Item {
 
 	public ItemHoe(Item.ToolMaterial material) {
 		this.field_77843_a = material;
-		this.field_77777_bU = 1;
 		func_77656_e(material.func_77997_a());
+	}
+
+	/** getMaterialName */
+	public String func_77842_f() {
+		return field_77843_a.toString();
 	}
 }

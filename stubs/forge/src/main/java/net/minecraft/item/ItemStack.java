@@ -42,6 +42,16 @@ public final class ItemStack {
 		return new ItemStack(item, field_77994_a, damage);
 	}
 
+	/** getItemUseAction */
+	public EnumAction func_77975_n() {
+		return item.func_77661_b(this);
+	}
+
+	/** hitEntity: the player hit a living entity with this stack. */
+	public void func_77961_a(EntityLivingBase target, EntityPlayer attacker) {
+		item.func_77644_a(this, target, attacker);
+	}
+
 	/** splitStack: takes up to amount items off this stack into a new one */
 	public ItemStack func_77979_a(int amount) {
 		int n = Math.min(amount, field_77994_a);

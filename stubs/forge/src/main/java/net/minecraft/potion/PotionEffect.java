@@ -1,20 +1,22 @@
-// Stand-in for Minecraft's PotionEffect: a potion id, a duration in ticks and an amplifier.
+// Stand-in for Minecraft's PotionEffect: a potion id with a duration in ticks and an amplifier.
 package net.minecraft.potion;
 
+import net.minecraft.entity.EntityLivingBase;
+
 public class PotionEffect {
-	private final int potionId;
-	private final int duration;
+	private final int id;
+	private int duration;
 	private final int amplifier;
 
-	public PotionEffect(int potionId, int duration, int amplifier) {
-		this.potionId = potionId;
+	public PotionEffect(int id, int duration, int amplifier) {
+		this.id = id;
 		this.duration = duration;
 		this.amplifier = amplifier;
 	}
 
 	/** getPotionID */
 	public int func_76456_a() {
-		return potionId;
+		return id;
 	}
 
 	/** getDuration */
@@ -25,5 +27,10 @@ public class PotionEffect {
 	/** getAmplifier */
 	public int func_76458_c() {
 		return amplifier;
+	}
+
+	/** onUpdate: one tick passes; false once the effect has run out */
+	public boolean func_76455_a(EntityLivingBase entity) {
+		return --duration > 0;
 	}
 }

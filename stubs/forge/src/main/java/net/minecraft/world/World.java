@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's World: blocks, tile entities and entities in maps; only the members this project calls.
+// Stand-in for Minecraft's World: client or server side; blocks, tile entities and entities in maps; particles
+// spawned and explosions are kept so that a run can read them.
 package net.minecraft.world;
 
 import java.util.ArrayList;
@@ -12,10 +13,13 @@ import net.minecraft.entity.Entity;
 import net.minecraft.init.Blocks;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.BlockPos;
+import net.minecraft.util.EnumParticleTypes;
 
 public class World {
-	/** isRemote: true for the client's copy of the world */
-	public boolean field_72995_K;
+	/** isRemote: true on the client */
+	public final boolean field_72995_K;
+	/** The particles spawned, each as "TYPE x y z". */
+	public final List<String> particles = new ArrayList<String>();
 	/** rand */
 	public Random field_73012_v = new Random();
 	/** loadedEntityList */
@@ -24,6 +28,16 @@ public class World {
 	public final List<Explosion> explosions = new ArrayList<Explosion>();
 	private final Map<BlockPos, IBlockState> blocks = new HashMap<BlockPos, IBlockState>();
 	private final Map<BlockPos, TileEntity> tileEntities = new HashMap<BlockPos, TileEntity>();
+
+	public World(boolean isRemote) {
+		this.field_72995_K = isRemote;
+	}
+
+	/** spawnParticle */
+	public void func_175688_a(EnumParticleTypes type, double x, double y, double z, double dx, double dy, double dz,
+			int... params) {
+		particles.add(type + " " + x + " " + y + " " + z);
+	}
 
 	/** getBlockState: air where nothing was set */
 	public IBlockState func_180495_p(BlockPos pos) {

@@ -7,11 +7,11 @@ import net.minecraft.item.ItemArmor;
 public class EnumHelper {
 	public static Item.ToolMaterial addToolMaterial(String name, int harvestLevel, int maxUses, float efficiency,
 			float damage, int enchantability) {
-		return new Item.ToolMaterial(harvestLevel, maxUses, efficiency, damage, enchantability);
+		return new Item.ToolMaterial(name, harvestLevel, maxUses, efficiency, damage, enchantability);
 	}
 
 	public static ItemArmor.ArmorMaterial addArmorMaterial(String name, String textureName, int durability,
 			int[] reductionAmounts, int enchantability) {
-		return new ItemArmor.ArmorMaterial(textureName, durability, reductionAmounts, enchantability);
+		return new ItemArmor.ArmorMaterial(name, textureName, durability, reductionAmounts, enchantability);
 	}
 }
