@@ -32,7 +32,7 @@ public class BehaviorDispenseClover extends BehaviorDefaultDispenseItem {
 				item.field_77994_a--;
 			}
 		} else
-			func_82487_b(source, item);
+			super.func_82487_b(source, item);
 
 		return item;
 	}

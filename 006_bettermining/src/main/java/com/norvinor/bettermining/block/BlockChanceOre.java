@@ -26,7 +26,7 @@ public class BlockChanceOre extends Block
 		@Override
 		public Item func_180660_a(IBlockState state, Random rand, int drop) 
 		{
-				drop = rand.nextInt(5);
+				drop = rand.nextInt(6);
 				if(drop == 0 && rand.nextInt(2) == 0)
 				{
 						return Items.field_151045_i;

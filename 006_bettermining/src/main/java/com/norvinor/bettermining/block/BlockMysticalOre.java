@@ -22,7 +22,7 @@ public class BlockMysticalOre extends Block
 		@Override
 		public Item func_180660_a(IBlockState state, Random rand, int drop) 
 		{
-			drop = rand.nextInt(8);
+			drop = rand.nextInt(9);
 			if(drop == 0 && rand.nextInt(2) == 0)
 					{
 						return Items.field_151045_i;
