@@ -31,14 +31,16 @@ public class ModChests {
             ChestGenHooks.getInfo(ChestGenHooks.VILLAGE_BLACKSMITH).addItem(new WeightedRandomChestContent(new ItemStack(obsidianhelmet), 1, 2, 5));
             ChestGenHooks.getInfo(ChestGenHooks.VILLAGE_BLACKSMITH).addItem(new WeightedRandomChestContent(new ItemStack(obsidianSword), 1, 1, 5));
             ChestGenHooks.getInfo(ChestGenHooks.VILLAGE_BLACKSMITH).addItem(new WeightedRandomChestContent(new ItemStack(emeraldSword), 1, 1, 5));
-            ChestGenHooks.getInfo(ChestGenHooks.VILLAGE_BLACKSMITH).addItem(new WeightedRandomChestContent(new ItemStack(obsidianScimitar), 1, 1, 5));
-            ChestGenHooks.getInfo(ChestGenHooks.VILLAGE_BLACKSMITH).addItem(new WeightedRandomChestContent(new ItemStack(emeraldScimitar), 1, 1, 5));
+            if(!onlyvannilla) {
+                ChestGenHooks.getInfo(ChestGenHooks.VILLAGE_BLACKSMITH).addItem(new WeightedRandomChestContent(new ItemStack(obsidianScimitar), 1, 1, 5));
+                ChestGenHooks.getInfo(ChestGenHooks.VILLAGE_BLACKSMITH).addItem(new WeightedRandomChestContent(new ItemStack(emeraldScimitar), 1, 1, 5));
+            }
         }
         if(lootmineshaft){
             ChestGenHooks.getInfo(ChestGenHooks.MINESHAFT_CORRIDOR).addItem(new WeightedRandomChestContent(new ItemStack(emeraldPickaxe), 1, 1, 5));
             ChestGenHooks.getInfo(ChestGenHooks.MINESHAFT_CORRIDOR).addItem(new WeightedRandomChestContent(new ItemStack(obsidianPickaxe), 1, 1, 5));
         }
-        if(lootstronghold){
+        if(lootstronghold && !onlyvannilla){
             ChestGenHooks.getInfo(ChestGenHooks.STRONGHOLD_CROSSING).addItem(new WeightedRandomChestContent(new ItemStack(emeraldbootsfull), 1, 1, 5));
             ChestGenHooks.getInfo(ChestGenHooks.STRONGHOLD_CROSSING).addItem(new WeightedRandomChestContent(new ItemStack(emeraldchestfull), 1, 1, 5));
             ChestGenHooks.getInfo(ChestGenHooks.STRONGHOLD_CROSSING).addItem(new WeightedRandomChestContent(new ItemStack(emeraldlegsfull), 1, 1, 5));

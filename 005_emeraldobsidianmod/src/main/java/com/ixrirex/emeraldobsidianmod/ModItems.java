@@ -64,9 +64,9 @@ public class ModItems {
     public static Item emeraldarrowtips;
     public static Item emeraldarrow;
 
-    static Item.ToolMaterial obsidianToolMaterial = EnumHelper.addToolMaterial("obsidianToolMaterial", emeraldtoolharvestLevel, obsidiantooldurability, obsidiantoolefficiency, obsidiantooldamage, obsidiantoolenchantability);
+    static Item.ToolMaterial obsidianToolMaterial = EnumHelper.addToolMaterial("obsidianToolMaterial", obsidiantoolharvestLevel, obsidiantooldurability, obsidiantoolefficiency, obsidiantooldamage, obsidiantoolenchantability);
     static Item.ToolMaterial emeraldToolMaterial = EnumHelper.addToolMaterial("emeraldToolMaterial", emeraldtoolharvestLevel, emeraldtooldurability, emeraldtoolefficiency, emeraldtooldamage, emeraldtoolenchantability);
-    static Item.ToolMaterial obsidianSwordMaterial = EnumHelper.addToolMaterial("obsidianSwordMaterial", emeraldtoolharvestLevel, obsidiantooldurability, obsidiantoolefficiency, obsidiantooldamage - 2.0F, obsidiantoolenchantability);
+    static Item.ToolMaterial obsidianSwordMaterial = EnumHelper.addToolMaterial("obsidianSwordMaterial", obsidiantoolharvestLevel, obsidiantooldurability, obsidiantoolefficiency, obsidiantooldamage - 2.0F, obsidiantoolenchantability);
     static Item.ToolMaterial emeraldSwordMaterial = EnumHelper.addToolMaterial("emeraldSwordMaterial", emeraldtoolharvestLevel, emeraldtooldurability, emeraldtoolefficiency, emeraldtooldamage - 2.0F, emeraldtoolenchantability);
     static ItemArmor.ArmorMaterial emeraldArmorMaterial = EnumHelper.addArmorMaterial("emeraldArmorMaterial", "emeraldobsidianmod:textures/models/armor/emerald", emeraldarmordurability, new int[]{2, 6, 5, 2}, emeraldarmorenchantability);
     static ItemArmor.ArmorMaterial emeraldArmorMaterialfull = EnumHelper.addArmorMaterial("emeraldArmorMaterialfull", "emeraldobsidianmod:textures/models/armor/armormodel", emeraldfullarmordurability, new int[]{2, 6, 5, 2}, emeraldfullarmorenchantability);
@@ -80,6 +80,10 @@ public class ModItems {
         emeraldarrow = new Itememeraldarrow();
         obsidianarrow = new Itemobsidianarrow();
         if(!removearrows){
+            GameRegistry.registerItem(emeraldarrowtips, "emeraldarrowtips");
+            GameRegistry.registerItem(obsidianarrowtips, "obsidianarrowtips");
+            GameRegistry.registerItem(emeraldarrow, "emeraldarrow");
+            GameRegistry.registerItem(obsidianarrow, "obsidianarrow");
         }
 
         // Emerald armor

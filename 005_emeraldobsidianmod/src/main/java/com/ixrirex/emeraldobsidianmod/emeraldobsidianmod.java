@@ -11,6 +11,7 @@ import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.SidedProxy;
 import net.minecraftforge.fml.common.event.FMLInitializationEvent;
+import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.relauncher.Side;
@@ -51,7 +52,7 @@ public class emeraldobsidianmod {
     }
 
     @Mod.EventHandler
-    public void postinit(FMLInitializationEvent event) {
+    public void postinit(FMLPostInitializationEvent event) {
         System.out.println("postInit done");
     }
 

@@ -4,6 +4,7 @@ import com.ixrirex.emeraldobsidianmod.CommonProxy;
 import com.ixrirex.emeraldobsidianmod.ModItems;
 import com.ixrirex.emeraldobsidianmod.client.model.armormodel;
 import com.ixrirex.emeraldobsidianmod.client.model.obsidianmodel;
+import com.ixrirex.emeraldobsidianmod.gui.Config;
 import com.ixrirex.emeraldobsidianmod.items.ItememeraldAxe;
 import com.ixrirex.emeraldobsidianmod.items.ItememeraldHoe;
 import com.ixrirex.emeraldobsidianmod.items.ItememeraldPickaxe;
@@ -55,12 +56,6 @@ public class ClientProxy extends CommonProxy {
 		 * item's getName
 		 */
 		// tools
-		renderItem.func_175037_a().func_178086_a(
-				ModItems.obsidianScimitar,
-				0,
-				new ModelResourceLocation("emeraldobsidianmod:"
-						+ ((ItemobsidianScimitar) ModItems.obsidianScimitar)
-								.getName(), "inventory"));
 		renderItem.func_175037_a().func_178086_a(
 				ModItems.obsidianSword,
 				0,
@@ -121,12 +116,6 @@ public class ClientProxy extends CommonProxy {
 				new ModelResourceLocation("emeraldobsidianmod:"
 						+ ((ItememeraldHoe) ModItems.emeraldHoe).getName(),
 						"inventory"));
-		renderItem.func_175037_a().func_178086_a(
-				ModItems.emeraldScimitar,
-				0,
-				new ModelResourceLocation("emeraldobsidianmod:"
-						+ ((ItememeraldScimitar) ModItems.emeraldScimitar)
-								.getName(), "inventory"));
 		// render armour items
 		// emerald
 		renderItem.func_175037_a().func_178086_a(
@@ -170,6 +159,45 @@ public class ClientProxy extends CommonProxy {
 				0,
 				new ModelResourceLocation("emeraldobsidianmod:obsidianboots",
 						"inventory"));
+		// arrows
+		if (!Config.removearrows) {
+			renderItem.func_175037_a().func_178086_a(
+					ModItems.emeraldarrowtips,
+					0,
+					new ModelResourceLocation(
+							"emeraldobsidianmod:emeraldarrowtips", "inventory"));
+			renderItem.func_175037_a().func_178086_a(
+					ModItems.obsidianarrowtips,
+					0,
+					new ModelResourceLocation(
+							"emeraldobsidianmod:obsidianarrowtips", "inventory"));
+			renderItem.func_175037_a().func_178086_a(
+					ModItems.emeraldarrow,
+					0,
+					new ModelResourceLocation(
+							"emeraldobsidianmod:emeraldarrow", "inventory"));
+			renderItem.func_175037_a().func_178086_a(
+					ModItems.obsidianarrow,
+					0,
+					new ModelResourceLocation(
+							"emeraldobsidianmod:obsidianarrow", "inventory"));
+		}
+		// the scimitars and the full coloured armour are registered only when not vanilla only
+		if (Config.onlyvannilla) {
+			return;
+		}
+		renderItem.func_175037_a().func_178086_a(
+				ModItems.obsidianScimitar,
+				0,
+				new ModelResourceLocation("emeraldobsidianmod:"
+						+ ((ItemobsidianScimitar) ModItems.obsidianScimitar)
+								.getName(), "inventory"));
+		renderItem.func_175037_a().func_178086_a(
+				ModItems.emeraldScimitar,
+				0,
+				new ModelResourceLocation("emeraldobsidianmod:"
+						+ ((ItememeraldScimitar) ModItems.emeraldScimitar)
+								.getName(), "inventory"));
 		// full coloured armour registry
 		// emerald
 		renderItem.func_175037_a().func_178086_a(

@@ -75,6 +75,14 @@ public class ArmorObsidianFull extends ItemArmor
 					armorModel = emeraldobsidianmod.proxy.getArmorModel(0);
 				}
 			}
+		}
+		return fitArmorModel(armorModel, entityLiving, itemStack, armorSlot);
+		}
+
+		/** Shows the parts of the model that the slot covers, in the wearer's pose; ArmorEmeraldFull uses it too. */
+		@SideOnly(Side.CLIENT)
+		static ModelBiped fitArmorModel(ModelBiped armorModel, EntityLivingBase entityLiving, ItemStack itemStack, int armorSlot) {
+		if (itemStack != null) {
 			if (armorModel != null) {
 				
 				// Only show the model parts covered by the slot being rendered

@@ -9,4 +9,5 @@ public class Blocks {
 	public static final Block field_150354_m = new Block().func_149663_c("sand");
 	public static final Block field_150351_n = new Block().func_149663_c("gravel");
 	public static final Block field_150435_aG = new Block().func_149663_c("clay");
+	public static final Block field_150343_Z = new Block().func_149663_c("obsidian");
 }

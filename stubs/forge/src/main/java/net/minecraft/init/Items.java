@@ -11,4 +11,7 @@ public class Items {
 	public static final Item field_151119_aD = new Item().func_77655_b("clay");
 	public static final Item field_151137_ax = new Item().func_77655_b("redstone");
 	public static final Item field_151166_bC = new Item().func_77655_b("emerald");
+	public static final Item field_151055_y = new Item().func_77655_b("stick");
+	public static final Item field_151072_bj = new Item().func_77655_b("blazeRod");
+	public static final Item field_151065_br = new Item().func_77655_b("blazePowder");
 }

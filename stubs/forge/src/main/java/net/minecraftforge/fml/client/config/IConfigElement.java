@@ -1,0 +1,19 @@
+// Stand-in for FML's IConfigElement: an entry of a config screen, a category or a property.
+package net.minecraftforge.fml.client.config;
+
+import java.util.List;
+
+public interface IConfigElement {
+	boolean isProperty();
+
+	String getName();
+
+	/** The entries inside a category. */
+	List<IConfigElement> getChildElements();
+
+	/** The property's value as text. */
+	Object get();
+
+	/** Writes a value to the property. */
+	void set(Object value);
+}
