@@ -11,17 +11,24 @@ import java.lang.reflect.Modifier;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Enumeration;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.resources.model.ModelResourceLocation;
+import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Item;
 import net.minecraft.item.crafting.CraftingManager;
 import net.minecraft.item.crafting.FurnaceRecipes;
 import net.minecraft.item.crafting.IRecipe;
+import net.minecraftforge.common.ChestGenHooks;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.client.IModGuiFactory;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.registry.GameRegistry;
 import net.minecraftforge.oredict.OreDictionary;
@@ -30,6 +37,9 @@ public final class ForgeLauncher {
 	/** The loader's phases, in order, by the simple name of the event each handler takes. */
 	private static final String[] PHASES = { "FMLPreInitializationEvent", "FMLInitializationEvent",
 			"FMLPostInitializationEvent" };
+
+	/** The config screen factory of each mod that names one in @Mod(guiFactory), by mod id. */
+	private static final Map<String, IModGuiFactory> guiFactories = new LinkedHashMap<String, IModGuiFactory>();
 
 	private ForgeLauncher() {
 	}
@@ -71,8 +81,23 @@ public final class ForgeLauncher {
 				}
 			}
 		}
+		String factory = (String) value(mod, "guiFactory");
+		if (factory != null && !factory.isEmpty()) {
+			IModGuiFactory f = (IModGuiFactory) Class.forName(factory).getDeclaredConstructor().newInstance();
+			f.initialize(Minecraft.func_71410_x());
+			guiFactories.put(modid, f);
+		}
 		System.out.println("[loader] mod " + modid + " loaded");
 		return instance;
+	}
+
+	/** What the mod list's Config button does: shows the mod's config screen over the current screen. */
+	public static GuiScreen openConfigGui(String modid) throws Exception {
+		Minecraft mc = Minecraft.func_71410_x();
+		GuiScreen screen = guiFactories.get(modid).mainConfigGuiClass().getConstructor(GuiScreen.class)
+				.newInstance(mc.field_71462_r);
+		mc.func_147108_a(screen);
+		return screen;
 	}
 
 	/** Prints a line for each thing the mods registered. */
@@ -94,6 +119,22 @@ public final class ForgeLauncher {
 		}
 		for (Map.Entry<String, ArrayList<ItemStack>> e : OreDictionary.getAll().entrySet()) {
 			System.out.println("[registered] ore name: " + e.getKey() + " = " + e.getValue());
+		}
+		for (CreativeTabs tab : CreativeTabs.field_78032_a) {
+			System.out.println("[registered] creative tab: " + tab.func_78013_b() + " (icon " + tab.func_78016_d() + ")");
+		}
+		for (Map.Entry<Item, Map<Integer, ModelResourceLocation>> e : Minecraft.func_71410_x().func_175599_af()
+				.func_175037_a().getLocations().entrySet()) {
+			System.out.println("[registered] item model: " + e.getKey() + " -> " + e.getValue().values());
+		}
+		for (ChestGenHooks chest : ChestGenHooks.getAll().values()) {
+			for (Object loot : chest.getItems(null)) {
+				System.out.println("[registered] loot: " + chest.getCategory() + " <- " + loot);
+			}
+		}
+		for (Map.Entry<String, IModGuiFactory> e : guiFactories.entrySet()) {
+			System.out.println("[registered] config screen: " + e.getKey() + " -> "
+					+ e.getValue().mainConfigGuiClass().getName());
 		}
 	}
 
