@@ -12,12 +12,27 @@ public abstract class Entity {
 	public double field_70163_u;
 	/** posZ */
 	public double field_70161_v;
+	/** motionX */
+	public double field_70159_w;
+	/** motionY */
+	public double field_70181_x;
+	/** motionZ */
+	public double field_70179_y;
+	/** isCollidedHorizontally */
+	public boolean field_70123_F;
 	private boolean sneaking;
 	/** ridingEntity */
 	public Entity field_70154_o;
 
 	public Entity(World world) {
 		this.field_70170_p = world;
+	}
+
+	/** setPosition */
+	public void func_70107_b(double x, double y, double z) {
+		this.field_70165_t = x;
+		this.field_70163_u = y;
+		this.field_70161_v = z;
 	}
 
 	/** isSneaking */

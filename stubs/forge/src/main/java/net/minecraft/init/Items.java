@@ -2,6 +2,7 @@
 package net.minecraft.init;
 
 import net.minecraft.item.Item;
+import net.minecraft.item.ItemArmor;
 
 public class Items {
 	public static final Item field_151044_h = new Item().func_77655_b("coal");
@@ -14,4 +15,10 @@ public class Items {
 	public static final Item field_151055_y = new Item().func_77655_b("stick");
 	public static final Item field_151072_bj = new Item().func_77655_b("blazeRod");
 	public static final Item field_151065_br = new Item().func_77655_b("blazePowder");
+	public static final Item field_151042_j = new Item().func_77655_b("ingotIron");
+	public static final Item field_151043_k = new Item().func_77655_b("ingotGold");
+	public static final Item field_151016_H = new Item().func_77655_b("sulphur");
+	public static final Item field_151028_Y = new ItemArmor(ItemArmor.ArmorMaterial.IRON, 2, 0).func_77655_b("helmetIron");
+	public static final Item field_151128_bU = new Item().func_77655_b("netherquartz");
+	public static final Item field_151123_aH = new Item().func_77655_b("slimeball");
 }

@@ -10,10 +10,16 @@ import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.util.RegistryNamespaced;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
 
 public class Item {
+	/** itemRegistry: every item of the game, by name (the vanilla ones from Bootstrap, the mods' from GameRegistry) */
+	public static final RegistryNamespaced<ResourceLocation, Item> field_150901_e = new RegistryNamespaced<ResourceLocation, Item>();
 	private static final Map<Block, Item> blockItems = new HashMap<Block, Item>();
+	/** maxStackSize */
+	protected int field_77777_bU = 64;
 	private String unlocalizedName;
 	private CreativeTabs tab;
 	private int maxDamage;
@@ -65,6 +71,31 @@ public class Item {
 	/** getMaxDamage */
 	public int func_77612_l() {
 		return maxDamage;
+	}
+
+	/** setMaxStackSize */
+	public Item func_77625_d(int size) {
+		this.field_77777_bU = size;
+		return this;
+	}
+
+	/** getItemStackLimit */
+	public int func_77639_j() {
+		return field_77777_bU;
+	}
+
+	/** isDamageable */
+	public boolean func_77645_m() {
+		return maxDamage > 0;
+	}
+
+	/** onItemRightClick */
+	public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player) {
+		return stack;
+	}
+
+	/** onUpdate: each tick while the item is in an entity's inventory */
+	public void func_77663_a(ItemStack stack, World world, Entity entity, int itemSlot, boolean isSelected) {
 	}
 
 	/** getItemEnchantability */

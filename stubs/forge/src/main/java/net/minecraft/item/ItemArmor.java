@@ -35,6 +35,7 @@ public class ItemArmor extends Item {
 
 	/** Stand-in for ItemArmor.ArmorMaterial: a class, not an enum, so that EnumHelper can add materials. */
 	public static class ArmorMaterial {
+		public static final ArmorMaterial IRON = new ArmorMaterial("IRON", "iron", 15, new int[] { 2, 6, 5, 2 }, 9);
 		private final String name;
 		private final String textureName;
 		private final int durability;

@@ -8,6 +8,8 @@ public class Potion {
 	public static final Potion field_76426_n = new Potion(12, "potion.fireResistance");
 	/** wither */
 	public static final Potion field_82731_v = new Potion(20, "potion.wither");
+	/** nightVision */
+	public static final Potion field_76439_r = new Potion(16, "potion.nightVision");
 
 	/** id */
 	public final int field_76415_H;
@@ -17,6 +19,11 @@ public class Potion {
 		this.field_76415_H = id;
 		this.name = name;
 		field_76425_a[id] = this;
+	}
+
+	/** getId */
+	public int func_76396_c() {
+		return field_76415_H;
 	}
 
 	/** getName */

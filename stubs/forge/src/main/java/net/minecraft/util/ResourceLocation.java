@@ -2,27 +2,37 @@
 package net.minecraft.util;
 
 public class ResourceLocation {
-	protected final String domain;
-	protected final String path;
+	protected final String resourceDomain;
+	protected final String resourcePath;
 
 	public ResourceLocation(String location) {
 		int colon = location.indexOf(':');
-		this.domain = colon < 0 ? "minecraft" : location.substring(0, colon);
-		this.path = colon < 0 ? location : location.substring(colon + 1);
+		this.resourceDomain = colon < 0 ? "minecraft" : location.substring(0, colon);
+		this.resourcePath = location.substring(colon + 1);
 	}
 
 	/** getResourceDomain */
 	public String func_110624_b() {
-		return domain;
+		return resourceDomain;
 	}
 
 	/** getResourcePath */
 	public String func_110623_a() {
-		return path;
+		return resourcePath;
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		return o != null && o.getClass() == getClass() && o.toString().equals(toString());
+	}
+
+	@Override
+	public int hashCode() {
+		return toString().hashCode();
 	}
 
 	@Override
 	public String toString() {
-		return domain + ":" + path;
+		return resourceDomain + ":" + resourcePath;
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemModelMesher: the model location bound to each item and damage value.
+// Stand-in for Minecraft 1.8's ItemModelMesher: the model location bound to each item and metadata.
 package net.minecraft.client.renderer;
 
 import java.util.LinkedHashMap;
@@ -20,7 +20,7 @@ public class ItemModelMesher {
 		byMeta.put(meta, location);
 	}
 
-	/** The bound model locations, by item and damage value. */
+	/** The bound model locations, so that a run can read them. */
 	public Map<Item, Map<Integer, ModelResourceLocation>> getLocations() {
 		return locations;
 	}

@@ -9,6 +9,7 @@ import com.mojang.authlib.GameProfile;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.IChatComponent;
 import net.minecraft.world.World;
@@ -17,6 +18,10 @@ public class EntityPlayer extends EntityLivingBase {
 	private final GameProfile profile;
 	/** The chat lines this player was sent, oldest first. */
 	public final List<IChatComponent> chat = new ArrayList<IChatComponent>();
+	/** capabilities */
+	public PlayerCapabilities field_71075_bZ = new PlayerCapabilities();
+	/** inventory: holds the player's equipment (the held stack and the worn armour) */
+	public InventoryPlayer field_71071_by = new InventoryPlayer(this);
 
 	public EntityPlayer() {
 		this(new World(false), new GameProfile(null, "Player"));
@@ -27,9 +32,25 @@ public class EntityPlayer extends EntityLivingBase {
 		this.profile = profile;
 	}
 
+	/** getEquipmentInSlot: 0 the selected hotbar stack, 1-4 the armour slots */
+	@Override
+	public ItemStack func_71124_b(int slot) {
+		return slot == 0 ? field_71071_by.field_70462_a[field_71071_by.field_70461_c] : field_71071_by.field_70460_b[slot - 1];
+	}
+
+	/** setCurrentItemOrArmor */
+	@Override
+	public void func_70062_b(int slot, ItemStack stack) {
+		if (slot == 0) {
+			field_71071_by.field_70462_a[field_71071_by.field_70461_c] = stack;
+		} else {
+			field_71071_by.field_70460_b[slot - 1] = stack;
+		}
+	}
+
 	/** getCurrentArmor: 0 boots, 1 legs, 2 chest, 3 helmet */
 	public ItemStack func_82169_q(int slot) {
-		return equipment[slot + 1];
+		return func_71124_b(slot + 1);
 	}
 
 	/** getItemInUseCount */
@@ -55,15 +76,18 @@ public class EntityPlayer extends EntityLivingBase {
 		}
 	}
 
-	/** onUpdate: potions run down, then each worn armour piece gets its tick (Forge's onArmorTick). */
+	/** onUpdate: potions run down, then the inventory ticks: each carried stack, and each worn armour piece
+	 * (Forge's onArmorTick). */
 	@Override
 	public void func_70071_h_() {
 		super.func_70071_h_();
-		for (int slot = 0; slot < 4; slot++) {
-			ItemStack armor = func_82169_q(slot);
-			if (armor != null) {
-				armor.func_77973_b().onArmorTick(field_70170_p, this, armor);
-			}
-		}
+		field_71071_by.func_70429_k();
+	}
+
+	/** dropPlayerItemWithRandomChoice: throws the stack into the world at the player */
+	public EntityItem func_71019_a(ItemStack stack, boolean traceItem) {
+		EntityItem item = new EntityItem(field_70170_p, field_70165_t, field_70163_u, field_70161_v, stack);
+		field_70170_p.func_72838_d(item);
+		return item;
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's EnumHelper: new tool and armour materials at run time.
+// Stand-in for Forge's EnumHelper: makes new tool and armour materials at run time.
 package net.minecraftforge.common.util;
 
 import net.minecraft.item.Item;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ModelResourceLocation: a model's location with its variant, "domain:path#variant".
+// Stand-in for Minecraft 1.8's ModelResourceLocation: a model's location and its variant ("inventory" for items).
 package net.minecraft.client.resources.model;
 
 import net.minecraft.util.ResourceLocation;
