@@ -13,6 +13,8 @@ public class Items {
 	public static final Item field_151137_ax = new Item().func_77655_b("redstone");
 	public static final Item field_151166_bC = new Item().func_77655_b("emerald");
 	public static final Item field_151055_y = new Item().func_77655_b("stick");
+	public static final Item field_151072_bj = new Item().func_77655_b("blazeRod");
+	public static final Item field_151065_br = new Item().func_77655_b("blazePowder");
 	public static final Item field_151042_j = new Item().func_77655_b("ingotIron");
 	public static final Item field_151043_k = new Item().func_77655_b("ingotGold");
 	public static final Item field_151016_H = new Item().func_77655_b("sulphur");
