@@ -217,10 +217,10 @@ public class BetterMiningTest {
     public void minerHelmetGivesNightVisionWhileWorn() {
         EntityPlayer player = player(new World(false));
         player.func_70071_h_();
-        assertFalse(player.func_82165_m(Potion.field_76439_r.func_76396_c()));
+        assertFalse(player.func_70644_a(Potion.field_76439_r));
         player.field_71071_by.field_70460_b[3] = new ItemStack(BetterMiningItems.minerHelmet);
         player.func_70071_h_();
-        assertTrue(player.func_82165_m(Potion.field_76439_r.func_76396_c()));
+        assertTrue(player.func_70644_a(Potion.field_76439_r));
     }
 
     @Test

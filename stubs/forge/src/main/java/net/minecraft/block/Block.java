@@ -74,14 +74,6 @@ public class Block {
 		this.harvestLevel = level;
 	}
 
-	public String getHarvestTool(IBlockState state) {
-		return harvestTool;
-	}
-
-	public int getHarvestLevel(IBlockState state) {
-		return harvestLevel;
-	}
-
 	/** getDefaultState */
 	public IBlockState func_176223_P() {
 		return func_176203_a(0);

@@ -35,11 +35,6 @@ public class BlockSourceImpl implements IBlockSource {
 	}
 
 	@Override
-	public BlockPos func_180699_d() {
-		return pos;
-	}
-
-	@Override
 	public int func_82620_h() {
 		return world.func_180495_p(pos).func_177230_c().func_176201_c(world.func_180495_p(pos));
 	}

@@ -2,13 +2,9 @@
 package net.minecraft.dispenser;
 
 import net.minecraft.tileentity.TileEntity;
-import net.minecraft.util.BlockPos;
 import net.minecraft.world.World;
 
 public interface IBlockSource extends IPosition {
-	/** getBlockPos */
-	BlockPos func_180699_d();
-
 	/** getBlockMetadata */
 	int func_82620_h();
 

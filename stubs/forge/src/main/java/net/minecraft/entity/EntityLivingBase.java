@@ -31,11 +31,6 @@ public abstract class EntityLivingBase extends Entity {
 		return effects.containsKey(potion.field_76415_H);
 	}
 
-	/** isPotionActive, by potion id */
-	public boolean func_82165_m(int potionId) {
-		return effects.containsKey(potionId);
-	}
-
 	/** getActivePotionEffect */
 	public PotionEffect func_70660_b(Potion potion) {
 		return effects.get(potion.field_76415_H);

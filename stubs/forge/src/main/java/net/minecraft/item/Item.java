@@ -79,11 +79,6 @@ public class Item {
 		return this;
 	}
 
-	/** getItemStackLimit */
-	public int func_77639_j() {
-		return field_77777_bU;
-	}
-
 	/** isDamageable */
 	public boolean func_77645_m() {
 		return maxDamage > 0;

@@ -11,16 +11,6 @@ public class ResourceLocation {
 		this.resourcePath = location.substring(colon + 1);
 	}
 
-	/** getResourceDomain */
-	public String func_110624_b() {
-		return resourceDomain;
-	}
-
-	/** getResourcePath */
-	public String func_110623_a() {
-		return resourcePath;
-	}
-
 	@Override
 	public boolean equals(Object o) {
 		return o != null && o.getClass() == getClass() && o.toString().equals(toString());

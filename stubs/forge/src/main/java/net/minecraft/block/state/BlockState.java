@@ -17,10 +17,5 @@ public class BlockState {
 		public Block func_177230_c() {
 			return block;
 		}
-
-		@Override
-		public String toString() {
-			return block + "@" + meta;
-		}
 	}
 }

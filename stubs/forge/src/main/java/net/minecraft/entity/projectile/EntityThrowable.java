@@ -13,9 +13,4 @@ public abstract class EntityThrowable extends Entity {
 		this.thrower = thrower;
 		func_70107_b(thrower.field_70165_t, thrower.field_70163_u, thrower.field_70161_v);
 	}
-
-	/** getThrower */
-	public EntityLivingBase func_85052_h() {
-		return thrower;
-	}
 }
