@@ -133,11 +133,11 @@ public final class TextureAtlasSprite
     }
 
     public final void setWidth(final int width) {
-        this.width = 1;
+        this.width = width;
     }
 
     public final void setHeight(final int height) {
-        this.height = 1;
+        this.height = height;
     }
 
     /**

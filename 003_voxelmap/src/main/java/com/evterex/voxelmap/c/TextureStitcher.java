@@ -303,9 +303,10 @@ public class TextureStitcher
         }
 
         Field[] fields = clz.getDeclaredFields();
+        int fn = 0;
 
         for (int j = 0; j < fields.length; ++j) {
-            if (fieldType.equals(fields[j].getType())) {
+            if (fieldType.equals(fields[j].getType()) && fn++ == i) {
                 fields[j].setAccessible(true);
                 return fields[j];
             }
@@ -357,7 +358,7 @@ public class TextureStitcher
                         }
                     }
 
-                    if (fnCount == 0 && flag) {
+                    if (fnCount == index && flag) {
                         methods[m].setAccessible(true);
                         return methods[m];
                     }

@@ -1,6 +1,6 @@
 package com.evterex.voxelmap.a.a;
 
-import com.evterex.voxelmap.interfaces.d;
+import com.evterex.voxelmap.interfaces.GLUtils;
 
 import org.lwjgl.input.Mouse;
 
@@ -198,8 +198,8 @@ public abstract class ScrollableList {
         int scrollbarRight = scrollbarLeft + 6;
         // Clamped before drawing so a shrunk list never shows past its end.
         this.clampScroll();
-        d.if__3(2896);
-        d.if__3(2912);
+        GLUtils.glDisable(2896);
+        GLUtils.glDisable(2912);
         ckx tessellator = ckx.a();
         civ renderer = tessellator.c();
         if (this.showBackground) {
@@ -221,18 +221,18 @@ public abstract class ScrollableList {
         // First row starts 4 pixels below the top, shifted up by the scroll.
         int firstRowY = this.listTop + 4 - (int) this.scrollOffset;
         this.drawRowsBetween(rowX, firstRowY, par1, par2);
-        d.if__3(2929);
+        GLUtils.glDisable(2929);
         if (this.showShadows) {
             // Covers the area above and below the list so rows scrolled out of view are hidden.
             this.drawShadow(0, this.listTop, 255, 255);
             this.drawShadow(this.listBottom, this.outerBottom, 255, 255);
         }
 
-        d.do__5(3042);
+        GLUtils.glEnable(3042);
         dax.c(770, 771, 0, 1);
-        d.if__3(3008);
+        GLUtils.glDisable(3008);
         cjm.j(7425);
-        d.if__3(3553);
+        GLUtils.glDisable(3553);
         if (this.showShadows) {
             renderer.b();
             renderer.a(0, 0);
@@ -288,10 +288,10 @@ public abstract class ScrollableList {
             tessellator.b();
         }
 
-        d.do__5(3553);
+        GLUtils.glEnable(3553);
         cjm.j(7424);
-        d.do__5(3008);
-        d.if__3(3042);
+        GLUtils.glEnable(3008);
+        GLUtils.glDisable(3042);
     }
 
     public final void handleMouse() {
@@ -409,7 +409,7 @@ public abstract class ScrollableList {
                     int selectionLeft = this.listLeft + this.width / 2 - this.rowWidth / 2;
                     int selectionRight = this.listLeft + this.width / 2 + this.rowWidth / 2;
                     cjm.c(1.0F, 1.0F, 1.0F, 1.0F);
-                    d.if__3(3553);
+                    GLUtils.glDisable(3553);
                     renderer.b();
                     renderer.c(8421504);
                     // Selection is a grey frame with a black inner rectangle 1 pixel smaller.
@@ -423,7 +423,7 @@ public abstract class ScrollableList {
                     renderer.a(selectionRight - 1, rowY - 1, 0.0D, 1.0D, 0.0D);
                     renderer.a(selectionLeft + 1, rowY - 1, 0.0D, 0.0D, 0.0D);
                     tessellator.b();
-                    d.do__5(3553);
+                    GLUtils.glEnable(3553);
                 }
 
                 this.drawRow(row, x, rowY);

@@ -148,7 +148,7 @@ public abstract class MenuScreen extends BaseScreen implements OverlayArea {
             for (int s = 0; s < blah.entries.length; ++s) {
                 if (blah.entries[s].clickable) {
                     int textColor = 14737632;
-                    boolean hovered = (mouseXLocal >= blah.menuX && mouseXLocal <= blah.menuX + blah.menuWidth && mouseYLocal >= blah.menuY + s * 20 && mouseYLocal <= blah.menuY + (s + 1) * 20);
+                    boolean hovered = (mouseXLocal >= blah.menuX && mouseXLocal <= blah.menuX + blah.menuWidth && mouseYLocal >= blah.menuY + s * 20 && mouseYLocal < blah.menuY + (s + 1) * 20);
                     if (hovered) {
                         textColor = 16777120;
                     }

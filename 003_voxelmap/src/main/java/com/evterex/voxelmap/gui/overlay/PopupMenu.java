@@ -93,7 +93,7 @@ public class PopupMenu {
         if (clicked = (mouseX > this.menuX && mouseX < this.menuX + this.menuWidth && mouseY > this.menuY && mouseY < this.menuY + this.menuHeight)) {
             for (int i = 0; i < this.entries.length; ++i) {
                 if (this.entries[i].clickable) {
-                    boolean selected = (mouseX >= this.menuX && mouseX <= this.menuX + this.menuWidth && mouseY >= this.menuY + i * 20 && mouseY <= this.menuY + (i + 1) * 20);
+                    boolean selected = (mouseX >= this.menuX && mouseX <= this.menuX + this.menuWidth && mouseY >= this.menuY + i * 20 && mouseY < this.menuY + (i + 1) * 20);
                     if (selected) {
                         // This is set before the callback so that shouldClose reflects the entry
                         // that fired when the owner checks it afterwards.
@@ -179,7 +179,7 @@ public class PopupMenu {
         for (int i = 0; i < this.entries.length; ++i) {
             if (this.entries[i].clickable) {
                 int s = 14737632;
-                boolean selected = (mouseX >= this.menuX && mouseX <= this.menuX + this.menuWidth && mouseY >= this.menuY + i * 20 && mouseY <= this.menuY + (i + 1) * 20);
+                boolean selected = (mouseX >= this.menuX && mouseX <= this.menuX + this.menuWidth && mouseY >= this.menuY + i * 20 && mouseY < this.menuY + (i + 1) * 20);
                 if (selected) {
                     s = 16777120;
                 }

@@ -5,69 +5,69 @@ import com.google.common.collect.Lists;
 import java.util.Iterator;
 import java.util.List;
 
-public class QuadNode
+public class Slot
 {
-    private QuadTree tree;
-    private List<QuadNode> children;
-    private e element;
+    private TextureStitcher stitcher;
+    private List<Slot> children;
+    private SpriteEntry entry;
     private int x0;
     private int y0;
     private int x1;
     private int y1;
     private int limit;
 
-    public QuadNode(QuadTree par1QuadTree, int par2, int par3, int par4, int par5)
+    public Slot(TextureStitcher par1TextureStitcher, int par2, int par3, int par4, int par5)
     {
-        this.tree = par1QuadTree;
-        this.limit = this.tree.new_;
+        this.stitcher = par1TextureStitcher;
+        this.limit = this.stitcher.maxWidth;
         this.x0 = par2;
         this.y0 = par3;
         this.x1 = par4;
         this.y1 = par5;
     }
 
-    public QuadNode() {}
+    public Slot() {}
 
-    public final e getElement()
+    public final SpriteEntry getEntry()
     {
-        return this.element;
+        return this.entry;
     }
 
-    public final int getX0()
+    public final int getX()
     {
         return this.x0;
     }
 
-    public final int getY0()
+    public final int getY()
     {
         return this.y0;
     }
 
     /**
      * Tries to place the element in this node or one of its children; on failure the
-     * node remembers a lower limit so later elements of that size are rejected early.
+     * slot remembers a lower limit so later elements of that size are rejected early.
      */
-    public final boolean insert(e element)
+    public final boolean insert(SpriteEntry entry)
     {
-        if (element.do__2 >= this.limit)
+        if (entry.width >= this.limit)
         {
             return false;
         }
-        else if (this.element != null)
+        else if (this.entry != null)
         {
             this.limit = 0;
             return false;
         }
         else
         {
-            int u = element.do__2();
-            int v = element.if_();
+            int u = entry.getScaledWidth();
+            int v = entry.getScaledHeight();
 
             if (u <= this.x1 && v <= this.y1)
             {
                 if (u == this.x1 && v == this.y1)
                 {
-                    this.element = element;
+                    this.entry = entry;
                     return true;
                 }
                 else
@@ -78,7 +78,7 @@ public class QuadNode
                     if (this.children == null)
                     {
                         this.children = Lists.newArrayListWithCapacity(1);
-                        this.children.add(new QuadNode(this.tree, this.x0, this.y0, u, v));
+                        this.children.add(new Slot(this.stitcher, this.x0, this.y0, u, v));
                         width = this.x1 - u;
                         length = this.y1 - v;
 
@@ -86,54 +86,54 @@ public class QuadNode
                         {
                             if (Math.max(this.y1, width) > Math.max(this.x1, length))
                             {
-                                this.children.add(new QuadNode(this.tree, this.x0, this.y0 + v, u, length));
-                                this.children.add(new QuadNode(this.tree, this.x0 + u, this.y0, width, this.y1));
+                                this.children.add(new Slot(this.stitcher, this.x0, this.y0 + v, u, length));
+                                this.children.add(new Slot(this.stitcher, this.x0 + u, this.y0, width, this.y1));
                             }
                             else
                             {
-                                this.children.add(new QuadNode(this.tree, this.x0 + u, this.y0, width, v));
-                                this.children.add(new QuadNode(this.tree, this.x0, this.y0 + v, this.x1, length));
+                                this.children.add(new Slot(this.stitcher, this.x0 + u, this.y0, width, v));
+                                this.children.add(new Slot(this.stitcher, this.x0, this.y0 + v, this.x1, length));
                             }
                         }
                         else if (width == 0)
                         {
-                            this.children.add(new QuadNode(this.tree, this.x0, this.y0 + v, u, length));
+                            this.children.add(new Slot(this.stitcher, this.x0, this.y0 + v, u, length));
                         }
                         else if (length == 0)
                         {
-                            this.children.add(new QuadNode(this.tree, this.x0 + u, this.y0, width, v));
+                            this.children.add(new Slot(this.stitcher, this.x0 + u, this.y0, width, v));
                         }
                     }
 
                     Iterator iterator = this.children.iterator();
-                    QuadNode quadnode;
+                    Slot slot;
 
                     do
                     {
                         if (!iterator.hasNext())
                         {
-                            this.limit = element.do__2;
+                            this.limit = entry.width;
                             return false;
                         }
 
-                        quadnode = (QuadNode)iterator.next();
+                        slot = (Slot)iterator.next();
                     }
-                    while (!quadnode.insert(element));
+                    while (!slot.insert(entry));
 
                     return true;
                 }
             }
             else
             {
-                this.limit = element.do__2;
+                this.limit = entry.width;
                 return false;
             }
         }
     }
 
-    public final void collectLeaves(List<QuadNode> list)
+    public final void collectLeaves(List<Slot> list)
     {
-        if (this.element != null)
+        if (this.entry != null)
         {
             list.add(this);
         }
@@ -145,8 +145,8 @@ public class QuadNode
 
                 while (iterator.hasNext())
                 {
-                    QuadNode quadnode = (QuadNode)iterator.next();
-                    quadnode.collectLeaves(list);
+                    Slot slot = (Slot)iterator.next();
+                    slot.collectLeaves(list);
                 }
             }
         }

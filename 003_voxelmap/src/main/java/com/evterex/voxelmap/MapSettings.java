@@ -1,0 +1,35 @@
+package com.evterex.voxelmap;
+
+import com.evterex.voxelmap.a.a.a;
+import com.evterex.voxelmap.interfaces.o;
+
+import java.util.EnumMap;
+import java.util.Map;
+
+/**
+ * The settings store: one value between 0 and 1 per option, shown as a percentage.
+ */
+public class MapSettings implements o {
+
+    /**
+     * While set, SettingsScreen.saveOptions leaves the screen open.
+     */
+    public boolean do__2;
+    private final Map<a, Float> values = new EnumMap<a, Float>(a.class);
+
+    public float get(a option) {
+        Float value = this.values.get(option);
+        return value == null ? 1.0F : value;
+    }
+
+    @Override
+    public String do__4(a option) {
+        return option.label + ": " + Math.round(this.get(option) * 100.0F) + "%";
+    }
+
+    @Override
+    public void do_(a option, float value) {
+        this.values.put(option, value);
+    }
+
+}

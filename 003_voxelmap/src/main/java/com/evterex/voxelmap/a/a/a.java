@@ -1,0 +1,17 @@
+package com.evterex.voxelmap.a.a;
+
+/**
+ * The key of an option that a button or slider carries; the name is shown on its label.
+ */
+public enum a {
+
+    OPACITY("Opacity"),
+    COORDINATES("Coordinates");
+
+    public final String label;
+
+    a(String label) {
+        this.label = label;
+    }
+
+}
