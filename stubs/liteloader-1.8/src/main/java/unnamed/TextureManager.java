@@ -1,16 +1,9 @@
 // Stand-in for Minecraft's TextureManager (game 1.8; its obfuscated name is not visible in the parts, which reach it
-// through bsu.N()): no renderer here, so binding a texture only remembers it.
+// through bsu.N()): no renderer here, so binding a texture does nothing.
 package unnamed;
 
 public class TextureManager {
-	private oa bound;
-
 	/** Binds the texture of a resource. */
 	public void a(oa texture) {
-		this.bound = texture;
-	}
-
-	public oa getBound() {
-		return this.bound;
 	}
 }
