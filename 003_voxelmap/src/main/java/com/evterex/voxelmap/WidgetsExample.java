@@ -19,6 +19,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import launcher.LiteLoaderLauncher;
 
@@ -85,13 +86,13 @@ public final class WidgetsExample {
         }
     }
 
-    /** A screen with popup menus that remembers the last menu entry clicked. */
+    /** A screen with popup menus that remembers the menu entries clicked. */
     public static class MarkerScreen extends MenuScreen {
-        public int clicked = -1;
+        public final List<Integer> clicked = new ArrayList<Integer>();
 
         @Override
         public void onMenuClick(PopupMenu menu, int actionId) {
-            this.clicked = actionId;
+            this.clicked.add(actionId);
         }
     }
 
@@ -181,7 +182,7 @@ public final class WidgetsExample {
         System.out.println("[menu] opened at (840,200): over (780,210): " + markers.isOverMenu(780, 210) + ", over (850,210): " + markers.isOverMenu(850, 210));
         mouse(markers, 800, 225, true);
         mouse(markers, 800, 225, false);
-        System.out.println("[menu] clicked \"Set waypoint\": onMenuClick(" + markers.clicked + "), menu open: " + markers.a_());
+        System.out.println("[menu] clicked \"Set waypoint\": onMenuClick with " + markers.clicked + ", menu open: " + markers.a_());
         markers.addMenu(840, 200, 840, 200, entries);
         mouse(markers, 100, 100, true);
         mouse(markers, 100, 100, false);

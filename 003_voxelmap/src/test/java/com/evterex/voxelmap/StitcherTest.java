@@ -1,0 +1,135 @@
+package com.evterex.voxelmap;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.evterex.voxelmap.c.Slot;
+import com.evterex.voxelmap.c.StitchException;
+import com.evterex.voxelmap.c.TextureAtlasSprite;
+import com.evterex.voxelmap.c.TextureStitcher;
+import com.evterex.voxelmap.gui.overlay.MenuEntry;
+
+import java.awt.Rectangle;
+import java.lang.reflect.Method;
+import java.util.List;
+import java.util.Random;
+
+import org.junit.Test;
+
+public class StitcherTest {
+
+    private static TextureAtlasSprite sprite(String name, int width, int height) {
+        TextureAtlasSprite sprite = TextureAtlasSprite.create(name);
+        sprite.setWidth(width);
+        sprite.setHeight(height);
+        return sprite;
+    }
+
+    @Test
+    public void spritesAreStitchedWithoutOverlapInsideTheAtlas() {
+        TextureStitcher stitcher = new TextureStitcher(512, 512, 0);
+        int[][] sizes = { { 64, 64 }, { 32, 32 }, { 32, 32 }, { 16, 32 }, { 32, 16 }, { 16, 16 }, { 16, 16 }, { 16, 16 }, { 8, 8 } };
+        for (int i = 0; i < sizes.length; i++) {
+            stitcher.addSprite(sprite("s" + i, sizes[i][0], sizes[i][1]));
+        }
+        stitcher.stitch();
+        List<TextureAtlasSprite> sprites = stitcher.getSprites();
+        assertEquals(sizes.length, sprites.size());
+        int w = stitcher.getWidth();
+        int h = stitcher.getHeight();
+        for (int i = 0; i < sprites.size(); i++) {
+            TextureAtlasSprite s = sprites.get(i);
+            Rectangle r = new Rectangle(s.getX(), s.getY(), s.getWidth(), s.getHeight());
+            assertTrue(s.getName(), new Rectangle(0, 0, w, h).contains(r));
+            assertEquals(s.getX() / (float) w, s.getU0(), 1e-3F);
+            assertEquals((s.getY() + s.getHeight()) / (float) h, s.getV1(), 1e-3F);
+            for (int j = 0; j < i; j++) {
+                TextureAtlasSprite o = sprites.get(j);
+                assertFalse(s.getName() + " and " + o.getName(), r.intersects(new Rectangle(o.getX(), o.getY(), o.getWidth(), o.getHeight())));
+            }
+        }
+    }
+
+    @Test
+    public void equalSpritesFillAPowerOfTwoGrid() {
+        TextureStitcher stitcher = new TextureStitcher(256, 256, 0);
+        for (int i = 0; i < 8; i++) {
+            stitcher.addSprite(sprite("g" + i, 16, 16));
+        }
+        stitcher.stitch();
+        assertEquals(8, stitcher.getSprites().size());
+        assertEquals(64, stitcher.getWidth());
+        assertEquals(32, stitcher.getHeight());
+    }
+
+    @Test
+    public void spriteTooLargeFails() {
+        TextureStitcher stitcher = new TextureStitcher(64, 64, 0);
+        stitcher.addSprite(sprite("small", 16, 16));
+        stitcher.addSprite(sprite("huge", 128, 128));
+        try {
+            stitcher.stitch();
+            fail();
+        } catch (StitchException e) {
+            assertTrue(e.getMessage(), e.getMessage().startsWith("Unable to fit: huge - size: 128x128"));
+        }
+    }
+
+    static class Fields {
+        int first = 1;
+        String name = "n";
+        int second = 2;
+
+        int a() {
+            return 0;
+        }
+
+        int b() {
+            return 0;
+        }
+    }
+
+    @Test
+    public void reflectionHelpersCountTheirIndex() throws Exception {
+        Fields object = new Fields();
+        assertEquals("first", TextureStitcher.findFieldOfType(object, Fields.class, int.class, 0).getName());
+        assertEquals("second", TextureStitcher.findFieldOfType(object, Fields.class, int.class, 1).getName());
+        assertEquals(2, TextureStitcher.getFieldValue(object, Fields.class, int.class, 1));
+        assertEquals(null, TextureStitcher.findFieldOfType(object, Fields.class, int.class, 2));
+        assertEquals(2, TextureStitcher.collectFields(object, Object.class, int.class).size());
+        Method m0 = TextureStitcher.findMethod(0, Fields.class, int.class);
+        Method m1 = TextureStitcher.findMethod(1, Fields.class, int.class);
+        assertNotNull(m0);
+        assertNotNull(m1);
+        assertNotEquals(m0, m1);
+        assertTrue(TextureStitcher.classExists("com.evterex.voxelmap.c.Slot"));
+        assertFalse(TextureStitcher.classExists("com.evterex.voxelmap.c.Missing"));
+    }
+
+    @Test
+    public void namesAreEscapedReversibly() {
+        String name = "a<b>:c\"d/e\\f|g?h*i";
+        String escaped = Slot.escapeFilename(name);
+        assertTrue(escaped, escaped.matches("[a-z~]+"));
+        assertEquals(name, Slot.unescapeFilename(escaped));
+        assertEquals("x,y:z", Slot.unescapeFilename(Slot.escapeCommaColon("x,y:z")));
+        assertEquals("[x,y]", Slot.unescapeFilename(Slot.encodeCommaBrackets("[x,y]")));
+        assertEquals("red text", Slot.stripFormatting("\u00a7cred \u00a7rtext"));
+    }
+
+    @Test
+    public void compressRoundTrip() throws Exception {
+        byte[] data = new byte[5000];
+        new Random(3).nextBytes(data);
+        assertArrayEquals(data, MenuEntry.decompress(MenuEntry.compress(data)));
+        byte[] zeros = new byte[5000];
+        assertTrue(MenuEntry.compress(zeros).length < 100);
+        assertArrayEquals(zeros, MenuEntry.decompress(MenuEntry.compress(zeros)));
+    }
+
+}
