@@ -1,7 +1,7 @@
 package com.evterex.voxelmap.a.a;
 
 /**
- * The key of an option that a button or slider carries; the name is shown on its label.
+ * The key of an option that a button or slider carries; its label starts the slider text.
  */
 public enum a {
 
