@@ -171,11 +171,6 @@ public class Item {
 			return efficiency;
 		}
 
-		/** getDamageVsEntity */
-		public float func_78000_c() {
-			return damage;
-		}
-
 		/** getHarvestLevel */
 		public int func_77996_d() {
 			return harvestLevel;

@@ -65,11 +65,6 @@ public class ItemArmor extends Item {
 			return enchantability;
 		}
 
-		/** getName: the texture name */
-		public String func_179242_c() {
-			return textureName;
-		}
-
 		@Override
 		public String toString() {
 			return name;

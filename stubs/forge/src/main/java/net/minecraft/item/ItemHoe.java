@@ -9,9 +9,4 @@ public class ItemHoe extends Item {
 		this.field_77843_a = material;
 		func_77656_e(material.func_77997_a());
 	}
-
-	/** getMaterialName */
-	public String func_77842_f() {
-		return field_77843_a.toString();
-	}
 }

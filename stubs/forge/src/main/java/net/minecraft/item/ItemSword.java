@@ -10,11 +10,6 @@ public class ItemSword extends Item {
 		func_77656_e(material.func_77997_a());
 	}
 
-	/** getToolMaterialName */
-	public String func_150932_j() {
-		return field_150933_b.toString();
-	}
-
 	@Override
 	public EnumAction func_77661_b(ItemStack stack) {
 		return EnumAction.BLOCK;

@@ -25,9 +25,4 @@ public class Potion {
 	public int func_76396_c() {
 		return field_76415_H;
 	}
-
-	/** getName */
-	public String func_76393_a() {
-		return name;
-	}
 }

@@ -25,11 +25,6 @@ public class ConfigCategory {
 		return name;
 	}
 
-	/** The dotted name from the top category down. */
-	public String getQualifiedName() {
-		return parent == null ? name : parent.getQualifiedName() + Configuration.CATEGORY_SPLITTER + name;
-	}
-
 	public ConfigCategory parent() {
 		return parent;
 	}

@@ -32,10 +32,6 @@ public class Configuration {
 		load();
 	}
 
-	public File getConfigFile() {
-		return file;
-	}
-
 	/** The category of this dotted name; it and its parents are made if missing. */
 	public ConfigCategory getCategory(String category) {
 		ConfigCategory cat = categories.get(category);

@@ -60,26 +60,14 @@ public class Property {
 		return value;
 	}
 
-	public String getDefault() {
-		return defaultValue;
-	}
-
 	public Property setRequiresMcRestart(boolean requiresMcRestart) {
 		this.requiresMcRestart = requiresMcRestart;
 		return this;
 	}
 
-	public boolean requiresMcRestart() {
-		return requiresMcRestart;
-	}
-
 	public Property setRequiresWorldRestart(boolean requiresWorldRestart) {
 		this.requiresWorldRestart = requiresWorldRestart;
 		return this;
-	}
-
-	public boolean requiresWorldRestart() {
-		return requiresWorldRestart;
 	}
 
 	public int getInt(int fallback) {
