@@ -21,11 +21,6 @@ public class ConfigElement implements IConfigElement {
 	}
 
 	@Override
-	public boolean isProperty() {
-		return prop != null;
-	}
-
-	@Override
 	public String getName() {
 		return prop != null ? prop.getName() : category.getName();
 	}

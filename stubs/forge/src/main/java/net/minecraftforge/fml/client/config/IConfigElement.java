@@ -4,8 +4,6 @@ package net.minecraftforge.fml.client.config;
 import java.util.List;
 
 public interface IConfigElement {
-	boolean isProperty();
-
 	String getName();
 
 	/** The entries inside a category. */
