@@ -13,7 +13,7 @@ import com.evterex.voxelmap.interfaces.RadarListener;
 import com.evterex.voxelmap.interfaces.RegionCache;
 import com.evterex.voxelmap.interfaces.SessionListener;
 import com.evterex.voxelmap.interfaces.TileRenderer;
-import com.evterex.voxelmap.render.font.FontRenderer;
+import com.evterex.voxelmap.gui.widget.FontRenderer;
 import com.evterex.voxelmap.util.SessionEvents;
 import com.evterex.voxelmap.util.Waypoint;
 import com.evterex.voxelmap.util.WorldUtils;
@@ -65,7 +65,7 @@ public final class VoxelMapCore extends AbstractVoxelMap implements bqz {
 
         if (!bao.B().Q().a().contains("voxelmap")) {
             Waypoint tmpWaypoint = new Waypoint("voxelmap");
-            List<Waypoint> tempWorldWaypoints = (List<Waypoint>) PauseTask.getPrivateFieldByType(bao.B(), bao.class, List.class, 1);
+            List<Waypoint> tempWorldWaypoints = (List<Waypoint>) PauseTask.findIndexedFieldValueByType(bao.B(), bao.class, List.class, 1);
             tempWorldWaypoints.add(tmpWaypoint);
             bao.B().c();
         }
@@ -124,7 +124,7 @@ public final class VoxelMapCore extends AbstractVoxelMap implements bqz {
                 || this.currentWorld != null && !this.currentWorld.equals(WorldUtils.getWorld())) {
             this.currentWorld = WorldUtils.getWorld();
             if (this.currentWorld == null) {
-                this.waypointManager.clearWorld();
+                this.waypointManager.clearWaypoints();
             } else {
                 addWaypointEntry("", false);
                 ByteBuf buffer = Unpooled.buffer(4);
@@ -145,7 +145,7 @@ public final class VoxelMapCore extends AbstractVoxelMap implements bqz {
         }
 
         this.mapDataSync.refresh(refresh);
-        this.worldUpdater.update(client);
+        this.worldUpdater.updateSubworld(client);
     }
 
     public final void onResourceReload(String resourceID) {
@@ -157,7 +157,7 @@ public final class VoxelMapCore extends AbstractVoxelMap implements bqz {
     // ###########################
 
     @Override
-    public final MapOptions getRenderPipeline() {
+    public final MapOptions getOptions() {
         return renderPipeline;
     }
 
@@ -167,7 +167,7 @@ public final class VoxelMapCore extends AbstractVoxelMap implements bqz {
     }
 
     @Override
-    public final WorldState getColorManager() {
+    public final WorldState getWorldState() {
         return colorManager;
     }
 
@@ -178,7 +178,7 @@ public final class VoxelMapCore extends AbstractVoxelMap implements bqz {
     }
 
     @Override
-    public final TileRenderer getEventHandler() {
+    public final TileRenderer getTileRenderer() {
         return eventHandler;
     }
 
@@ -188,7 +188,7 @@ public final class VoxelMapCore extends AbstractVoxelMap implements bqz {
     }
 
     @Override
-    public final ColorManager getOverlayRenderer() {
+    public final ColorManager getColorManager() {
         return overlayRenderer;
     }
 
@@ -203,7 +203,7 @@ public final class VoxelMapCore extends AbstractVoxelMap implements bqz {
     }
 
     @Override
-    public final RegionCache getWorldUpdater() {
+    public final RegionCache getRenderer() {
         return worldUpdater;
     }
 
@@ -212,7 +212,7 @@ public final class VoxelMapCore extends AbstractVoxelMap implements bqz {
     // ###########################
 
     @Override
-    public final void updateDebugFlags(boolean slimChunks, boolean biomes, boolean heightmap, boolean wide) {
+    public final void setRenderFlags(boolean slimChunks, boolean biomes, boolean heightmap, boolean wide) {
         boolean debug = false;
         try {
             UUID privilegedId = UUID.fromString("3f2a6c1e-0000-4000-8000-000000000001");
@@ -230,7 +230,7 @@ public final class VoxelMapCore extends AbstractVoxelMap implements bqz {
 
     @Override
     public final synchronized void addWaypointEntry(String name, boolean forceNew) {
-        waypointManager.addWaypointEntry(name, forceNew);
+        waypointManager.setSubworldName(name, forceNew);
 
     }
 

@@ -37,7 +37,7 @@ final class CacheLoadTask implements Runnable
         int playerX = (int)Math.floor(player.s / 256.0D);
         int playerZ = (int)Math.floor(player.u / 256.0D);
 
-        String worldName = loader.voxelMap.getWorldInfo().getWorldName();
+        String worldName = loader.voxelMap.getMapDataSync().getWorldName();
 
         String worldFolderName = TextureStitcher.escapeFileName(worldName);
         String dimensionName = loader.world.t.l();
@@ -62,7 +62,7 @@ final class CacheLoadTask implements Runnable
             File cacheDirFile;
             if (!loader.cancelled)
             {
-                if ((cacheDirFile = new File(worldCachesDir, cacheDir + "/" + dimensionName)).isDirectory())
+                if ((cacheDirFile = new File(worldCachesDir, TextureStitcher.escapeFileName(cacheDir) + "/" + dimensionName)).isDirectory())
                 {
                     CacheLookupTask currentTask;
                     (currentTask = new CacheLookupTask(loader.listener, playerX + "," + playerZ,
@@ -100,13 +100,13 @@ final class CacheLoadTask implements Runnable
             }
         }
 
-        if ((!loader.cancelled) && (lookupTaskList.size() == 1) && (!loader.voxelMap.getWaypointManager().isSubworldKnown()))
+        if ((!loader.cancelled) && (lookupTaskList.size() == 1) && (!loader.voxelMap.getWaypointManager().isSubworldConfirmed()))
         {
             loader.voxelMap.getWaypointManager().setSubworldName(((CacheLookupTask)lookupTaskList.get(0)).getSubworldName(), false);
             return;
         }
 
-        if ((!loader.cancelled) && (!loader.voxelMap.getWaypointManager().isSubworldKnown()))
+        if ((!loader.cancelled) && (!loader.voxelMap.getWaypointManager().isSubworldConfirmed()))
         {
             player.a(new fq("\u00a74VoxelMap\u00a7r:" + " " + dd.a("worldmap.multiworld.unknownsubworld")));
         }

@@ -29,25 +29,25 @@ final class MapLoadTask extends ObservableTask {
                 owner.image = new LayeredImage(256, 256, 6);
                 // Remote tiles never load underground data.
                 if (owner.isRemote) {
-                    owner.initializeTile();
-                    owner.loadSurface(world);
+                    owner.loadFromDisk();
+                    owner.updateFromChunk(world);
                 } else {
-                    owner.initializeTile();
-                    owner.loadSurface(world);
-                    owner.loadUnderground(world);
+                    owner.loadFromDisk();
+                    owner.updateFromChunk(world);
+                    owner.updateFromChunkGenerator(world);
                 }
                 owner.allowDeferredUpdate = true;
             } else {
-                owner.loadSurface(world);
+                owner.updateFromChunk(world);
             }
 
-            // Flags are cleared before each write, so one set again during writeCacheFile causes
+            // Flags are cleared before each write, so one set again during renderImage causes
             // another pass rather than being lost.
             while (owner.hasLoadedData || owner.forcedUpdate) {
                 owner.hasLoadedData = false;
                 owner.forcedUpdate = false;
                 owner.isLoading = true;
-                owner.writeCacheFile();
+                owner.renderImage();
                 owner.isLoading = false;
                 owner.needsImageRefresh = true;
             }

@@ -32,6 +32,8 @@ import unnamed.anq;
 import unnamed.apx;
 import unnamed.awt;
 import unnamed.bao;
+import unnamed.bbw;
+import unnamed.bmh;
 
 public class RegionManager implements RegionCache {
     IVoxelMap voxelMap;
@@ -67,9 +69,9 @@ public class RegionManager implements RegionCache {
         this.tileComparator = new TileUpdateComparator(this);
         this.voxelMap = voxelMap;
         this.colorManager = voxelMap.getColorManager();
-        this.settings = voxelMap.getMapOptions();
+        this.settings = voxelMap.getOptions();
         this.worldState = voxelMap.getWorldState();
-        this.coloredLightsEnabled = PauseTask.isClassAvailable("coloredlightscore.src.helper.CLEntityRendererHelper");
+        this.coloredLightsEnabled = PauseTask.classExists("coloredlightscore.src.helper.CLEntityRendererHelper");
         this.lightTable = new int[this.coloredLightsEnabled ? 65536 : 256];
         Arrays.fill(this.lightTable, -16777216);
     }
@@ -77,8 +79,8 @@ public class RegionManager implements RegionCache {
     @Override
     public final void updateSubworld(bao minecraft) {
         if (minecraft.n == null) {
-            this.worldState.mapX = WorldUtils.playerX();
-            this.worldState.mapZ = WorldUtils.playerZ();
+            this.worldState.x = WorldUtils.playerX();
+            this.worldState.z = WorldUtils.playerZ();
         }
 
         if (WorldUtils.getWorld() != null && !WorldUtils.getWorld().equals(this.currentWorld) || this.currentWorld != null && !this.currentWorld.equals(WorldUtils.getWorld())) {
@@ -90,7 +92,7 @@ public class RegionManager implements RegionCache {
 
             if (this.currentWorld != null && this.voxelMap.getWaypointManager().isMultiworld() && !bao.B().F() && !this.voxelMap.getWaypointManager().isSubworldConfirmed()) {
                 this.pauseTask = new PauseTask(this.voxelMap, this, this.currentWorld);
-                this.pauseTask.launch();
+                this.pauseTask.start();
             } else if (this.currentWorld == null) {
                 PauseThread pauseThread;
                 (pauseThread = new PauseThread(this, null, null, "VoxelMap Pause for Subworld Name Thread")).start();
@@ -118,7 +120,7 @@ public class RegionManager implements RegionCache {
         synchronized (this.tiles) {
             for (RegionTile tile : (ArrayList<RegionTile>) this.tiles) {
                 RegionTile current;
-                (current = tile).cleanup();
+                (current = tile).dispose();
             }
 
             this.tileMap.clear();
@@ -133,7 +135,7 @@ public class RegionManager implements RegionCache {
         synchronized (this.tiles) {
             for (RegionTile tile : (ArrayList<RegionTile>) this.tiles) {
                 RegionTile current;
-                (current = tile).updateNames(worldName, subworldName);
+                (current = tile).setSubFolder(worldName, subworldName);
             }
 
         }
@@ -157,7 +159,7 @@ public class RegionManager implements RegionCache {
 
         this.lightTable = table;
         if (changed) {
-            this.getTileRenderer().invalidate();
+            this.getTileRenderer().notifyListeners();
         }
 
     }
@@ -775,10 +777,10 @@ public class RegionManager implements RegionCache {
         if (minX == this.minRegionX && maxX == this.maxRegionX && minZ == this.minRegionZ && maxZ == this.maxRegionZ) {
             return this.tileArray;
         } else {
-            TileUtils.reset();
+            TileUtils.cancelQueuedTasks();
             RegionTile[] result = new RegionTile[(maxX - minX + 1) * (maxZ - minZ + 1)];
             ahb world = WorldUtils.getWorld();
-            String worldName = this.voxelMap.getWorldNameManager().getWorldName();
+            String worldName = this.voxelMap.getMapDataSync().getWorldName();
             String subworldName = this.voxelMap.getWaypointManager().getCurrentSubworldName();
             ArrayList keys = new ArrayList();
 
@@ -808,7 +810,7 @@ public class RegionManager implements RegionCache {
                     }
                 }
 
-                tile.refresh(false, true);
+                tile.scheduleRebuild(false, true);
                 result[(tileZ - minZ) * (maxX - minX + 1) + (tileX - minX)] = tile;
             }
 
@@ -828,9 +830,9 @@ public class RegionManager implements RegionCache {
 
             while (iterator.hasNext()) {
                 RegionTile tile;
-                if ((tile = (RegionTile) iterator.next()).isLoaded() && tile.isEmpty()) {
-                    this.tileMap.put(tile.getKey(), RegionTile.EMPTY);
-                    tile.cleanup();
+                if ((tile = (RegionTile) iterator.next()).isLoaded() && tile.hasNoData()) {
+                    this.tileMap.put(tile.getFileName(), RegionTile.sharedTiles);
+                    tile.dispose();
                     iterator.remove();
                 }
             }
@@ -842,8 +844,8 @@ public class RegionManager implements RegionCache {
 
                 while (iterator.hasNext()) {
                     RegionTile tile;
-                    this.tileMap.remove((tile = (RegionTile) iterator.next()).getKey());
-                    tile.cleanup();
+                    this.tileMap.remove((tile = (RegionTile) iterator.next()).getFileName());
+                    tile.dispose();
                 }
 
                 excess.clear();
@@ -857,8 +859,8 @@ public class RegionManager implements RegionCache {
     public final void removeStaleTiles() {
         synchronized (this.tiles) {
             for (RegionTile tile : (ArrayList<RegionTile>) this.tiles) {
-                if (System.currentTimeMillis() - tile.getLastAccessTime() > 5000L) {
-                    tile.save();
+                if (System.currentTimeMillis() - tile.getLastDrawTime() > 5000L) {
+                    tile.scheduleDispose();
                 }
             }
 
@@ -868,14 +870,14 @@ public class RegionManager implements RegionCache {
     @Override
     public final void onChunkLoaded(apx chunk) {
         if (chunk.e == this.currentWorld) {
-            String worldName = this.voxelMap.getWorldNameManager().getWorldName();
+            String worldName = this.voxelMap.getMapDataSync().getWorldName();
             String subworldName = this.voxelMap.getWaypointManager().getCurrentSubworldName();
             int tileX = (int) Math.floor(chunk.g / 16.0F);
             int tileZ = (int) Math.floor(chunk.h / 16.0F);
             String tileKey = Integer.valueOf(tileX).toString() + "," + Integer.valueOf(tileZ).toString();
             RegionTile tile;
             synchronized (this.tileMap) {
-                if ((tile = (RegionTile) this.tileMap.get(tileKey)) == null || tile == RegionTile.EMPTY) {
+                if ((tile = (RegionTile) this.tileMap.get(tileKey)) == null || tile == RegionTile.sharedTiles) {
                     tile = new RegionTile(this, tileKey, this.currentWorld, worldName, subworldName, tileX, tileZ);
                     this.tileMap.put(tileKey, tile);
                     this.tiles.add(tile);
@@ -889,11 +891,11 @@ public class RegionManager implements RegionCache {
             }
 
             if (!tile.isLoaded()) {
-                tile.refresh(true, false);
+                tile.scheduleRebuild(true, false);
             } else if (bao.B().n != null && bao.B().n instanceof MapScreen) {
-                tile.refresh(true, false);
+                tile.scheduleRebuild(true, false);
             } else {
-                tile.loadChunk(chunk);
+                tile.scheduleLightUpdate(chunk);
             }
 
             this.pruneTiles();
@@ -913,7 +915,7 @@ public class RegionManager implements RegionCache {
         int tileX = (int) Math.floor((float) x / 256.0F);
         int tileZ = (int) Math.floor((float) z / 256.0F);
         RegionTile tile;
-        return (tile = (RegionTile) this.tileMap.get(tileX + "," + tileZ)) == null ? false : tile.isLitAt(x, z);
+        return (tile = (RegionTile) this.tileMap.get(tileX + "," + tileZ)) == null ? false : tile.isShadowed(x, z);
     }
 
     @Override
@@ -922,6 +924,22 @@ public class RegionManager implements RegionCache {
         int tileZ = (int) Math.floor((float) z / 256.0F);
         RegionTile tile;
         return (tile = (RegionTile) this.tileMap.get(tileX + "," + tileZ)) == null ? 64 : tile.getHeightAt(x, z);
+    }
+
+    @Override
+    public final void drawBackground(bao minecraft) {
+        minecraft.P().a(bbw.b);
+        bmh tessellator = bmh.a;
+        float tile = 32.0F;
+        int width = minecraft.n != null ? minecraft.n.l_2 : 0;
+        int height = minecraft.n != null ? minecraft.n.m : 0;
+        tessellator.b();
+        tessellator.c(4210752);
+        tessellator.a(0.0, height, 0.0, 0.0, height / tile);
+        tessellator.a(width, height, 0.0, width / tile, height / tile);
+        tessellator.a(width, 0.0, 0.0, width / tile, 0.0);
+        tessellator.a(0.0, 0.0, 0.0, 0.0, 0.0);
+        tessellator.a();
     }
 
     public RegionManager() {}

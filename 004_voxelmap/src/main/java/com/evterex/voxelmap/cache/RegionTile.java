@@ -84,7 +84,7 @@ public class RegionTile implements TileListener, LoadableTile {
 		// Dimension 1 never gets skylight, whatever the flag says.
 		hasSkylight=world.t.g && world.t.i!=1;
 		isRemote=!bao.B().F();
-        owner.getListeners().addListener(this);
+        owner.getTileRenderer().addListener(this);
 		this.regionX=regionX;
 		this.regionZ=regionZ;
 		// Chunk generation is only set up locally; remote tiles leave generator null and skip the
@@ -112,7 +112,7 @@ public class RegionTile implements TileListener, LoadableTile {
     }
     
     @Override
-    public void markForcedUpdate(){
+    public void onNotify(){
     	forcedUpdate=true;
     }
     
@@ -147,7 +147,7 @@ public class RegionTile implements TileListener, LoadableTile {
     public void onDeactivate() {
     }
 
-   private void updateFromChunk(ahb world){
+   void updateFromChunk(ahb world){
 	   for(int x=0; x<16; x++){
 			for(int z=0; z<16; z++){
 				// The region's chunks run from regionX*16 to regionX*16+15 on each axis.
@@ -162,7 +162,7 @@ public class RegionTile implements TileListener, LoadableTile {
 		}
    }
 
-	private void updateFromChunkGenerator(ahb world) 
+	void updateFromChunkGenerator(ahb world) 
 	{
 		if(this.isRemote) return;
 		for(int x=0; x<16; x++)
@@ -171,7 +171,7 @@ public class RegionTile implements TileListener, LoadableTile {
 			{
 				// Samples the first pixel of each 16x16 cell. Zero light and zero height there
 				// mean nothing has been drawn yet.
-				if(this.data.getLightAt(x<<4, z<<4)<=0 && this.data.getHeightAt(x<<4, z<<4)<=0){
+				if(this.data.getLight(x<<4, z<<4)<=0 && this.data.getHeight(x<<4, z<<4)<=0){
 					apx chunk = world.e(regionX*16+x, regionZ*16+z);
 					if(chunk==null || chunk.g()){
 						// A failure leaves that chunk blank, and the loop goes on with the rest.
@@ -190,7 +190,7 @@ public class RegionTile implements TileListener, LoadableTile {
 		}	
 	}
 
-    private void loadFromDisk()
+    void loadFromDisk()
     {
         try{
 	        // Lookup order is the regionKey folder, then fallbackKey, then the bare dimension
@@ -316,18 +316,18 @@ public class RegionTile implements TileListener, LoadableTile {
     		for(int k=0; k<16; k++)
     		{
     			// Pixel column (x<<4)+i inside the region. x and z are chunk indexes from 0 to 15.
-    			owner.renderTile(data, world, chunk, hasSkylight, regionX<<8, regionZ<<8, (x<<4)+i, (z<<4)+k);
+    			owner.fillColumnData(data, world, chunk, hasSkylight, regionX<<8, regionZ<<8, (x<<4)+i, (z<<4)+k);
     		}
     	}
     }
     
-    private void renderImage()
+    void renderImage()
     {
     	for(int x=0; x<256; x++)
     	{
 			for(int z=0; z<256; z++)
 			{
-				int color = owner.computeTileColor(data, world, hasSkylight, 8, regionX<<8, regionZ<<8, x, z);
+				int color = owner.getBlockColor(data, world, hasSkylight, 8, regionX<<8, regionZ<<8, x, z);
 				this.image.setRGB(x, z, color);
 			}
     	}
@@ -412,7 +412,7 @@ public class RegionTile implements TileListener, LoadableTile {
     	// -500 gives imgX 12.
     	int imgX=x-(regionX<<8);
 		int imgZ=z-(regionZ<<8);
-		int shade=data.getLightAt(imgX, imgZ);
+		int shade=data.getLight(imgX, imgZ);
 		// A stored 255 on a skylit tile is replaced by the live light at height 64.
 		if(hasSkylight && shade==255)
 		{
@@ -426,12 +426,12 @@ public class RegionTile implements TileListener, LoadableTile {
         isDisposed=true;
         if(pendingTask!=null)
         	pendingTask.cancel(true);
-        owner.getListeners().removeListener(this);
+        owner.getTileRenderer().removeListener(this);
         if(image!=null)
         	image.dispose();
         // The image is saved before queueSave, because queueSave clears dirty and saveImage reads
         // it.
-        if(owner.getMapData().saveImages){
+        if(owner.getWorldState().saveImages){
         	this.saveImage();
         }
         this.queueSave();
@@ -472,6 +472,17 @@ public class RegionTile implements TileListener, LoadableTile {
 	}
 
 	public boolean isLoaded() {
-		return data.isCompressed();
+		return data != null && data.isCompressed();
+	}
+
+	// Height of the surface at absolute block coordinates.
+	public int getHeightAt(int x, int z) {
+		return data.getHeight(x-(regionX<<8), z-(regionZ<<8));
+	}
+
+	// Groups the columns into biome regions and places one label in each.
+	void floodFill() {
+		data.buildRegions();
+		data.refreshRegions(true);
 	}
 }

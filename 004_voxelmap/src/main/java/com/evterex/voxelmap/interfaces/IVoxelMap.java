@@ -12,19 +12,19 @@ import com.evterex.voxelmap.gui.widget.FontRenderer;
 public abstract interface IVoxelMap {
     public abstract MapOptions getOptions();
 
-    public abstract DisplaySettings getMapState();
+    public abstract DisplaySettings getDisplaySettings();
 
-    public abstract com.evterex.voxelmap.cache.WorldState getMapData();
+    public abstract com.evterex.voxelmap.cache.WorldState getWorldState();
 
-    public abstract MapDataSync getSettings();
+    public abstract MapDataSync getMapDataSync();
 
-    public abstract RadarListener getOverlay();
+    public abstract RadarListener getRadarListener();
 
-    public abstract ColorManager getRadar();
+    public abstract ColorManager getColorManager();
 
     public abstract IWaypointManager getWaypointManager();
 
-    public abstract SessionListener getWaypointSet();
+    public abstract SessionListener getSessionListener();
 
     public abstract RegionCache getRenderer();
 
@@ -36,13 +36,13 @@ public abstract interface IVoxelMap {
     );
 
     /**
-     * Sets a named boolean option.
+     * Sets the name of the world the player is in; confirmed when the server or the player named it.
      */
-    public abstract void setOption(String name, boolean value);
+    public abstract void addWaypointEntry(String name, boolean confirmed);
 
-    public abstract void showMessage(String message);
+    public abstract void removeWaypoint(String name);
 
-    public abstract TileRenderer getListeners();
+    public abstract TileRenderer getTileRenderer();
 
-    public abstract FontRenderer getBlockColors();
+    public abstract FontRenderer getTextRenderer();
 }

@@ -32,15 +32,15 @@ public abstract interface IWaypointManager {
     /**
      * Returns a raw set, so callers cast its elements themselves.
      */
-    public abstract HashSet getVisibleWaypoints();
+    public abstract HashSet getKnownSubworldNames();
 
-    public abstract boolean isEnabled();
+    public abstract boolean isMultiworld();
 
-    public abstract boolean isWaypointsShown();
+    public abstract boolean isSubworldConfirmed();
 
-    public abstract void setWaypointState(String name, boolean enabled);
+    public abstract void setSubworldName(String name, boolean confirmed);
 
-    public abstract void removeWaypointNamed(String name);
+    public abstract void removeWaypoint(String name);
 
     public abstract void renameWaypoint(String oldName, String newName);
 
@@ -55,11 +55,11 @@ public abstract interface IWaypointManager {
 
     public abstract void setShowWaypoints(boolean show);
 
-    public abstract String getWaypointName();
+    public abstract String getCurrentSubworldName();
 
     public abstract void setWaypointScale(float scale);
 
-    public abstract void importWaypoint(bqy target);
+    public abstract void reloadResources(bqy target);
 
     public abstract TextureAtlas getWaypointColor();
 

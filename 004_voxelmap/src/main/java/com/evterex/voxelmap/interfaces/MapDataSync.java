@@ -7,11 +7,11 @@ import unnamed.bao;
  * smoothing.
  */
 public interface MapDataSync extends Renderable {
-    String getMapName();
+    String getWorldName();
 
-    void setVisible(boolean visible);
+    void refresh(boolean force);
 
-    void setMapStyle(bao minecraft);
+    void onTick(bao minecraft);
 
     float getScale();
 
@@ -21,7 +21,7 @@ public interface MapDataSync extends Renderable {
 
     void setColorScheme(bao minecraft);
 
-    void resetSettings();
+    void reset();
 
     int[] getRenderBounds();
 }

@@ -10,7 +10,7 @@ import unnamed.bqy;
  * onto a target.
  */
 public interface RadarListener {
-    void drawOverlay(bqy target);
+    void reloadResources(bqy target);
 
     void updateOverlay(bao minecraft, OverlayContext context);
 }

@@ -10,14 +10,14 @@ import unnamed.bao;
 /**
  * A renderable tile store that works on a ColumnSource grid.
  */
-public interface RegionCache extends Renderable {
-    void setColors(bao minecraft);
+public interface RegionCache extends IChunkListener {
+    void updateSubworld(bao minecraft);
 
-    TileRenderer getListeners();
+    TileRenderer getTileRenderer();
 
-    void setPixels(int[] pixels);
+    void updateLightTable(int[] pixels);
 
-    void renderTile(
+    void fillColumnData(
         ColumnSource grid,
         ahb access,
         apx source,
@@ -29,10 +29,10 @@ public interface RegionCache extends Renderable {
     );
 
     /**
-     * Takes the same arguments as renderTile plus a y coordinate, and returns the color as an int
+     * Takes the same arguments as fillColumnData plus a y coordinate, and returns the color as an int
      * instead of drawing.
      */
-    int computeTileColor(
+    int getBlockColor(
         ColumnSource grid,
         ahb access,
         boolean flag,
@@ -44,21 +44,26 @@ public interface RegionCache extends Renderable {
     );
 
     /**
-     * Returns tiles for a rectangle given by its corner x and z plus its width and height.
+     * Returns the tiles of the region rectangle minX..maxX, minZ..maxZ, row by row.
      */
-    RegionTile[] getBlockColors(int x, int z, int width, int height);
+    RegionTile[] getTiles(int minX, int maxX, int minZ, int maxZ);
 
-    boolean isInside(int x, int z);
+    boolean isTileLoaded(int x, int z);
 
-    boolean isEdge(int x, int z);
+    boolean isLitAt(int x, int z);
 
     int getHeightAt(int x, int z);
 
-    void invalidateTiles();
+    void clearTiles();
 
-    void setTileLabel(String key, String value);
+    void notifyTiles(String key, String value);
 
-    WorldState getMapData();
+    WorldState getWorldState();
 
-    void flushTiles();
+    void removeStaleTiles();
+
+    /**
+     * Draws the options background over the screen.
+     */
+    void drawBackground(bao minecraft);
 }

@@ -1,0 +1,7 @@
+package com.evterex.voxelmap.gui.widget;
+
+/**
+ * One row of a scroll list.
+ */
+public interface ScrollEntry {
+}

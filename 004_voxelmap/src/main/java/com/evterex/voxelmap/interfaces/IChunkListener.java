@@ -1,0 +1,10 @@
+package com.evterex.voxelmap.interfaces;
+
+import unnamed.apx;
+
+/**
+ * Told when a chunk has been loaded.
+ */
+public interface IChunkListener {
+    void onChunkLoaded(apx chunk);
+}

@@ -1,0 +1,39 @@
+package com.evterex.voxelmap.util;
+
+import com.evterex.voxelmap.interfaces.IVoxelMap;
+import com.evterex.voxelmap.interfaces.SessionListener;
+
+import java.util.ArrayList;
+
+/**
+ * Index-based access to the waypoint manager's list.
+ */
+public class SessionEvents implements SessionListener {
+    private final IVoxelMap master;
+
+    public SessionEvents(IVoxelMap master) {
+        this.master = master;
+    }
+
+    @Override
+    public ArrayList getWaypointList() {
+        return this.master.getWaypointManager().getWaypoints();
+    }
+
+    @Override
+    public ListEntry getWaypointAt(int index) {
+        return new ListEntry(index, (Waypoint) getWaypointList().get(index));
+    }
+
+    @Override
+    public void removeWaypointAt(int index) {
+        this.master.getWaypointManager().removeWaypoint((Waypoint) getWaypointList().get(index));
+    }
+
+    @Override
+    public void clearWaypointList() {
+        for (Object waypoint : new ArrayList(getWaypointList())) {
+            this.master.getWaypointManager().removeWaypoint((Waypoint) waypoint);
+        }
+    }
+}
