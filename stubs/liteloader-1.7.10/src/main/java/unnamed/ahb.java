@@ -1,12 +1,16 @@
 // Stand-in for Minecraft's World (obfuscated ahb): a provider and the chunks it holds in a map.
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class ahb {
 	public aqo t;
 	private final Map<Long, apx> chunks = new HashMap<Long, apx>();
+	/** The entities in the world. */
+	public final List<sa> e = new ArrayList<sa>();
 
 	public ahb(aqo provider) {
 		this.t = provider;
@@ -34,7 +38,9 @@ public class ahb {
 		return chunk != null ? chunk : new apx(this, x >> 4, z >> 4);
 	}
 
-	public java.util.Collection<apx> chunks() {
-		return chunks.values();
+	/** Spawns an entity. */
+	public boolean d(sa entity) {
+		entity.o = this;
+		return e.add(entity);
 	}
 }

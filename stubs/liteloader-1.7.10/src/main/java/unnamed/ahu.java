@@ -11,6 +11,14 @@ public class ahu {
 	/** Water colour multiplier. */
 	public int az = 0xFFFFFF;
 
+	// The game's own biomes that the stand-in world uses: id, name, map colour, grass and foliage colour.
+	static {
+		new ahu(0, "Ocean", 0x000070, 0x8EB971, 0x71A74D);
+		new ahu(1, "Plains", 0x8DB360, 0x91BD59, 0x77AB2F);
+		new ahu(2, "Desert", 0xFA9418, 0xBFB755, 0xAEA42A);
+		new ahu(4, "Forest", 0x056621, 0x79C05A, 0x59AE30);
+	}
+
 	public ahu(int id, String name, int color, int grass, int foliage) {
 		this.ay = id;
 		this.af = name;

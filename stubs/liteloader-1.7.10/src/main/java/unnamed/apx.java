@@ -6,17 +6,17 @@ public class apx {
 	public ahb e;
 	public int g;
 	public int h;
-	private final int[] ids = new int[16 * 256 * 16];
+	private final short[] ids = new short[16 * 256 * 16];
 	private final byte[] metas = new byte[16 * 256 * 16];
-	private final byte[] skyLight = new byte[16 * 256 * 16];
-	private final byte[] blockLight = new byte[16 * 256 * 16];
+	/** Light where set; unset sky light is 15, unset block light 0. */
+	private byte[] skyLight;
+	private byte[] blockLight;
 	private final int[] biomes = new int[256];
 
 	public apx(ahb world, int x, int z) {
 		this.e = world;
 		this.g = x;
 		this.h = z;
-		java.util.Arrays.fill(skyLight, (byte) 15);
 	}
 
 	private static int index(int x, int y, int z) {
@@ -26,13 +26,24 @@ public class apx {
 	/** Sets a block by id; outside 0..255 nothing is stored. */
 	public void a(int x, int y, int z, int id, int meta) {
 		if (y >= 0 && y < 256) {
-			ids[index(x, y, z)] = id;
+			ids[index(x, y, z)] = (short) id;
 			metas[index(x, y, z)] = (byte) meta;
 		}
 	}
 
 	public void a(ahn type, int x, int y, int z, int value) {
-		(type == ahn.a ? skyLight : blockLight)[index(x, y, z)] = (byte) value;
+		if (type == ahn.a) {
+			if (skyLight == null) {
+				skyLight = new byte[ids.length];
+				java.util.Arrays.fill(skyLight, (byte) 15);
+			}
+			skyLight[index(x, y, z)] = (byte) value;
+		} else {
+			if (blockLight == null) {
+				blockLight = new byte[ids.length];
+			}
+			blockLight[index(x, y, z)] = (byte) value;
+		}
 	}
 
 	public void a(int x, int z, ahu biome) {
@@ -83,6 +94,7 @@ public class apx {
 	}
 
 	public int a(ahn type, int x, int y, int z) {
-		return (type == ahn.a ? skyLight : blockLight)[index(x, y, z)];
+		byte[] light = type == ahn.a ? skyLight : blockLight;
+		return light != null ? light[index(x, y, z)] : type == ahn.a ? 15 : 0;
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GameSettings (obfuscated bbj): the options this project reads.
+// Stand-in for Minecraft 1.7.10's GameSettings (obfuscated bbj): only the members this project calls.
 package unnamed;
 
 public class bbj {
@@ -13,6 +13,7 @@ public class bbj {
 	/** Render distance in chunks. */
 	public float renderDistance = 8.0F;
 
+	/** The value of an option; the stand-in has only the render distance. */
 	public float a(bbm option) {
 		return renderDistance;
 	}

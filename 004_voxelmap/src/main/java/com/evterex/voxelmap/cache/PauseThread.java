@@ -1,8 +1,8 @@
 package com.evterex.voxelmap.cache;
 
 /**
- * Started when the player leaves a world: waits a moment for the last chunk events, then clears the
- * tiles so nothing of the old world or subworld stays in the cache.
+ * Started when the player leaves a world: waits a moment for the last chunk events, then, unless a
+ * world was joined meanwhile, clears the tiles so nothing of the old world or subworld stays.
  */
 final class PauseThread extends Thread {
     private final RegionManager owner;
@@ -20,6 +20,8 @@ final class PauseThread extends Thread {
         } catch (InterruptedException e) {
             return;
         }
-        this.owner.clearTiles();
+        if (this.owner.currentWorld == null) {
+            this.owner.clearTiles();
+        }
     }
 }
