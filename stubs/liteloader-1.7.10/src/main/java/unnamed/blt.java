@@ -12,8 +12,18 @@ public class blt {
 	/** What the last frame drew, in order (the stand-in's record; nothing is drawn). */
 	public final List<String> drawn = new ArrayList<String>();
 
+	/**
+	 * The lightmap: the colour of each block light (low four bits) and sky light (high four bits). The stand-in keeps
+	 * full daylight, a grey of the brighter of the two.
+	 */
+	public final int[] N = new int[256];
+
 	public blt(bao mc) {
 		this.mc = mc;
+		for (int i = 0; i < 256; i++) {
+			int grey = Math.max(i & 15, i >> 4) * 255 / 15;
+			N[i] = 0xFF000000 | grey << 16 | grey << 8 | grey;
+		}
 	}
 
 	/** renderWorld: draws one frame of the world. */

@@ -95,9 +95,13 @@ public class ImageBuffer extends ColumnSource {
         set(x, z, layer + 2, state);
     }
 
+    /**
+     * The biome for labels: a column without biome (stored -1, read 255) gives -1.
+     */
     @Override
     public int getBiomeAt(int x, int z) {
-        return getBiomeId(x, z);
+        int biomeId = getBiomeId(x, z);
+        return biomeId == 255 ? -1 : biomeId;
     }
 
     @Override

@@ -26,7 +26,7 @@ import unnamed.bqz;
 
 /**
  * Loader entry point: creates the map core once the game is up and hands it the game's ticks,
- * resource reloads, loaded chunks and the server's world name answers.
+ * resource reloads, lightmap, loaded chunks and the server's world name answers.
  */
 public class LiteModVoxelMap implements InitCompleteListener, PluginChannelListener, bqz {
     VoxelMapCore master;
@@ -73,6 +73,7 @@ public class LiteModVoxelMap implements InitCompleteListener, PluginChannelListe
                     + this.master.getMapDataSync().getWorldName() + ", " + this.lastWorld.t.l());
         }
         if (inGame && minecraft.f != null) {
+            this.master.getRenderer().updateLightTable(minecraft.p.N);
             forwardLoadedChunks(minecraft, minecraft.f);
             if (++this.ticks % 20 == 0) {
                 reportTiles(minecraft);
