@@ -172,6 +172,10 @@ public final class LiteLoaderLauncher {
 		if (inGame) {
 			minecraft.p.a(partialTicks, System.nanoTime());
 			if (minecraft.f != null) {
+				bnn.a.h = minecraft.h;
+				bnn.b = minecraft.h.s;
+				bnn.c = minecraft.h.t;
+				bnn.d = minecraft.h.u;
 				for (sa entity : new ArrayList<sa>(minecraft.f.e)) {
 					bnn.a.a(entity, partialTicks);
 				}

@@ -5,6 +5,8 @@ import com.evterex.voxelmap.atlas.TextureStitcher;
 import com.evterex.voxelmap.interfaces.IVoxelMap;
 import com.evterex.voxelmap.interfaces.IWaypointManager;
 import com.evterex.voxelmap.util.Waypoint;
+import com.evterex.voxelmap.util.WaypointContainer;
+import com.evterex.voxelmap.util.WorldUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -15,6 +17,7 @@ import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.HashSet;
 
+import unnamed.ahb;
 import unnamed.bao;
 import unnamed.bqy;
 
@@ -36,6 +39,7 @@ public class WaypointManagerImpl implements IWaypointManager {
     private float scale = 1.0F;
     private TextureAtlas icons;
     private TextureAtlas colors;
+    private WaypointContainer container;
 
     public WaypointManagerImpl(IVoxelMap master) {
         this.master = master;
@@ -195,6 +199,7 @@ public class WaypointManagerImpl implements IWaypointManager {
         if (!name.equals("")) {
             this.knownSubworlds.add(name);
         }
+        updateWaypoints();
     }
 
     @Override
@@ -221,10 +226,16 @@ public class WaypointManagerImpl implements IWaypointManager {
     }
 
     /**
-     * Hands the active waypoints to the entity that draws them.
+     * Makes sure the current world holds the entity that carries the waypoints, so they are drawn.
      */
     @Override
     public void updateWaypoints() {
+        ahb world = WorldUtils.getWorld();
+        if (world != null && (this.container == null || this.container.o != world)) {
+            this.container = new WaypointContainer(world);
+            this.container.waypoints = this.waypoints;
+            world.d(this.container);
+        }
     }
 
     @Override

@@ -143,10 +143,14 @@ public class TextureStitcher
                 int depth = Integer.numberOfTrailingZeros(PowerOfTwoUtil.nextPowerOfTwo(count));
                 int dx = w * (int) Math.pow(2, Math.ceil((double) depth / 2.0));
                 int dy = h * (int) Math.pow(2, Math.floor((double) depth / 2.0));
-                this.outputWidth = this.usedWidth = dx;
-                this.outputHeight = this.usedHeight = dy;
-                AtlasNode root = new AtlasNode(0, 0, this.usedWidth, this.usedHeight);
-                this.slots.add(root);
+                // a layout beyond the maximum size is left to the placement below, which checks it
+                if (dx <= this.maxWidth && dy <= this.maxHeight)
+                {
+                    this.outputWidth = this.usedWidth = dx;
+                    this.outputHeight = this.usedHeight = dy;
+                    AtlasNode root = new AtlasNode(0, 0, this.usedWidth, this.usedHeight);
+                    this.slots.add(root);
+                }
             }
         }
 

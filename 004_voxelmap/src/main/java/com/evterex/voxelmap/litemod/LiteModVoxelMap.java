@@ -2,9 +2,12 @@ package com.evterex.voxelmap.litemod;
 
 import com.evterex.voxelmap.VoxelMapCore;
 import com.evterex.voxelmap.cache.RegionTile;
+import com.evterex.voxelmap.util.WaypointContainer;
+import com.evterex.voxelmap.util.WaypointRenderer;
 import com.mumfrey.liteloader.InitCompleteListener;
 import com.mumfrey.liteloader.PluginChannelListener;
 import com.mumfrey.liteloader.core.LiteLoader;
+import com.mumfrey.liteloader.util.ModUtilities;
 
 import io.netty.buffer.ByteBuf;
 
@@ -53,6 +56,7 @@ public class LiteModVoxelMap implements InitCompleteListener, PluginChannelListe
     public void onInitCompleted(bao minecraft, LiteLoader loader) {
         this.master = new VoxelMapCore(true, false);
         ((bqv) minecraft.Q()).a(this);
+        ModUtilities.addRenderer(WaypointContainer.class, new WaypointRenderer(this.master.getOptions()));
         System.out.println("[VoxelMap] core started; resource domains " + minecraft.Q().a());
     }
 
