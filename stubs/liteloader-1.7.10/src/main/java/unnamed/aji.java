@@ -52,8 +52,7 @@ public class aji {
 		this.mapColor = new awv(rgb);
 	}
 
-	/** Registers a block under an id and a name such as "minecraft:stone". */
-	public static aji register(int id, String name, aji block) {
+	private static aji register(int id, String name, aji block) {
 		c.a(id, name, block);
 		return block;
 	}

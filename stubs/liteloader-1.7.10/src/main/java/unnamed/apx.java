@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Chunk (obfuscated apx): 16x256x16 block ids, metadata and light, with height maps.
+// Stand-in for Minecraft's Chunk (obfuscated apx): 16x256x16 block ids and metadata, biomes, height maps.
 package unnamed;
 
 public class apx {
@@ -8,9 +8,6 @@ public class apx {
 	public int h;
 	private final short[] ids = new short[16 * 256 * 16];
 	private final byte[] metas = new byte[16 * 256 * 16];
-	/** Light where set; unset sky light is 15, unset block light 0. */
-	private byte[] skyLight;
-	private byte[] blockLight;
 	private final int[] biomes = new int[256];
 
 	public apx(ahb world, int x, int z) {
@@ -28,21 +25,6 @@ public class apx {
 		if (y >= 0 && y < 256) {
 			ids[index(x, y, z)] = (short) id;
 			metas[index(x, y, z)] = (byte) meta;
-		}
-	}
-
-	public void a(ahn type, int x, int y, int z, int value) {
-		if (type == ahn.a) {
-			if (skyLight == null) {
-				skyLight = new byte[ids.length];
-				java.util.Arrays.fill(skyLight, (byte) 15);
-			}
-			skyLight[index(x, y, z)] = (byte) value;
-		} else {
-			if (blockLight == null) {
-				blockLight = new byte[ids.length];
-			}
-			blockLight[index(x, y, z)] = (byte) value;
 		}
 	}
 
@@ -93,8 +75,8 @@ public class apx {
 		return y >= 0 && y < 256 ? metas[index(x, y, z)] : 0;
 	}
 
+	/** Saved light: the stand-in world lies in full daylight with no block light. */
 	public int a(ahn type, int x, int y, int z) {
-		byte[] light = type == ahn.a ? skyLight : blockLight;
-		return light != null ? light[index(x, y, z)] : type == ahn.a ? 15 : 0;
+		return type == ahn.a ? 15 : 0;
 	}
 }

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.lwjgl.input.Mouse;
 import unnamed.aji;
 import unnamed.bao;
+import unnamed.bbw;
 import unnamed.bmh;
 import unnamed.bql;
 
@@ -197,7 +198,16 @@ public class AtlasBeaconWidgetHelperTest {
         options.maxWaypointDisplayDistance = 1000;
         assertSame(Option.WAYPOINT_DISTANCE, new OptionButton(2, 0, 0, Option.WAYPOINT_DISTANCE, "distance").getOption());
 
-        TestGame.minecraft.a(new OptionsScreen());
+        OptionsScreen screen = new OptionsScreen();
+        TestGame.minecraft.a(screen);
+        bmh.a.vertices = 0;
+        screen.clearScreen();
+        assertEquals(4, bmh.a.vertices);
+        assertSame(bbw.b, TestGame.minecraft.P().bound);
+        options.plainBackground = true;
+        screen.clearScreen();
+        assertEquals(4, bmh.a.vertices);
+        options.plainBackground = false;
         Rows rows = new Rows(TestGame.minecraft);
         rows.mouse(false, 50, 60);
         rows.mouse(true, 50, 60);

@@ -1,5 +1,6 @@
 package com.evterex.voxelmap;
 
+import com.evterex.voxelmap.interfaces.AbstractVoxelMap;
 import com.evterex.voxelmap.litemod.LiteModVoxelMap;
 
 import java.io.File;
@@ -14,19 +15,18 @@ import unnamed.bao;
  */
 public final class TestGame {
     public static bao minecraft;
-    public static LiteModVoxelMap mod;
     public static File gameDir;
 
     public static synchronized VoxelMapCore start() throws Exception {
-        if (mod == null) {
+        if (minecraft == null) {
             gameDir = Files.createTempDirectory("voxelmap-game").toFile();
             System.setProperty("liteloader.gameDir", gameDir.getPath());
             minecraft = new bao();
             minecraft.w = gameDir;
-            mod = (LiteModVoxelMap) LiteLoaderLauncher.load(LiteModVoxelMap.class.getName());
+            LiteLoaderLauncher.load(LiteModVoxelMap.class.getName());
             LiteLoaderLauncher.initCompleted(minecraft);
         }
-        return mod.getCore();
+        return (VoxelMapCore) AbstractVoxelMap.getInstance();
     }
 
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {

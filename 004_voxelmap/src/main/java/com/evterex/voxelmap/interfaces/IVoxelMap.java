@@ -6,8 +6,7 @@ import com.evterex.voxelmap.gui.widget.FontRenderer;
 
 /**
  * Central access to the map's options, display state, world data, waypoints, radar and rendering
- * services. Each getter is known by the type it returns; several names describe something other
- * than that type.
+ * services. Each getter is known by the type it returns.
  */
 public abstract interface IVoxelMap {
     public abstract MapOptions getOptions();

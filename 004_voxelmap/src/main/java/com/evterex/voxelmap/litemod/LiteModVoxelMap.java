@@ -60,10 +60,6 @@ public class LiteModVoxelMap implements InitCompleteListener, PluginChannelListe
         System.out.println("[VoxelMap] core started; resource domains " + minecraft.Q().a());
     }
 
-    public VoxelMapCore getCore() {
-        return this.master;
-    }
-
     public void onTick(bao minecraft, float partialTicks, boolean inGame, boolean clock) {
         if (!clock) {
             return;
