@@ -14,12 +14,17 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mumfrey.liteloader.InitCompleteListener;
 import com.mumfrey.liteloader.LiteMod;
+import com.mumfrey.liteloader.PluginChannelListener;
 import com.mumfrey.liteloader.Tickable;
 import com.mumfrey.liteloader.core.LiteLoader;
 import com.mumfrey.liteloader.transformers.event.EventInjectionTransformer;
 
+import io.netty.buffer.ByteBuf;
+
 import unnamed.bao;
 import unnamed.blk;
+import unnamed.bnn;
+import unnamed.sa;
 
 public final class LiteLoaderLauncher {
 	private static final LiteLoader loader = new LiteLoader();
@@ -35,6 +40,7 @@ public final class LiteLoaderLauncher {
 		}
 		registerTransformers(readModInfo());
 		bao minecraft = new bao();
+		minecraft.w = gameDir();
 		load(args[0]);
 		initCompleted(minecraft);
 		minecraft.h = new blk();
@@ -42,6 +48,64 @@ public final class LiteLoaderLauncher {
 			minecraft.h.t = y;
 			frame(minecraft, 0.5F, true);
 			System.out.println("[game] frame with the player at y=" + y + " drew " + minecraft.p.drawn);
+		}
+		String server = System.getProperty("liteloader.server");
+		if (server != null) {
+			playOnServer(minecraft, server);
+		}
+	}
+
+	/**
+	 * Joins a server with a stand-in world of 4x4 loaded chunks for two seconds, leaves, lists the files the game folder
+	 * got, then joins again before any chunk is loaded, for two seconds.
+	 */
+	private static void playOnServer(bao minecraft, String server) throws InterruptedException {
+		long start = System.currentTimeMillis();
+		System.out.println("[game] joining " + server + ": a stand-in world of 4x4 loaded chunks around the origin");
+		StandInWorld.enter(minecraft, server, null, 2);
+		play(minecraft, 40);
+		System.out.println("[game] leaving the world");
+		StandInWorld.leave(minecraft);
+		play(minecraft, 20);
+		System.out.println("[game] files written to the game folder " + gameDir() + ":");
+		printFilesSince(gameDir(), gameDir(), start);
+		System.out.println("[game] joining " + server + " again, before any chunk is loaded");
+		StandInWorld.enter(minecraft, server, null, 0);
+		play(minecraft, 40);
+		StandInWorld.leave(minecraft);
+		play(minecraft, 1);
+	}
+
+	/** Runs the game for some ticks, 20 a second. */
+	public static void play(bao minecraft, int ticks) throws InterruptedException {
+		for (int i = 0; i < ticks; i++) {
+			frame(minecraft, 0.0F, true);
+			Thread.sleep(50L);
+		}
+	}
+
+	private static void printFilesSince(File root, File dir, long since) {
+		File[] files = dir.listFiles();
+		if (files == null) {
+			return;
+		}
+		java.util.Arrays.sort(files);
+		for (File file : files) {
+			if (file.isDirectory()) {
+				printFilesSince(root, file, since);
+			} else if (file.lastModified() >= since - 1000L) {
+				System.out.println("[game]   " + root.toURI().relativize(file.toURI()).getPath() + " (" + file.length() + " bytes)");
+			}
+		}
+	}
+
+	/** Delivers a custom payload from the server to each mod listening on its channel. */
+	public static void receivePayload(String channel, ByteBuf data) {
+		for (LiteMod mod : mods) {
+			if (mod instanceof PluginChannelListener && ((PluginChannelListener) mod).getChannels().contains(channel)) {
+				((PluginChannelListener) mod).onCustomPayload(channel, data.duplicate());
+				System.out.println("[loader] payload on " + channel + " -> " + mod.getName());
+			}
 		}
 	}
 
@@ -107,6 +171,15 @@ public final class LiteLoaderLauncher {
 		boolean inGame = minecraft.h != null;
 		if (inGame) {
 			minecraft.p.a(partialTicks, System.nanoTime());
+			if (minecraft.f != null) {
+				bnn.a.h = minecraft.h;
+				bnn.b = minecraft.h.s;
+				bnn.c = minecraft.h.t;
+				bnn.d = minecraft.h.u;
+				for (sa entity : new ArrayList<sa>(minecraft.f.e)) {
+					bnn.a.a(entity, partialTicks);
+				}
+			}
 		}
 		for (LiteMod mod : mods) {
 			if (mod instanceof Tickable) {

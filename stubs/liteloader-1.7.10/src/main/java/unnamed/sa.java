@@ -2,6 +2,19 @@
 package unnamed;
 
 public class sa {
+	/** The world. */
+	public ahb o;
+	/** posX */
+	public double s;
 	/** posY */
 	public double t;
+	/** posZ */
+	public double u;
+
+	public sa() {
+	}
+
+	public sa(ahb world) {
+		this.o = world;
+	}
 }

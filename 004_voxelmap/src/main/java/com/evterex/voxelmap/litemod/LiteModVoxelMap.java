@@ -1,0 +1,146 @@
+package com.evterex.voxelmap.litemod;
+
+import com.evterex.voxelmap.VoxelMapCore;
+import com.evterex.voxelmap.cache.RegionTile;
+import com.evterex.voxelmap.util.WaypointContainer;
+import com.evterex.voxelmap.util.WaypointRenderer;
+import com.mumfrey.liteloader.InitCompleteListener;
+import com.mumfrey.liteloader.PluginChannelListener;
+import com.mumfrey.liteloader.core.LiteLoader;
+import com.mumfrey.liteloader.util.ModUtilities;
+
+import io.netty.buffer.ByteBuf;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+import unnamed.ahb;
+import unnamed.apx;
+import unnamed.bao;
+import unnamed.bbm;
+import unnamed.bqv;
+import unnamed.bqy;
+import unnamed.bqz;
+
+/**
+ * Loader entry point: creates the map core once the game is up and hands it the game's ticks,
+ * resource reloads, lightmap, loaded chunks and the server's world name answers.
+ */
+public class LiteModVoxelMap implements InitCompleteListener, PluginChannelListener, bqz {
+    VoxelMapCore master;
+    /** Chunks already handed to the map; a chunk loaded again is a new object. */
+    private final Set<apx> knownChunks = Collections.newSetFromMap(new WeakHashMap<apx, Boolean>());
+    private ahb lastWorld;
+    private int ticks = 0;
+    private int tilesWithData = -1;
+
+    public String getName() {
+        return "VoxelMap";
+    }
+
+    public String getVersion() {
+        return "1.7.10";
+    }
+
+    public void init(File configPath) {
+    }
+
+    public void upgradeSettings(String version, File configPath, File oldConfigPath) {
+    }
+
+    public void onInitCompleted(bao minecraft, LiteLoader loader) {
+        this.master = new VoxelMapCore(true, false);
+        ((bqv) minecraft.Q()).a(this);
+        ModUtilities.addRenderer(WaypointContainer.class, new WaypointRenderer(this.master.getOptions()));
+        System.out.println("[VoxelMap] core started; resource domains " + minecraft.Q().a());
+    }
+
+    public void onTick(bao minecraft, float partialTicks, boolean inGame, boolean clock) {
+        if (!clock) {
+            return;
+        }
+        this.master.onClientTick(minecraft);
+        this.master.onWorldChanged(minecraft, false);
+        if (minecraft.f != this.lastWorld) {
+            this.lastWorld = minecraft.f;
+            this.tilesWithData = -1;
+            System.out.println(this.lastWorld == null ? "[VoxelMap] tick: no world" : "[VoxelMap] tick: in world "
+                    + this.master.getMapDataSync().getWorldName() + ", " + this.lastWorld.t.l());
+        }
+        if (inGame && minecraft.f != null) {
+            this.master.getRenderer().updateLightTable(minecraft.p.N);
+            forwardLoadedChunks(minecraft, minecraft.f);
+            if (++this.ticks % 20 == 0) {
+                reportTiles(minecraft);
+            }
+        }
+    }
+
+    /**
+     * Asks for the nine map tiles around the player, as a map view does, and tells how many hold
+     * data when that changes.
+     */
+    private void reportTiles(bao minecraft) {
+        int regionX = (int) Math.floor(minecraft.h.s / 256.0);
+        int regionZ = (int) Math.floor(minecraft.h.u / 256.0);
+        int count = 0;
+        for (RegionTile tile : this.master.getRenderer().getTiles(regionX - 1, regionX + 1, regionZ - 1, regionZ + 1)) {
+            if (!tile.hasNoData()) {
+                count++;
+            }
+        }
+        if (count != this.tilesWithData) {
+            this.tilesWithData = count;
+            System.out.println("[VoxelMap] " + count + " of 9 map tiles around the player hold data");
+        }
+    }
+
+    /**
+     * Hands every loaded chunk within render distance of the player that the map has not seen yet
+     * to the region cache and the minimap.
+     */
+    private void forwardLoadedChunks(bao minecraft, ahb world) {
+        int distance = (int) minecraft.u.a(bbm.f);
+        int playerChunkX = (int) Math.floor(minecraft.h.s) >> 4;
+        int playerChunkZ = (int) Math.floor(minecraft.h.u) >> 4;
+        for (int x = playerChunkX - distance; x <= playerChunkX + distance; x++) {
+            for (int z = playerChunkZ - distance; z <= playerChunkZ + distance; z++) {
+                apx chunk = world.e(x, z);
+                if (chunk != null && chunk.d && this.knownChunks.add(chunk)) {
+                    this.master.getRenderer().onChunkLoaded(chunk);
+                    this.master.getMapDataSync().render(chunk);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void a(bqy resourceManager) {
+        this.master.onResourceReload("voxelmap");
+    }
+
+    public List<String> getChannels() {
+        return Arrays.asList("world_info", "world_id");
+    }
+
+    /**
+     * The answer is one skipped byte, an unsigned length byte, then that many bytes of UTF-8 name.
+     */
+    public void onCustomPayload(String channel, ByteBuf data) {
+        if (channel.equals("world_info") || channel.equals("world_id")) {
+            data.readByte();
+            int length = data.readUnsignedByte();
+            if (length > data.readableBytes()) {
+                return;
+            }
+            byte[] buffer = new byte[length];
+            data.readBytes(buffer);
+            this.master.addWaypointEntry(new String(buffer, StandardCharsets.UTF_8), true);
+        }
+    }
+}
