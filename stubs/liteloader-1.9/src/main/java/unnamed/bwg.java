@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's client world (obfuscated bwg).
+package unnamed;
+
+public class bwg extends aht {
+	public bwg(WorldProvider provider) {
+		super(provider);
+	}
+}
