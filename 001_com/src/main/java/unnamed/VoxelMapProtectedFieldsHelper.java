@@ -7,7 +7,7 @@ public class VoxelMapProtectedFieldsHelper
     private static boolean enabled;
 
     // Exposes the render's protected entity texture lookup through the IRender accessor
-    public static ResourceLocation getEntityTexture(Render render, Entity entity) {
+    public static kk getEntityTexture(brn render, rr entity) {
         // Throws ClassCastException if this Render does not implement IRender.
         return ((IRender)render).publicGetEntityTexture(entity);
     }

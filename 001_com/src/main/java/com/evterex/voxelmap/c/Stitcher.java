@@ -295,9 +295,10 @@ public class Stitcher {
             current = current.getSuperclass();
         }
         Field[] fields = current.getDeclaredFields();
+        int matches = 0;
         i = 0;
         while (i < fields.length) {
-            if (fieldType.equals(fields[i].getType())) {
+            if (fieldType.equals(fields[i].getType()) && matches++ == index) {
                 fields[i].setAccessible(true);
                 return fields[i];
             }
@@ -327,11 +328,10 @@ public class Stitcher {
         for (int i = 0; i < methods.length; ++i) {
             if (!returnType.equals(methods[i].getReturnType())) continue;
             Class[] candidateTypes = methods[i].getParameterTypes();
-            if (parameterTypes.length == candidateTypes.length && matches == 0) {
+            if (Arrays.equals(parameterTypes, candidateTypes) && matches++ == index) {
                 methods[i].setAccessible(true);
                 return methods[i];
             }
-            ++matches;
         }
         return null;
     }

@@ -12,8 +12,8 @@ import com.mumfrey.liteloader.core.LiteLoader;
 import com.mumfrey.liteloader.permissions.PermissionsManager;
 import com.mumfrey.liteloader.permissions.PermissionsManagerClient;
 import com.mumfrey.liteloader.transformers.event.EventInfo;
-import com.evterex.voxelmap.support.ReflectionUtil;
 import com.evterex.voxelmap.MapController;
+import com.evterex.voxelmap.c.Stitcher;
 import com.evterex.voxelmap.util.MapSaver;
 
 import java.io.File;
@@ -63,10 +63,10 @@ public class LiteModVoxelMap implements HUDRenderListener, InitCompleteListener,
 
     public void init(File configPath) {
         instance = this;
-        hasVoxelPlugins = hasVoxelPlugins && ReflectionUtil.classExists("com.voxelmodpack.voxelpacket.client.VoxelPacketClient");
-        hasVoxelPlugins = hasVoxelPlugins && ReflectionUtil.classExists("com.voxelmodpack.voxelpacket.common.VoxelMessage");
-        hasVoxelPlugins = hasVoxelPlugins && ReflectionUtil.classExists("com.voxelmodpack.voxelpacket.common.interfaces.IVoxelMessagePublisher");
-        hasVoxelPlugins = hasVoxelPlugins && ReflectionUtil.classExists("com.voxelmodpack.voxelpacket.common.interfaces.IVoxelMessageSubscriber");
+        hasVoxelPlugins = hasVoxelPlugins && Stitcher.classExists("com.voxelmodpack.voxelpacket.client.VoxelPacketClient");
+        hasVoxelPlugins = hasVoxelPlugins && Stitcher.classExists("com.voxelmodpack.voxelpacket.common.VoxelMessage");
+        hasVoxelPlugins = hasVoxelPlugins && Stitcher.classExists("com.voxelmodpack.voxelpacket.common.interfaces.IVoxelMessagePublisher");
+        hasVoxelPlugins = hasVoxelPlugins && Stitcher.classExists("com.voxelmodpack.voxelpacket.common.interfaces.IVoxelMessageSubscriber");
     }
 
     public void onInitCompleted(bcf minecraft, LiteLoader loader) {
@@ -79,19 +79,19 @@ public class LiteModVoxelMap implements HUDRenderListener, InitCompleteListener,
         PermissionsManagerClient clientPermissions = LiteLoader.getClientPermissionsManager();
 
         // Maps 0 and 2 are keyed by mod name, while map 1 and the set hold this instance.
-        if ((o = ReflectionUtil.getFieldValueByType(clientPermissions, PermissionsManagerClient.class, Map.class, 0)) != null) {
+        if ((o = Stitcher.getFieldValue(clientPermissions, PermissionsManagerClient.class, Map.class, 0)) != null) {
             HashMap map = (HashMap) o;
             map.remove(getPermissibleModName());
         }
-        if ((o = ReflectionUtil.getFieldValueByType(clientPermissions, PermissionsManagerClient.class, Map.class, 1)) != null) {
+        if ((o = Stitcher.getFieldValue(clientPermissions, PermissionsManagerClient.class, Map.class, 1)) != null) {
             HashMap map = (HashMap) o;
             map.remove(this);
         }
-        if ((o = ReflectionUtil.getFieldValueByType(clientPermissions, PermissionsManagerClient.class, Map.class, 2)) != null) {
+        if ((o = Stitcher.getFieldValue(clientPermissions, PermissionsManagerClient.class, Map.class, 2)) != null) {
             HashMap map = (HashMap) o;
             map.remove(getPermissibleModName());
         }
-        if ((o = ReflectionUtil.getFieldValueByType(clientPermissions, PermissionsManagerClient.class, Set.class, 0)) != null) {
+        if ((o = Stitcher.getFieldValue(clientPermissions, PermissionsManagerClient.class, Set.class, 0)) != null) {
             Set set = (Set) o;
             set.remove(this);
         }
@@ -206,6 +206,7 @@ public class LiteModVoxelMap implements HUDRenderListener, InitCompleteListener,
     }
 
     public static void newNetworkChunk(EventInfo<ase> info, em buf, int bitmap, boolean isAdded) {
+        newNetworkChunk(info.getSource(), buf, bitmap, isAdded);
     }
 
     public static void newNetworkChunk(ase subChunk, em buf, int bitmap, boolean isAdded) {

@@ -1,0 +1,19 @@
+package com.evterex.voxelmap.interfaces;
+
+import org.lwjgl.opengl.GL11;
+
+/**
+ * Switches GL capabilities on and off.
+ */
+public class GLUtils
+{
+    public static void enable(int cap)
+    {
+        GL11.glEnable(cap);
+    }
+
+    public static void disable(int cap)
+    {
+        GL11.glDisable(cap);
+    }
+}

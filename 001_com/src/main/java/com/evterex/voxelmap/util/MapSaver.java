@@ -1,0 +1,25 @@
+package com.evterex.voxelmap.util;
+
+import java.util.concurrent.TimeUnit;
+
+import com.evterex.voxelmap.b.y;
+
+/**
+ * Stops the pool that region loads and saves run on.
+ */
+public final class MapSaver
+{
+    /** Lets the queued saves finish, then stops the pool. */
+    public static void shutdown()
+    {
+        y.do__3.shutdown();
+        try
+        {
+            y.do__3.awaitTermination(30, TimeUnit.SECONDS);
+        }
+        catch (InterruptedException e)
+        {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
