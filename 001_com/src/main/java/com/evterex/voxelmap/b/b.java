@@ -20,7 +20,7 @@ import unnamed.asm;
 import unnamed.bcf;
 import unnamed.lp;
 
-public class b implements o, com.evterex.voxelmap.interfaces.e
+public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.evterex.voxelmap.interfaces.e
 {
     /**
      * Shared instance of {@link k}.
@@ -50,7 +50,7 @@ public class b implements o, com.evterex.voxelmap.interfaces.e
     /**
      * Reference to the Minecraft World.
      */
-    aht world;
+    protected aht world;
 
     /**
      * The chunk generator for this world.
@@ -65,7 +65,7 @@ public class b implements o, com.evterex.voxelmap.interfaces.e
     /**
      * Name of the subworld cache folder.
      */
-    private String subworldCacheName;
+    protected String subworldCacheName;
 
     /**
      * The path to the subworld cache folder.
@@ -125,7 +125,7 @@ public class b implements o, com.evterex.voxelmap.interfaces.e
     /**
      * The region level data.
      */
-    j imap;
+    protected j imap;
 
     /**
      * Scratch object passed to the drawing calls.
@@ -254,6 +254,10 @@ public class b implements o, com.evterex.voxelmap.interfaces.e
                 {
                     this.subworldCachePath = com.evterex.voxelmap.c.f.for_(this.subworldCacheName) + "/";
                 }
+                else
+                {
+                    this.subworldCachePath = "";
+                }
             }
             catch (Exception e)
             {
@@ -337,7 +341,7 @@ public class b implements o, com.evterex.voxelmap.interfaces.e
      *
      * @param loadRegion World to read the chunks from
      */
-    void loadChunkBlocks(aht loadRegion)
+    protected void loadChunkBlocks(aht loadRegion)
     {
         ase chunk;
 
@@ -402,7 +406,7 @@ public class b implements o, com.evterex.voxelmap.interfaces.e
     /**
      * Loads the triangle from the cache.
      */
-    void loadFromCache()
+    protected void loadFromCache()
     {
         try
         {
@@ -634,7 +638,9 @@ public class b implements o, com.evterex.voxelmap.interfaces.e
     }
 
     /**
-     * @return Count reported by {@link #triangleImage}, or 0 when there is no image
+     * Uploads the image when an update has drawn it.
+     *
+     * @return Texture id of {@link #triangleImage}, or 0 when there is no image
      */
     public int getPendingCount()
     {
@@ -650,6 +656,51 @@ public class b implements o, com.evterex.voxelmap.interfaces.e
         }
 
         return 0;
+    }
+
+    @Override
+    public int getPixelSize()
+    {
+        return this.squareSize;
+    }
+
+    /**
+     * @return the texture id, see {@link #getPendingCount()}
+     */
+    @Override
+    public int getTextureId()
+    {
+        return this.getPendingCount();
+    }
+
+    @Override
+    public j getData()
+    {
+        return this.imap;
+    }
+
+    @Override
+    public int getValueAt(int x, int z)
+    {
+        return this.getLightLevel(x, z);
+    }
+
+    /**
+     * @return True once the first update has run
+     */
+    @Override
+    public boolean isReady()
+    {
+        return this.triangleUpdaterFuture != null && this.triangleUpdaterFuture.isDone();
+    }
+
+    /**
+     * @return {@link #regionHasData}
+     */
+    @Override
+    public boolean isLoaded()
+    {
+        return this.regionHasData;
     }
 
     /**

@@ -63,9 +63,10 @@ public final class CachedTile extends BlockSlice {
 
   /**
    * The argument order is regionX, layer, regionZ, but the superclass receives only regionX and
-   * regionZ.
+   * regionZ. layer and sectionIndex are the last region column and row the tile covers
+   * (regionX + 1, regionZ + 1), see getRegionTiles.
    */
-  private CachedTile(MapRenderListener worldMap, String fileName, aht chunk, String worldName, String subDirectory, int regionX, int layer, int regionZ, int sectionIndex) {
+  CachedTile(MapRenderListener worldMap, String fileName, aht chunk, String worldName, String subDirectory, int regionX, int layer, int regionZ, int sectionIndex) {
     super(worldMap, fileName, chunk, worldName, subDirectory, regionX, regionZ);
     this.subDirectory = "";
     this.fancyBlend = false;
@@ -91,6 +92,7 @@ public final class CachedTile extends BlockSlice {
     }
 
     int dimension = com.evterex.voxelmap.util.WorldUtils.getDimensionId(chunk.s);
+    this.folderSource = chunk.s.p().b() + " (dimension " + dimension + ")";
     this.folderName = com.evterex.voxelmap.common.TextUtils.sanitizeName(this.folderSource);
     this.fancyBlend = chunk.s.m() && dimension != 1;
     this.localWorld = !bcf.z().D();
@@ -111,7 +113,8 @@ public final class CachedTile extends BlockSlice {
       this.chunkGenerator = worldObj.S().a(worldObj.s);
     }
 
-    // The first load is scheduled as soon as the tile is built.
+    // A tile saved before is read back; the first load is scheduled as soon as the tile is built.
+    this.loadFromDisk();
     this.refresh(true, false);
   }
 

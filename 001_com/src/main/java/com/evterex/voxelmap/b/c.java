@@ -1,0 +1,51 @@
+package com.evterex.voxelmap.b;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import unnamed.bcf;
+
+/**
+ * Writes a region's data to its cache file, a ZIP with one entry "data".
+ */
+final class c implements Runnable
+{
+    private final b owner;
+
+    c(b owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run()
+    {
+        this.owner.triRWL.lock();
+
+        try
+        {
+            byte[] data = this.owner.imap.getBytes();
+            File folder = new File(bcf.z().w, "/mods/VoxelMods/voxelMap/cache/" + this.owner.cacheName + "/" + this.owner.subworldCachePath + this.owner.dimensionPath);
+            folder.mkdirs();
+            ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(new File(folder, this.owner.zanFileName + ".zip")));
+            ZipEntry entry = new ZipEntry("data");
+            entry.setSize(data.length);
+            zos.putNextEntry(entry);
+            zos.write(data);
+            zos.closeEntry();
+            zos.close();
+        }
+        catch (IOException e)
+        {
+            System.err.println("Failed to save region file for " + this.owner.triPosX + "," + this.owner.triPosZ + " in " + this.owner.cacheName + "/" + this.owner.subworldCachePath + this.owner.dimensionPath);
+            e.printStackTrace();
+        }
+        finally
+        {
+            this.owner.triRWL.unlock();
+        }
+    }
+}

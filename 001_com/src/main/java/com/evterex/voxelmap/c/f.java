@@ -1,0 +1,10 @@
+package com.evterex.voxelmap.c;
+
+/**
+ * File-name escaping used by the region cache; the same as {@link Slot#sanitizeFileName}.
+ */
+public final class f {
+    public static String for_(String name) {
+        return Slot.sanitizeFileName(name);
+    }
+}
