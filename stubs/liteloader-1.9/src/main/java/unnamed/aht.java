@@ -58,6 +58,11 @@ public class aht implements aig {
 		entities.add(entity);
 	}
 
+	/** The block state at pos. */
+	public arc o(cj pos) {
+		return f(pos).a(pos.p() & 15, pos.q(), pos.r() & 15);
+	}
+
 	public int o() {
 		return 256;
 	}

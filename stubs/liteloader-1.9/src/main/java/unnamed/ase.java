@@ -69,6 +69,26 @@ public class ase {
 		blockLight[index(x, y, z)] = (byte) light;
 	}
 
+	/** The height map value of the column: one above its highest block. */
+	public int b(int x, int z) {
+		return getHeight(x, z);
+	}
+
+	/** The block state at local coordinates. */
+	public arc a(int x, int y, int z) {
+		return ajt.c(getBlock(x, y, z));
+	}
+
+	/** The light at pos, sky light less the amount or block light, whichever is brighter. */
+	public int a(cj pos, int amount) {
+		return Math.max(world.c(pos) - amount, getBlockLight(pos.p(), pos.q(), pos.r()));
+	}
+
+	/** The biome ids, one a column at z * 16 + x. */
+	public byte[] l() {
+		return biomes;
+	}
+
 	public int getBiome(int x, int z) {
 		return biomes[((z & 15) << 4) | (x & 15)] & 255;
 	}

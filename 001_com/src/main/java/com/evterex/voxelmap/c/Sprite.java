@@ -5,7 +5,7 @@ import java.awt.image.BufferedImage;
 import unnamed.bvh;
 import unnamed.kk;
 
-public final class Sprite {
+public final class Sprite implements com.evterex.voxelmap.textures.SpriteTexture {
     private final String name;
     private int[] pixels;
     protected int x;
@@ -114,11 +114,11 @@ public final class Sprite {
     }
 
     public void setWidth(int size) {
-        this.width = 1;
+        this.width = size;
     }
 
     public void setHeight(int size) {
-        this.height = 1;
+        this.height = size;
     }
 
     public void loadImage(BufferedImage image) {

@@ -1,7 +1,10 @@
-// Stand-in for LWJGL's GL11 (OpenGL 1.1): no renderer here, so calls draw nothing; it only keeps which capabilities are enabled.
+// Stand-in for LWJGL's GL11 (OpenGL 1.1): no renderer here, so calls draw nothing; it only keeps which capabilities are enabled and the textures' pixels.
 package org.lwjgl.opengl;
 
+import java.nio.IntBuffer;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 public final class GL11 {
@@ -19,8 +22,19 @@ public final class GL11 {
 	public static final int GL_FLAT = 0x1D00;
 	public static final int GL_SMOOTH = 0x1D01;
 	public static final int GL_POLYGON_OFFSET_FILL = 0x8037;
+	public static final int GL_TEXTURE_WIDTH = 0x1000;
+	public static final int GL_TEXTURE_HEIGHT = 0x1001;
+	public static final int GL_TEXTURE_MAG_FILTER = 0x2800;
+	public static final int GL_TEXTURE_MIN_FILTER = 0x2801;
+	public static final int GL_RGBA = 0x1908;
 
 	private static final Set<Integer> enabled = new HashSet<Integer>();
+
+	/** Texture objects: the pixels (ints as uploaded) and the size, by texture id; the one bound. */
+	private static final Map<Integer, int[]> texturePixels = new HashMap<Integer, int[]>();
+	private static final Map<Integer, int[]> textureSizes = new HashMap<Integer, int[]>();
+	private static int nextTexture = 1;
+	private static int boundTexture;
 
 	private GL11() {
 	}
@@ -74,5 +88,50 @@ public final class GL11 {
 	}
 
 	public static void glTranslatef(float x, float y, float z) {
+	}
+
+	public static synchronized int glGenTextures() {
+		return nextTexture++;
+	}
+
+	public static synchronized void glBindTexture(int target, int texture) {
+		boundTexture = texture;
+	}
+
+	public static synchronized void glDeleteTextures(int texture) {
+		texturePixels.remove(texture);
+		textureSizes.remove(texture);
+	}
+
+	/** Keeps a copy of level 0 of the bound texture. */
+	public static synchronized void glTexImage2D(int target, int level, int internalformat, int width, int height, int border, int format, int type, IntBuffer pixels) {
+		if (level == 0) {
+			int[] copy = new int[width * height];
+			if (pixels != null) {
+				pixels.duplicate().get(copy);
+			}
+			texturePixels.put(boundTexture, copy);
+			textureSizes.put(boundTexture, new int[] { width, height });
+		}
+	}
+
+	public static void glTexParameteri(int target, int pname, int param) {
+	}
+
+	/** Width or height of a level of the bound texture; 0 where none was uploaded. */
+	public static synchronized int glGetTexLevelParameteri(int target, int level, int pname) {
+		int[] size = textureSizes.get(boundTexture);
+		if (size == null || level != 0) {
+			return 0;
+		}
+		return pname == GL_TEXTURE_WIDTH ? size[0] : pname == GL_TEXTURE_HEIGHT ? size[1] : 0;
+	}
+
+	/** Copies the pixels of the bound texture into the buffer. */
+	public static synchronized void glGetTexImage(int target, int level, int format, int type, IntBuffer pixels) {
+		int[] stored = texturePixels.get(boundTexture);
+		if (stored != null && level == 0) {
+			pixels.duplicate().put(stored, 0, Math.min(stored.length, pixels.remaining()));
+		}
 	}
 }
