@@ -36,6 +36,8 @@ import unnamed.ase;
 import unnamed.bcf;
 import unnamed.bcx;
 import unnamed.bkx;
+import unnamed.bnu;
+import unnamed.bvp;
 import unnamed.bwg;
 import unnamed.em;
 import unnamed.ep;
@@ -58,11 +60,15 @@ public final class LiteLoaderLauncher {
 		}
 		load(args[0], new File(System.getProperty("liteloader.gameDir", "run")));
 		enterSinglePlayer("New World", 0, 2);
-		for (int i = 0; i < 5; i++) {
-			tick();
+		for (int frame = 0; frame < 3; frame++) {
+			for (int i = 0; i < 5; i++) {
+				tick();
+				Thread.sleep(50);
+			}
+			renderFrame(0.5F);
 		}
-		renderFrame(0.5F);
 		shutdown();
+		System.out.println("[game] closed; game folder " + minecraft.w.getAbsolutePath());
 	}
 
 	/** Loads the mod as the loader does; the game starts (its Minecraft object is made) along the way. */
@@ -134,6 +140,7 @@ public final class LiteLoaderLauncher {
 		for (ase chunk : serverWorld.getLoadedChunks()) {
 			receiveChunk(chunk.b, chunk.c);
 		}
+		System.out.println("[game] received " + serverWorld.getLoadedChunks().size() + " chunks");
 		return world;
 	}
 
@@ -205,11 +212,13 @@ public final class LiteLoaderLauncher {
 				((Tickable) mod).onTick(minecraft, 1.0F, inGame, true);
 			}
 		}
-		System.out.println("[game] tick" + (inGame ? " in world" : ""));
+		System.out.println("[game] tick" + (inGame ? " in world" : "") + (minecraft.m != null ? ", screen " + minecraft.m.getClass().getSimpleName() : ""));
 	}
 
-	/** One frame: the entities, then the world, then the HUD. */
+	/** One frame: the entities, then the world, then the HUD. Prints what was drawn. */
 	public static void renderFrame(float partialTicks) {
+		bnu.draws.clear();
+		minecraft.getFontRenderer().drawn.clear();
 		bcx resolution = new bcx(minecraft);
 		for (LiteMod mod : mods) {
 			if (mod instanceof PostRenderListener) {
@@ -221,7 +230,11 @@ public final class LiteLoaderLauncher {
 				((HUDRenderListener) mod).onPostRenderHUD(resolution.a(), resolution.b());
 			}
 		}
-		System.out.println("[game] frame drawn");
+		int textured = 0;
+		for (bnu.Draw draw : bnu.draws) {
+			textured += draw.format == bvp.g ? 1 : 0;
+		}
+		System.out.println("[game] frame drawn: " + bnu.draws.size() + " buffers (" + textured + " textured quads), text " + minecraft.getFontRenderer().drawn);
 	}
 
 	/** The game closes. */

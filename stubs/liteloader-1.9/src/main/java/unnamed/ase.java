@@ -98,11 +98,11 @@ public class ase {
 	}
 
 	/**
-	 * Fills the chunk from a chunk-data packet. The loader's event transformer injects its listeners at the head of
-	 * this method; here the stand-in calls them in place.
+	 * Fills the chunk from a chunk-data packet (here the blocks are already set). The loader's event transformer
+	 * injects its listeners at the return of this method; here the stand-in calls them in place.
 	 */
 	public void a(em buf, int bitmap, boolean isAdded) {
-		EventInjectionTransformer.fire("ase.a", new EventInfo<ase>("ase.a", this), buf, bitmap, isAdded);
 		loaded = true;
+		EventInjectionTransformer.fire("ase.a", new EventInfo<ase>("ase.a", this), buf, bitmap, isAdded);
 	}
 }

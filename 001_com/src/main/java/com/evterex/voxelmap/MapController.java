@@ -3,13 +3,16 @@ package com.evterex.voxelmap;
 import java.io.File;
 
 import com.evterex.voxelmap.cache.MapManager;
+import com.evterex.voxelmap.cache.WorldMapScreen;
 import com.evterex.voxelmap.cache.MapOptions;
 import com.evterex.voxelmap.interfaces.IVoxelMap;
 import com.evterex.voxelmap.interfaces.IWaypointManager;
 import com.evterex.voxelmap.interfaces.MapRenderListener;
 import com.evterex.voxelmap.util.OverlayContext;
 
+import unnamed.KeyBinding;
 import unnamed.bcf;
+import unnamed.bch;
 import unnamed.bcx;
 import unnamed.bwg;
 
@@ -25,6 +28,8 @@ public class MapController implements IVoxelMap
     private final WaypointManager waypointManager;
     private final MapRenderListener mapManager;
     private final MapOverlay overlay;
+    /** Opens the world map (M). */
+    final KeyBinding worldMapKey = new KeyBinding("key.minimap.worldmap", 50);
     private String worldName = "";
     private String worldKey = "";
     private String serverName = "";
@@ -44,9 +49,13 @@ public class MapController implements IVoxelMap
         this.settingsManager.register(this.mapManager.getOptions());
         this.waypointManager = new WaypointManager(this.minecraft, this.mapSettings);
         this.overlay = new MapOverlay(this.mapManager);
+        this.minecraft.u.keyBindings.add(this.worldMapKey);
     }
 
-    /** Each tick: a changed world is passed on to the waypoints and the region engine. */
+    /**
+     * Each tick: a changed world is passed on to the waypoints and the region engine; the world map
+     * key opens the world map while no other screen is shown.
+     */
     public void onTick(bcf minecraft, boolean clock)
     {
         bwg world = minecraft.f;
@@ -55,6 +64,10 @@ public class MapController implements IVoxelMap
             this.waypointManager.onWorldChanged(world, this.serverName);
             this.mapManager.setWorldNames(this.waypointManager.getCurrentWorldName(), this.serverName);
             this.overlay.onWorldChanged(world);
+        }
+        if (world != null && minecraft.m == null && bch.a(this.worldMapKey))
+        {
+            minecraft.a(new WorldMapScreen(null, this));
         }
     }
 
