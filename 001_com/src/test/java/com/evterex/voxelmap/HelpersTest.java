@@ -1,0 +1,112 @@
+package com.evterex.voxelmap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+
+import com.evterex.voxelmap.c.Stitcher;
+import com.evterex.voxelmap.interfaces.e;
+import com.evterex.voxelmap.util.LocaleUtil;
+import com.evterex.voxelmap.util.l;
+
+import unnamed.WorldProvider;
+import unnamed.aht;
+import unnamed.ase;
+import unnamed.bcf;
+import unnamed.cj;
+import unnamed.di;
+import unnamed.kk;
+
+/**
+ * The reflection, locale, sorting, reload-broadcast and column-sampler helpers.
+ */
+public class HelpersTest
+{
+    static class Owner
+    {
+        private Map<String, String> first = new java.util.HashMap<String, String>();
+        private Map<String, String> second = new java.util.HashMap<String, String>();
+
+        String name(int a) { return "a"; }
+        String name(String s) { return s; }
+        String name(String s, String t) { return s + t; }
+    }
+
+    @Test
+    public void reflectionHelpersHonourTheirIndex() throws Exception
+    {
+        Owner owner = new Owner();
+        assertTrue(Stitcher.getFieldValue(owner, Owner.class, Map.class, 1) == owner.second);
+        assertEquals("second", Stitcher.findFieldOfType(owner, Owner.class, Map.class, 1).getName());
+        assertNull(Stitcher.findFieldOfType(owner, Owner.class, Map.class, 2));
+        Method byString = Stitcher.findMethod(0, Owner.class, String.class, String.class);
+        assertEquals("x", byString.invoke(owner, "x"));
+        assertNull(Stitcher.findMethod(1, Owner.class, String.class, String.class));
+        assertTrue(Stitcher.classExists("java.lang.String"));
+        assertFalse(Stitcher.classExists("com.voxelmodpack.voxelpacket.common.VoxelMessage"));
+    }
+
+    @Test
+    public void localeAndSortHelpers() throws Exception
+    {
+        new bcf(new java.io.File("target"));
+        di.table.put("menu.title", "World Map");
+        assertEquals("World Map", LocaleUtil.translate("menu.title"));
+        // a language chain with a gap falls back to en_US instead of failing
+        bcf.z().Q().current = null;
+        assertEquals(0, LocaleUtil.getCollator().compare("a", "a"));
+
+        List<kk> paths = new ArrayList<kk>(Arrays.asList(new kk("m", "b/z.properties"), new kk("m", "a/z.properties"), new kk("m", "c/y.properties")));
+        paths.sort(new ResourcePathComparator(null));
+        assertEquals("a/z.properties", paths.get(0).a());
+        paths.sort(new ResourceNameComparator(null));
+        assertEquals(Arrays.asList("c/y.properties", "a/z.properties", "b/z.properties"), Arrays.asList(paths.get(0).a(), paths.get(1).a(), paths.get(2).a()));
+
+        l low = new l();
+        l high = new l();
+        low.do__2 = -3;
+        high.do__2 = 8;
+        List<l> keys = new ArrayList<l>(Arrays.asList(high, low));
+        keys.sort(new SortKeyComparator(null));
+        assertTrue(keys.get(0) == low);
+    }
+
+    @Test
+    public void reloadBroadcastReachesRegisteredListenersOnly()
+    {
+        final int[] reloads = new int[2];
+        e first = () -> reloads[0]++;
+        e second = () -> reloads[1]++;
+        ListenerRegistry registry = new ListenerRegistry();
+        registry.do__2(first);
+        registry.do__2(second);
+        registry.if_(second);
+        registry.do_();
+        assertEquals(1, reloads[0]);
+        assertEquals(0, reloads[1]);
+        registry.if_(first);
+    }
+
+    @Test
+    public void samplersReadHeightAndLight()
+    {
+        aht world = new aht(WorldProvider.of(0));
+        ase chunk = world.loadChunk(0, 0);
+        chunk.setBlock(3, 70, 3, 1);
+        chunk.setBlockLight(3, 50, 3, 9);
+        cj under = new cj(3, 50, 3);
+        assertEquals(256, new HeightSampler().sample(world, under));
+        assertEquals(9, new LightSampler().sample(world, under));
+        assertEquals(0, new SkyLightSampler().sample(world, under));
+        assertEquals(15, new SkyLightSampler().sample(world, new cj(3, 71, 3)));
+    }
+}

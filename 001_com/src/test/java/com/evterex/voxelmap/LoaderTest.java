@@ -1,0 +1,137 @@
+package com.evterex.voxelmap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.mojang.realmsclient.dto.RealmsServer;
+import com.mumfrey.liteloader.core.LiteLoader;
+
+import launcher.LiteLoaderLauncher;
+import unnamed.ase;
+import unnamed.bcf;
+import unnamed.bkx;
+import unnamed.bnu;
+import unnamed.bvp;
+import unnamed.em;
+
+/**
+ * The loader's callbacks reach the core: start, ticks, minimap, world naming, permissions, chunks.
+ */
+public class LoaderTest
+{
+    @BeforeClass
+    public static void start() throws Exception
+    {
+        Game.start();
+    }
+
+    private static int minimapQuads()
+    {
+        int quads = 0;
+        int left = new unnamed.bcx(bcf.z()).a() - MapOverlay.SIZE - 4;
+        for (bnu.Draw draw : bnu.draws)
+        {
+            if (draw.format == bvp.g && draw.vertices.size() == 4 && draw.vertices.get(0)[0] >= left)
+            {
+                quads++;
+            }
+        }
+        return quads;
+    }
+
+    @Test
+    public void loadsCreatesTheCoreAndTicksReachIt() throws Exception
+    {
+        assertNotNull(Game.master);
+        assertTrue(LiteLoader.getInstance().mods.contains(Game.mod));
+        LiteLoaderLauncher.enterSinglePlayer("Tick World", 0, 1);
+        LiteLoaderLauncher.tick();
+        assertSame(bcf.z().f, Game.master.getWorldInfo().getCurrentWorld());
+        assertEquals("Tick World", Game.master.getWaypointManager().getCurrentWorldName());
+    }
+
+    @Test
+    public void minimapIsDrawnFromRegionsOnlyWithAWorld() throws Exception
+    {
+        LiteLoaderLauncher.enterSinglePlayer("Minimap World", 0, 2);
+        // the player stands where four regions meet the 128-block square around it
+        assertTrue(Game.await(() -> minimapQuads() == 4));
+        bcf.z().leaveWorld();
+        LiteLoaderLauncher.renderFrame(1.0F);
+        assertEquals(0, bnu.draws.size());
+    }
+
+    @Test
+    public void joiningAndPayloadsNameTheWorld() throws Exception
+    {
+        LiteLoaderLauncher.joinServer(new bkx("Realm", "realm.invalid"), new RealmsServer(7, "Home"), 0);
+        LiteLoaderLauncher.tick();
+        assertEquals("Home-7", Game.master.getWaypointManager().getCurrentWorldName());
+        assertFalse(Game.master.getWaypointManager().hasAutoSubworld());
+
+        LiteLoaderLauncher.customPayload("world_info", new byte[] { 0, 5, 'm', 'i', 'n', 'e', 's' });
+        assertEquals("mines", Game.master.getWaypointManager().getCurrentSubworldName());
+        assertTrue(Game.master.getWaypointManager().hasAutoSubworld());
+        // a length byte past the end drops the packet
+        LiteLoaderLauncher.customPayload("world_id", new byte[] { 0, 9, 'f', 'a', 'r' });
+        assertEquals("mines", Game.master.getWaypointManager().getCurrentSubworldName());
+
+        Game.master.setWorldKey("key");
+        LiteLoaderLauncher.joinServer(new bkx("Plain", "plain.invalid"), null, 0);
+        LiteLoaderLauncher.tick();
+        assertEquals("", Game.field(Game.master, "worldKey"));
+        assertEquals("", Game.master.getWaypointManager().getCurrentSubworldName());
+        assertFalse(Game.master.getWaypointManager().hasAutoSubworld());
+        assertEquals("plain.invalid", Game.master.getWaypointManager().getCurrentWorldName());
+    }
+
+    @Test
+    public void permissionsReachTheCoreAndClearToAllowed() throws Exception
+    {
+        assertEquals(4, LiteLoader.getClientPermissionsManager().getRegisteredPermissions(Game.mod).size());
+        Map<String, Boolean> sent = new HashMap<String, Boolean>();
+        sent.put("mod.voxelmap.radar", false);
+        sent.put("mod.voxelmap.radarmobs", false);
+        sent.put("mod.voxelmap.cavemode", false);
+        LiteLoader.getClientPermissionsManager().onServerPermissions(sent);
+        assertFalse(Game.master.radarAllowed);
+        assertTrue(Game.master.playersOnRadarAllowed);
+        assertFalse(Game.master.mobsOnRadarAllowed);
+        assertFalse(Game.master.caveModeAllowed);
+
+        LiteLoader.getClientPermissionsManager().clear();
+        for (String flag : new String[] { "hasFullRadarPermission", "hasMobsOnRadarPermission", "hasCavemodePermission" })
+        {
+            assertEquals(flag, true, Game.field(Game.mod, flag));
+        }
+    }
+
+    @Test
+    public void aReceivedChunkReachesTheRegionEngine() throws Exception
+    {
+        LiteLoaderLauncher.enterSinglePlayer("Chunk World", 0, 1);
+        assertTrue(Game.await(() -> Game.master.getMapManager().getHeightAt(5, 5) > 0));
+        ase chunk = bcf.z().f.a(0, 0);
+        for (int y = 0; y < 100; y++)
+        {
+            chunk.setBlock(5, y, 5, 1);
+        }
+        chunk.a(new em("".getBytes(StandardCharsets.UTF_8)), 0xffff, true);
+        // no tick or frame asks the region again: only the chunk event can bring the change
+        for (int i = 0; i < 100 && Game.master.getMapManager().getHeightAt(5, 5) < 99; i++)
+        {
+            Thread.sleep(50);
+        }
+        assertTrue(Game.master.getMapManager().getHeightAt(5, 5) >= 99);
+    }
+}

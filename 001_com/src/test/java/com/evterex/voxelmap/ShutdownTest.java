@@ -1,0 +1,38 @@
+package com.evterex.voxelmap;
+
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.Test;
+
+import com.evterex.voxelmap.b.y;
+
+import launcher.LiteLoaderLauncher;
+import unnamed.bcf;
+
+/**
+ * Shutdown flushes the map cache, saves the settings and stops the saver (its own JVM: the pool
+ * does not come back).
+ */
+public class ShutdownTest
+{
+    @Test
+    public void shutdownFlushesCacheSavesSettingsAndStopsTheSaver() throws Exception
+    {
+        Game.start();
+        LiteLoaderLauncher.enterSinglePlayer("Saved World", 0, 1);
+        assertTrue(Game.await(() -> Game.master.getMapManager().isRegionLoaded(0, 0)));
+        Game.master.getMapSettings().maxDistance = 250.0F;
+
+        LiteLoaderLauncher.shutdown();
+
+        assertTrue(y.do__3.isTerminated());
+        File root = new File(bcf.z().w, "mods/VoxelMods");
+        String settings = new String(Files.readAllBytes(new File(root, "voxelmap.properties").toPath()), StandardCharsets.UTF_8);
+        assertTrue(settings, settings.contains("MapSettings.maxDistance=250.0"));
+        assertTrue(new File(root, "voxelMap/cache/Saved World/Overworld (dimension 0)/0,0.zip").isFile());
+    }
+}
