@@ -57,11 +57,21 @@ public final class LiteLoaderLauncher {
 			System.exit(2);
 		}
 		load(args[0], new File(System.getProperty("liteloader.gameDir", "run")));
-		enterSinglePlayer("New World", 0, 2);
-		for (int i = 0; i < 5; i++) {
-			tick();
+		// Two visits to the same world, a game tick (50 ms) apart, each frame after its tick.
+		for (int visit = 0; visit < 2; visit++) {
+			enterSinglePlayer("New World", 0, 2);
+			for (int i = 0; i < 20; i++) {
+				tick();
+				renderFrame(0.5F);
+				Thread.sleep(50L);
+			}
+			if (visit == 0) {
+				minecraft.leaveWorld();
+				System.out.println("[game] left the world");
+				tick();
+				Thread.sleep(50L);
+			}
 		}
-		renderFrame(0.5F);
 		shutdown();
 	}
 

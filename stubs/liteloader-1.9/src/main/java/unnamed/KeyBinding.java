@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's KeyBinding (its obfuscated name is never spelled by the parts): a key code and whether it is held.
+// Stand-in for Minecraft's KeyBinding (001 makes its own under this name): a key code and whether it is held.
 package unnamed;
 
 public class KeyBinding {

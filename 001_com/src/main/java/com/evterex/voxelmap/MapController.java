@@ -3,12 +3,14 @@ package com.evterex.voxelmap;
 import java.io.File;
 
 import com.evterex.voxelmap.cache.MapManager;
+import com.evterex.voxelmap.cache.WorldMapScreen;
 import com.evterex.voxelmap.cache.MapOptions;
 import com.evterex.voxelmap.interfaces.IVoxelMap;
 import com.evterex.voxelmap.interfaces.IWaypointManager;
 import com.evterex.voxelmap.interfaces.MapRenderListener;
 import com.evterex.voxelmap.util.OverlayContext;
 
+import unnamed.KeyBinding;
 import unnamed.bcf;
 import unnamed.bcx;
 import unnamed.bwg;
@@ -25,6 +27,8 @@ public class MapController implements IVoxelMap
     private final WaypointManager waypointManager;
     private final MapRenderListener mapManager;
     private final MapOverlay overlay;
+    /** Opens the world map (M). */
+    final KeyBinding keyBindMenu = new KeyBinding("key.minimap.menu", 50);
     private String worldName = "";
     private String worldKey = "";
     private String serverName = "";
@@ -44,6 +48,7 @@ public class MapController implements IVoxelMap
         this.settingsManager.register(this.mapManager.getOptions());
         this.waypointManager = new WaypointManager(this.minecraft, this.mapSettings);
         this.overlay = new MapOverlay(this.mapManager);
+        this.minecraft.u.keyBindings.add(this.keyBindMenu);
     }
 
     /** Each tick: a changed world is passed on to the waypoints and the region engine. */
@@ -55,6 +60,10 @@ public class MapController implements IVoxelMap
             this.waypointManager.onWorldChanged(world, this.serverName);
             this.mapManager.setWorldNames(this.waypointManager.getCurrentWorldName(), this.serverName);
             this.overlay.onWorldChanged(world);
+        }
+        if (this.keyBindMenu.pressed && minecraft.m == null && world != null)
+        {
+            minecraft.a(new WorldMapScreen(null, this));
         }
     }
 

@@ -37,6 +37,7 @@ final class c implements Runnable
             zos.write(data);
             zos.closeEntry();
             zos.close();
+            System.out.println("[VoxelMap] region " + this.owner.zanFileName + " saved");
         }
         catch (IOException e)
         {

@@ -26,11 +26,19 @@ final class g extends a
 
         try
         {
-            if (this.owner.imap == null)
+            boolean first = this.owner.imap == null;
+
+            if (first)
             {
                 this.owner.imap = new j(this.owner.squareSize, this.owner.squareSize);
                 this.owner.triangleImage = new i(this.owner.squareSize, this.owner.squareSize, 6);
                 this.owner.loadFromCache();
+
+                if (this.owner.regionHasData)
+                {
+                    System.out.println("[VoxelMap] region " + this.owner.zanFileName + " loaded from cache");
+                }
+
                 this.owner.drawImage();
                 this.owner.triangleUpdaterPending = true;
             }
@@ -39,6 +47,11 @@ final class g extends a
             this.owner.dirty = false;
             this.owner.loadChunkBlocks(this.world);
             this.owner.generateChunks(this.world);
+
+            if (first && this.owner.dirty)
+            {
+                System.out.println("[VoxelMap] region " + this.owner.zanFileName + " built from the loaded chunks");
+            }
 
             if (this.owner.dirty || this.reloadLighting || this.owner.doReloadOnNextUpdate)
             {

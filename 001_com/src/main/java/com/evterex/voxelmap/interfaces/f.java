@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Registry of reload listeners. The listener set is shared by all registries and safe to change
  * while a broadcast walks it.
  */
-public interface f
+public interface f extends MapRenderer
 {
     Collection<e> do_ = Collections.newSetFromMap(new ConcurrentHashMap<e, Boolean>());
 
