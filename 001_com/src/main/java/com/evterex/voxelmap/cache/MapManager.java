@@ -29,7 +29,7 @@ import unnamed.cj;
  */
 public class MapManager implements MapRenderListener {
   /** A view this many regions wide or wider is drawn from zoomed-out tiles. */
-  static final int TILE_SPAN = 16;
+  static final int TILE_SPAN = 8;
   /** Visible regions re-read their loaded chunks this often. */
   static final long UPDATE_INTERVAL = 3000L;
 
@@ -188,14 +188,16 @@ public class MapManager implements MapRenderListener {
    */
   @Override
   public synchronized BlockSlice[] getRegions(int minX, int maxX, int minZ, int maxZ) {
+    boolean zoomedOut = maxX - minX + 1 >= TILE_SPAN;
+    // the tiles' quadrants are kept too
+    int keep = zoomedOut ? 1 : 0;
     for (Iterator<b> it = this.regions.values().iterator(); it.hasNext(); ) {
       b region = it.next();
-      if (region.getRegionX() < minX || region.getRegionX() > maxX || region.getRegionZ() < minZ || region.getRegionZ() > maxZ) {
+      if (region.getRegionX() < (minX & ~keep) || region.getRegionX() > (maxX | keep) || region.getRegionZ() < (minZ & ~keep) || region.getRegionZ() > (maxZ | keep)) {
         region.dispose();
         it.remove();
       }
     }
-    boolean zoomedOut = maxX - minX + 1 >= TILE_SPAN;
     for (Iterator<CachedTile> it = this.tiles.values().iterator(); it.hasNext(); ) {
       CachedTile tile = it.next();
       if (!zoomedOut || tile.getRegionX() + 1 < minX || tile.getRegionX() > maxX || tile.getRegionZ() + 1 < minZ || tile.getRegionZ() > maxZ) {
