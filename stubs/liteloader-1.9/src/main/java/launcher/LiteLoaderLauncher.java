@@ -36,6 +36,8 @@ import unnamed.ase;
 import unnamed.bcf;
 import unnamed.bcx;
 import unnamed.bkx;
+import unnamed.bnu;
+import unnamed.bvp;
 import unnamed.bwg;
 import unnamed.em;
 import unnamed.ep;
@@ -57,22 +59,26 @@ public final class LiteLoaderLauncher {
 			System.exit(2);
 		}
 		load(args[0], new File(System.getProperty("liteloader.gameDir", "run")));
-		// Two visits to the same world, a game tick (50 ms) apart, each frame after its tick.
+		// Two visits to the same world: the map's regions are built (and saved on leaving) on the first, loaded back on
+		// the second. A frame every five ticks of 50 ms.
 		for (int visit = 0; visit < 2; visit++) {
 			enterSinglePlayer("New World", 0, 2);
-			for (int i = 0; i < 20; i++) {
-				tick();
+			for (int frame = 0; frame < 6; frame++) {
+				for (int i = 0; i < 5; i++) {
+					tick();
+					Thread.sleep(50);
+				}
 				renderFrame(0.5F);
-				Thread.sleep(50L);
 			}
 			if (visit == 0) {
 				minecraft.leaveWorld();
 				System.out.println("[game] left the world");
 				tick();
-				Thread.sleep(50L);
+				Thread.sleep(50);
 			}
 		}
 		shutdown();
+		System.out.println("[game] closed; game folder " + minecraft.w.getAbsolutePath());
 	}
 
 	/** Loads the mod as the loader does; the game starts (its Minecraft object is made) along the way. */
@@ -144,6 +150,7 @@ public final class LiteLoaderLauncher {
 		for (ase chunk : serverWorld.getLoadedChunks()) {
 			receiveChunk(chunk.b, chunk.c);
 		}
+		System.out.println("[game] received " + serverWorld.getLoadedChunks().size() + " chunks");
 		return world;
 	}
 
@@ -215,11 +222,13 @@ public final class LiteLoaderLauncher {
 				((Tickable) mod).onTick(minecraft, 1.0F, inGame, true);
 			}
 		}
-		System.out.println("[game] tick" + (inGame ? " in world" : ""));
+		System.out.println("[game] tick" + (inGame ? " in world" : "") + (minecraft.m != null ? ", screen " + minecraft.m.getClass().getSimpleName() : ""));
 	}
 
-	/** One frame: the entities, then the world, then the HUD. */
+	/** One frame: the entities, then the world, then the HUD. Prints what was drawn. */
 	public static void renderFrame(float partialTicks) {
+		bnu.draws.clear();
+		minecraft.getFontRenderer().drawn.clear();
 		bcx resolution = new bcx(minecraft);
 		for (LiteMod mod : mods) {
 			if (mod instanceof PostRenderListener) {
@@ -231,7 +240,11 @@ public final class LiteLoaderLauncher {
 				((HUDRenderListener) mod).onPostRenderHUD(resolution.a(), resolution.b());
 			}
 		}
-		System.out.println("[game] frame drawn");
+		int textured = 0;
+		for (bnu.Draw draw : bnu.draws) {
+			textured += draw.format == bvp.g ? 1 : 0;
+		}
+		System.out.println("[game] frame drawn: " + bnu.draws.size() + " buffers (" + textured + " textured quads), text " + minecraft.getFontRenderer().drawn);
 	}
 
 	/** The game closes. */

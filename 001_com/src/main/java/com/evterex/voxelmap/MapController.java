@@ -12,6 +12,7 @@ import com.evterex.voxelmap.util.OverlayContext;
 
 import unnamed.KeyBinding;
 import unnamed.bcf;
+import unnamed.bch;
 import unnamed.bcx;
 import unnamed.bwg;
 
@@ -28,7 +29,7 @@ public class MapController implements IVoxelMap
     private final MapRenderListener mapManager;
     private final MapOverlay overlay;
     /** Opens the world map (M). */
-    final KeyBinding keyBindMenu = new KeyBinding("key.minimap.menu", 50);
+    final KeyBinding worldMapKey = new KeyBinding("key.minimap.worldmap", 50);
     private String worldName = "";
     private String worldKey = "";
     private String serverName = "";
@@ -48,10 +49,13 @@ public class MapController implements IVoxelMap
         this.settingsManager.register(this.mapManager.getOptions());
         this.waypointManager = new WaypointManager(this.minecraft, this.mapSettings);
         this.overlay = new MapOverlay(this.mapManager);
-        this.minecraft.u.keyBindings.add(this.keyBindMenu);
+        this.minecraft.u.keyBindings.add(this.worldMapKey);
     }
 
-    /** Each tick: a changed world is passed on to the waypoints and the region engine. */
+    /**
+     * Each tick: a changed world is passed on to the waypoints and the region engine; the world map
+     * key opens the world map while no other screen is shown.
+     */
     public void onTick(bcf minecraft, boolean clock)
     {
         bwg world = minecraft.f;
@@ -61,7 +65,7 @@ public class MapController implements IVoxelMap
             this.mapManager.setWorldNames(this.waypointManager.getCurrentWorldName(), this.serverName);
             this.overlay.onWorldChanged(world);
         }
-        if (this.keyBindMenu.pressed && minecraft.m == null && world != null)
+        if (world != null && minecraft.m == null && bch.a(this.worldMapKey))
         {
             minecraft.a(new WorldMapScreen(null, this));
         }
