@@ -27,6 +27,7 @@ public final class GL11 {
 	public static final int GL_TEXTURE_MAG_FILTER = 0x2800;
 	public static final int GL_TEXTURE_MIN_FILTER = 0x2801;
 	public static final int GL_RGBA = 0x1908;
+	public static final int GL_TEXTURE_BINDING_2D = 0x8069;
 
 	private static final Set<Integer> enabled = new HashSet<Integer>();
 
@@ -96,6 +97,11 @@ public final class GL11 {
 
 	public static synchronized void glBindTexture(int target, int texture) {
 		boundTexture = texture;
+	}
+
+	/** Only GL_TEXTURE_BINDING_2D is kept; 0 for others. */
+	public static synchronized int glGetInteger(int pname) {
+		return pname == GL_TEXTURE_BINDING_2D ? boundTexture : 0;
 	}
 
 	public static synchronized void glDeleteTextures(int texture) {
