@@ -59,13 +59,23 @@ public final class LiteLoaderLauncher {
 			System.exit(2);
 		}
 		load(args[0], new File(System.getProperty("liteloader.gameDir", "run")));
-		enterSinglePlayer("New World", 0, 2);
-		for (int frame = 0; frame < 3; frame++) {
-			for (int i = 0; i < 5; i++) {
+		// Two visits to the same world: the map's regions are built (and saved on leaving) on the first, loaded back on
+		// the second. A frame every five ticks of 50 ms.
+		for (int visit = 0; visit < 2; visit++) {
+			enterSinglePlayer("New World", 0, 2);
+			for (int frame = 0; frame < 6; frame++) {
+				for (int i = 0; i < 5; i++) {
+					tick();
+					Thread.sleep(50);
+				}
+				renderFrame(0.5F);
+			}
+			if (visit == 0) {
+				minecraft.leaveWorld();
+				System.out.println("[game] left the world");
 				tick();
 				Thread.sleep(50);
 			}
-			renderFrame(0.5F);
 		}
 		shutdown();
 		System.out.println("[game] closed; game folder " + minecraft.w.getAbsolutePath());
