@@ -13,6 +13,7 @@ import java.util.Map;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.evterex.voxelmap.litemod.LiteModVoxelMap;
 import com.mojang.realmsclient.dto.RealmsServer;
 import com.mumfrey.liteloader.core.LiteLoader;
 
@@ -29,10 +30,21 @@ import unnamed.em;
  */
 public class LoaderTest
 {
+    private static MapController master;
+    private static LiteModVoxelMap mod;
+
     @BeforeClass
     public static void start() throws Exception
     {
-        Game.start();
+        master = TestGame.start();
+        mod = LiteModVoxelMap.instance;
+    }
+
+    private static Object field(Object owner, String name) throws Exception
+    {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     private static int minimapQuads()
@@ -52,12 +64,12 @@ public class LoaderTest
     @Test
     public void loadsCreatesTheCoreAndTicksReachIt() throws Exception
     {
-        assertNotNull(Game.master);
-        assertTrue(LiteLoader.getInstance().mods.contains(Game.mod));
+        assertNotNull(master);
+        assertTrue(LiteLoader.getInstance().mods.contains(mod));
         LiteLoaderLauncher.enterSinglePlayer("Tick World", 0, 1);
         LiteLoaderLauncher.tick();
-        assertSame(bcf.z().f, Game.master.getWorldInfo().getCurrentWorld());
-        assertEquals("Tick World", Game.master.getWaypointManager().getCurrentWorldName());
+        assertSame(bcf.z().f, master.getWorldInfo().getCurrentWorld());
+        assertEquals("Tick World", master.getWaypointManager().getCurrentWorldName());
     }
 
     @Test
@@ -65,7 +77,11 @@ public class LoaderTest
     {
         LiteLoaderLauncher.enterSinglePlayer("Minimap World", 0, 2);
         // the player stands where four regions meet the 128-block square around it
-        assertTrue(Game.await(() -> minimapQuads() == 4));
+        TestGame.await(() -> {
+            LiteLoaderLauncher.tick();
+            LiteLoaderLauncher.renderFrame(1.0F);
+            return minimapQuads() == 4;
+        });
         bcf.z().leaveWorld();
         LiteLoaderLauncher.renderFrame(1.0F);
         assertEquals(0, bnu.draws.size());
@@ -76,43 +92,43 @@ public class LoaderTest
     {
         LiteLoaderLauncher.joinServer(new bkx("Realm", "realm.invalid"), new RealmsServer(7, "Home"), 0);
         LiteLoaderLauncher.tick();
-        assertEquals("Home-7", Game.master.getWaypointManager().getCurrentWorldName());
-        assertFalse(Game.master.getWaypointManager().hasAutoSubworld());
+        assertEquals("Home-7", master.getWaypointManager().getCurrentWorldName());
+        assertFalse(master.getWaypointManager().hasAutoSubworld());
 
         LiteLoaderLauncher.customPayload("world_info", new byte[] { 0, 5, 'm', 'i', 'n', 'e', 's' });
-        assertEquals("mines", Game.master.getWaypointManager().getCurrentSubworldName());
-        assertTrue(Game.master.getWaypointManager().hasAutoSubworld());
+        assertEquals("mines", master.getWaypointManager().getCurrentSubworldName());
+        assertTrue(master.getWaypointManager().hasAutoSubworld());
         // a length byte past the end drops the packet
         LiteLoaderLauncher.customPayload("world_id", new byte[] { 0, 9, 'f', 'a', 'r' });
-        assertEquals("mines", Game.master.getWaypointManager().getCurrentSubworldName());
+        assertEquals("mines", master.getWaypointManager().getCurrentSubworldName());
 
-        Game.master.setWorldKey("key");
+        master.setWorldKey("key");
         LiteLoaderLauncher.joinServer(new bkx("Plain", "plain.invalid"), null, 0);
         LiteLoaderLauncher.tick();
-        assertEquals("", Game.field(Game.master, "worldKey"));
-        assertEquals("", Game.master.getWaypointManager().getCurrentSubworldName());
-        assertFalse(Game.master.getWaypointManager().hasAutoSubworld());
-        assertEquals("plain.invalid", Game.master.getWaypointManager().getCurrentWorldName());
+        assertEquals("", field(master, "worldKey"));
+        assertEquals("", master.getWaypointManager().getCurrentSubworldName());
+        assertFalse(master.getWaypointManager().hasAutoSubworld());
+        assertEquals("plain.invalid", master.getWaypointManager().getCurrentWorldName());
     }
 
     @Test
     public void permissionsReachTheCoreAndClearToAllowed() throws Exception
     {
-        assertEquals(4, LiteLoader.getClientPermissionsManager().getRegisteredPermissions(Game.mod).size());
+        assertEquals(4, LiteLoader.getClientPermissionsManager().getRegisteredPermissions(mod).size());
         Map<String, Boolean> sent = new HashMap<String, Boolean>();
         sent.put("mod.voxelmap.radar", false);
         sent.put("mod.voxelmap.radarmobs", false);
         sent.put("mod.voxelmap.cavemode", false);
         LiteLoader.getClientPermissionsManager().onServerPermissions(sent);
-        assertFalse(Game.master.radarAllowed);
-        assertTrue(Game.master.playersOnRadarAllowed);
-        assertFalse(Game.master.mobsOnRadarAllowed);
-        assertFalse(Game.master.caveModeAllowed);
+        assertFalse(master.radarAllowed);
+        assertTrue(master.playersOnRadarAllowed);
+        assertFalse(master.mobsOnRadarAllowed);
+        assertFalse(master.caveModeAllowed);
 
         LiteLoader.getClientPermissionsManager().clear();
         for (String flag : new String[] { "hasFullRadarPermission", "hasMobsOnRadarPermission", "hasCavemodePermission" })
         {
-            assertEquals(flag, true, Game.field(Game.mod, flag));
+            assertEquals(flag, true, field(mod, flag));
         }
     }
 
@@ -120,7 +136,9 @@ public class LoaderTest
     public void aReceivedChunkReachesTheRegionEngine() throws Exception
     {
         LiteLoaderLauncher.enterSinglePlayer("Chunk World", 0, 1);
-        assertTrue(Game.await(() -> Game.master.getMapManager().getHeightAt(5, 5) > 0));
+        LiteLoaderLauncher.tick();
+        master.getMapManager().getRegions(0, 0, 0, 0);
+        TestGame.await(() -> master.getMapManager().getHeightAt(5, 5) > 0);
         ase chunk = bcf.z().f.a(0, 0);
         for (int y = 0; y < 100; y++)
         {
@@ -128,10 +146,10 @@ public class LoaderTest
         }
         chunk.a(new em("".getBytes(StandardCharsets.UTF_8)), 0xffff, true);
         // no tick or frame asks the region again: only the chunk event can bring the change
-        for (int i = 0; i < 100 && Game.master.getMapManager().getHeightAt(5, 5) < 99; i++)
+        for (int i = 0; i < 100 && master.getMapManager().getHeightAt(5, 5) < 99; i++)
         {
             Thread.sleep(50);
         }
-        assertTrue(Game.master.getMapManager().getHeightAt(5, 5) >= 99);
+        assertTrue(master.getMapManager().getHeightAt(5, 5) >= 99);
     }
 }

@@ -22,10 +22,12 @@ public class ShutdownTest
     @Test
     public void shutdownFlushesCacheSavesSettingsAndStopsTheSaver() throws Exception
     {
-        Game.start();
+        MapController master = TestGame.start();
         LiteLoaderLauncher.enterSinglePlayer("Saved World", 0, 1);
-        assertTrue(Game.await(() -> Game.master.getMapManager().isRegionLoaded(0, 0)));
-        Game.master.getMapSettings().maxDistance = 250.0F;
+        LiteLoaderLauncher.tick();
+        master.getMapManager().getRegions(0, 0, 0, 0);
+        TestGame.await(() -> master.getMapManager().isRegionLoaded(0, 0));
+        master.getMapSettings().maxDistance = 250.0F;
 
         LiteLoaderLauncher.shutdown();
 

@@ -16,6 +16,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.evterex.voxelmap.interfaces.IWaypointManager;
+import com.evterex.voxelmap.litemod.LiteModVoxelMap;
 import com.evterex.voxelmap.util.Waypoint;
 import com.evterex.voxelmap.util.WaypointContainer;
 
@@ -35,10 +36,12 @@ public class WaypointsTest
     private IWaypointManager manager;
     private MapSettings settings;
 
+    private static MapController master;
+
     @BeforeClass
     public static void start() throws Exception
     {
-        Game.start();
+        master = TestGame.start();
     }
 
     @Before
@@ -46,8 +49,8 @@ public class WaypointsTest
     {
         LiteLoaderLauncher.enterSinglePlayer("Waypoint World " + System.nanoTime(), 0, 2);
         LiteLoaderLauncher.tick();
-        this.manager = Game.master.getWaypointManager();
-        this.settings = Game.master.getMapSettings();
+        this.manager = master.getWaypointManager();
+        this.settings = master.getMapSettings();
         this.settings.showBeacons = true;
         this.settings.showLabels = true;
         this.settings.maxDistance = 1000.0F;
@@ -63,7 +66,7 @@ public class WaypointsTest
     {
         bnu.draws.clear();
         bcf.z().getFontRenderer().drawn.clear();
-        Game.mod.onPostRenderEntities(1.0F);
+        LiteModVoxelMap.instance.onPostRenderEntities(1.0F);
         int strips = 0;
         for (bnu.Draw draw : bnu.draws)
         {
