@@ -14,8 +14,4 @@ public class KeyBinding {
 	public int j() {
 		return keyCode;
 	}
-
-	public String getDescription() {
-		return description;
-	}
 }

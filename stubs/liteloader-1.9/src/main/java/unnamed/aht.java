@@ -45,10 +45,6 @@ public class aht implements aig {
 		return chunk;
 	}
 
-	public void unloadChunk(int cx, int cz) {
-		chunks.remove(key(cx, cz));
-	}
-
 	public List<ase> getLoadedChunks() {
 		return new ArrayList<ase>(chunks.values());
 	}

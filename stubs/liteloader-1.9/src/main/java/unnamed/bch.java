@@ -33,8 +33,4 @@ public class bch {
 		Float value = values.get(option);
 		return value == null ? 0.0F : value;
 	}
-
-	public void setOptionValue(bch$a option, float value) {
-		values.put(option, value);
-	}
 }
