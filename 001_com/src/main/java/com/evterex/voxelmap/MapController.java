@@ -73,7 +73,7 @@ public class MapController implements IVoxelMap
 
     public void renderOverlay(bcf minecraft)
     {
-        if (this.mapSettings.showMinimap && minecraft.m == null && this.overlay.getCurrentWorld() != null)
+        if (minecraft.m == null && this.overlay.getCurrentWorld() != null)
         {
             this.overlay.drawOverlay(minecraft, new OverlayContext(new bcx(minecraft)));
         }

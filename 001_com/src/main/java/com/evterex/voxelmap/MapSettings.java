@@ -16,7 +16,6 @@ public class MapSettings
     public boolean filtering = false;
     /** 0 off, else biome names are drawn over the world map. */
     public int overlayMode = 0;
-    public boolean showMinimap = true;
 
     public MapSettings(bcf minecraft)
     {
