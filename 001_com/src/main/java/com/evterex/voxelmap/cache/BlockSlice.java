@@ -14,6 +14,7 @@ public abstract class BlockSlice implements TaskListener, e {
   protected BlockSlice() {
   }
 
+  /** The tiles' constructor; a tile keeps what it needs of the arguments itself. */
   public BlockSlice(MapRenderListener worldMap, String fileName, aht world, String worldName, String subDirectory, int regionX, int regionZ) {
   }
 

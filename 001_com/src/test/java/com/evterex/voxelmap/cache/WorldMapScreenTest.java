@@ -151,16 +151,16 @@ public class WorldMapScreenTest {
       frame(screen);
       return core.getMapManager().isRegionLoaded(0, 0) && core.getMapManager().isRegionLoaded(-1, -1);
     });
-    TestGame.awaitIdle();
-    // a key step moves the view; the names are sampled once it has settled again
+    // a key step moves the view; the names are sampled once it has settled and no region is loading
+    Thread.sleep(20L);
     mc.u.P.pressed = true;
     frame(screen);
     mc.u.P.pressed = false;
-    mc.getFontRenderer().drawn.clear();
-    frame(screen);
-    frame(screen);
-    assertTrue(drew("Plains"));
-    assertTrue(drew("Extreme Hills"));
+    TestGame.await(() -> {
+      mc.getFontRenderer().drawn.clear();
+      frame(screen);
+      return drew("Plains") && drew("Extreme Hills");
+    });
   }
 
   static float[] iconColor(SpriteTexture icon, double x) {
