@@ -14,4 +14,8 @@ public class KeyBinding {
 	public int j() {
 		return keyCode;
 	}
+
+	public String getDescription() {
+		return description;
+	}
 }

@@ -67,4 +67,14 @@ public class bfb extends bcv {
 	/** onGuiClosed. */
 	public void m() {
 	}
+
+	/** The game's entry for a click on the screen (the methods above are protected). */
+	public void mouseClicked(int mouseX, int mouseY, int button) {
+		b(mouseX, mouseY, button);
+	}
+
+	/** The game's entry for a key on the screen. */
+	public void keyTyped(char typedChar, int keyCode) {
+		a(typedChar, keyCode);
+	}
 }

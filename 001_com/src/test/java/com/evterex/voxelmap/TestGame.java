@@ -1,8 +1,11 @@
 package com.evterex.voxelmap;
 
 import com.evterex.voxelmap.cache.ThreadManager;
+import com.evterex.voxelmap.litemod.LiteModVoxelMap;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
 import launcher.LiteLoaderLauncher;
@@ -11,17 +14,20 @@ import unnamed.bkx;
 import unnamed.bwg;
 
 /**
- * For the tests of other packages: the mod loaded once ({@link Game}), worlds entered the way the
- * tests need them, waits that do not tick.
+ * Starts the game and loads the mod through the launcher once for all test classes, and enters
+ * worlds the way the tests need them.
  */
 public final class TestGame {
     public static File gameDir;
 
-    /** The mod's core, the mod loaded once a JVM ({@link Game}). */
     public static synchronized MapController start() throws Exception {
-        Game.start();
-        gameDir = bcf.z().w;
-        return Game.master;
+        if (gameDir == null) {
+            gameDir = Files.createTempDirectory("voxelmap-test").toFile();
+            LiteLoaderLauncher.load(LiteModVoxelMap.class.getName(), gameDir);
+        }
+        Field master = LiteModVoxelMap.class.getDeclaredField("master");
+        master.setAccessible(true);
+        return (MapController) master.get(LiteModVoxelMap.instance);
     }
 
     /** Joins a server (cache and waypoints named after its address) and receives the chunks -r..r-1 around 0,0. */
