@@ -65,21 +65,22 @@ public class WaypointManager implements IWaypointManager
         return server != null ? server.b : "";
     }
 
-    /** A new world was entered: its waypoints are loaded and the waypoint entity spawned in it. */
+    /** A new world was entered (null: left): its waypoints are loaded and the waypoint entity spawned in it. */
     public void onWorldChanged(bwg world, String serverName)
     {
+        this.container = null;
+        if (world == null)
+        {
+            return;
+        }
         String name = worldNameOf(this.minecraft, serverName);
         if (!name.equals(this.worldName))
         {
             this.worldName = name;
             this.loadWaypoints();
         }
-        this.container = null;
-        if (world != null)
-        {
-            this.container = new WaypointContainer(world);
-            world.spawnEntity(this.container);
-        }
+        this.container = new WaypointContainer(world);
+        world.spawnEntity(this.container);
         this.refreshWaypoints();
     }
 
