@@ -4,10 +4,9 @@ import java.util.Iterator;
 
 import com.evterex.voxelmap.interfaces.e;
 import com.evterex.voxelmap.interfaces.f;
-import com.evterex.voxelmap.interfaces.MapRenderer;
 
 public final class ListenerRegistry
-  implements f, MapRenderer
+  implements f
 {
   // do_ is the listener collection declared by the interface
   public final void do__2(e listener)
