@@ -29,8 +29,8 @@ public final class SkinImageUtils {
 
   /** Crops the rectangle, given in pixels of a 64-pixel-wide skin, scaled to the image's width. */
   public static BufferedImage cropImage(BufferedImage image, int x, int y, int width, int height) {
-    int scale = Math.max(1, image.getWidth() / 64);
-    return copy(image.getSubimage(x * scale, y * scale, width * scale, height * scale));
+    float scale = image.getWidth() / 64.0F;
+    return copy(image.getSubimage(Math.round(x * scale), Math.round(y * scale), Math.max(1, Math.round(width * scale)), Math.max(1, Math.round(height * scale))));
   }
 
   /** Draws top over base at dx,dy (in pixels of a size-wide base). */
