@@ -183,8 +183,8 @@ public class MapManager implements MapRenderListener {
 
   /**
    * The slices the world map draws for the rectangle, row by row of z. A wide view gets for each
-   * region the zoomed-out tile that covers it. Everything outside the rectangle is released
-   * (saved and freed); an empty rectangle releases all.
+   * region the zoomed-out tile that covers it. Everything outside the rectangle (in a wide view:
+   * outside its tiles) is released, saved and freed; an empty rectangle releases all.
    */
   @Override
   public synchronized BlockSlice[] getRegions(int minX, int maxX, int minZ, int maxZ) {
