@@ -1,0 +1,70 @@
+package com.evterex.voxelmap.b;
+
+import unnamed.aht;
+
+/**
+ * Triangle updater: on first use creates the region data and image and loads the cache file, then
+ * draws the loaded (and, in single player, the saved) chunks and redraws the image.
+ */
+final class g extends a
+{
+    private final b owner;
+    private final aht world;
+    private final boolean reloadLighting;
+
+    g(b owner, aht world, boolean reloadLighting)
+    {
+        this.owner = owner;
+        this.world = world;
+        this.reloadLighting = reloadLighting;
+    }
+
+    @Override
+    public void doWork()
+    {
+        this.owner.triRWL.lock();
+
+        try
+        {
+            boolean first = this.owner.imap == null;
+
+            if (first)
+            {
+                this.owner.imap = new j(this.owner.squareSize, this.owner.squareSize);
+                this.owner.triangleImage = new i(this.owner.squareSize, this.owner.squareSize, 6);
+                this.owner.loadFromCache();
+
+                if (this.owner.regionHasData)
+                {
+                    System.out.println("[VoxelMap] region " + this.owner.zanFileName + " loaded from cache");
+                }
+
+                this.owner.drawImage();
+                this.owner.triangleUpdaterPending = true;
+            }
+
+            boolean wasDirty = this.owner.dirty;
+            this.owner.dirty = false;
+            this.owner.loadChunkBlocks(this.world);
+            this.owner.generateChunks(this.world);
+
+            if (first && this.owner.dirty)
+            {
+                System.out.println("[VoxelMap] region " + this.owner.zanFileName + " built from the loaded chunks");
+            }
+
+            if (this.owner.dirty || this.reloadLighting || this.owner.doReloadOnNextUpdate)
+            {
+                this.owner.drawImage();
+                this.owner.triangleUpdaterPending = true;
+            }
+
+            this.owner.dirty |= wasDirty;
+            this.owner.doReloadOnNextUpdate = false;
+        }
+        finally
+        {
+            this.owner.triRWL.unlock();
+        }
+    }
+}
