@@ -124,7 +124,7 @@ public final class LiteLoaderLauncher {
 	/** The local player joins a new world, at the origin, looking south. */
 	public static bjb joinWorld() {
 		minecraft.f = new bjb();
-		minecraft.h = new cio(minecraft.f, "Player");
+		minecraft.h = new cio("Player");
 		minecraft.h.t = 64;
 		minecraft.f.spawn(minecraft.h);
 		shown.clear();
@@ -134,7 +134,7 @@ public final class LiteLoaderLauncher {
 
 	/** Another player appears in the world at (x, y, z). */
 	public static cil spawnPlayer(String name, double x, double y, double z) {
-		cil player = new cil(minecraft.f, name);
+		cil player = new cil(name);
 		player.s = x;
 		player.t = y;
 		player.u = z;
@@ -214,10 +214,6 @@ public final class LiteLoaderLauncher {
 			drawn.put(entity.d_(), minecraft.k.getLastDrawn());
 		}
 		return drawn;
-	}
-
-	public static bsu minecraft() {
-		return minecraft;
 	}
 
 	/** Game time of the world in seconds. */

@@ -4,8 +4,7 @@ package unnamed;
 public class cil extends xm {
 	private final String name;
 
-	public cil(bjb world, String name) {
-		super(world);
+	public cil(String name) {
 		this.name = name;
 	}
 

@@ -7,8 +7,8 @@ import java.util.List;
 public class cio extends cil {
 	private final List<String> chat = new ArrayList<String>();
 
-	public cio(bjb world, String name) {
-		super(world, name);
+	public cio(String name) {
+		super(name);
 	}
 
 	/** A chat message reaches the player. */

@@ -2,8 +2,6 @@
 package unnamed;
 
 public class wv {
-	/** The world the entity is in. */
-	public bjb o;
 	/** Position. */
 	public double s;
 	public double t;
@@ -13,10 +11,6 @@ public class wv {
 	public float z;
 	/** Height of the entity's box. */
 	public float K = 1.8F;
-
-	public wv(bjb world) {
-		this.o = world;
-	}
 
 	/** The entity's name. */
 	public String d_() {

@@ -2,7 +2,4 @@
 package unnamed;
 
 public class xm extends wv {
-	public xm(bjb world) {
-		super(world);
-	}
 }
