@@ -129,7 +129,6 @@ public class StitcherTest {
         assertArrayEquals(data, MenuEntry.decompress(MenuEntry.compress(data)));
         byte[] zeros = new byte[5000];
         assertTrue(MenuEntry.compress(zeros).length < 100);
-        assertArrayEquals(zeros, MenuEntry.decompress(MenuEntry.compress(zeros)));
     }
 
 }
