@@ -8,6 +8,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import clover.common.dispenser.BehaviorDispenseClover;
+import clover.common.item.Clover;
 
 import com.mojang.authlib.GameProfile;
 
@@ -34,18 +35,20 @@ import org.junit.Test;
 public class MagicCloverTest {
 	private static final int TRIES = 4000;
 	private static final BlockPos POS = new BlockPos(10, 64, 10);
+	private static Item clover;
 
 	@BeforeClass
 	public static void load() throws Exception {
 		ForgeLauncher.load("clover.MagicClover");
+		clover = GameRegistry.getItems().get("clover:clover");
 	}
 
 	@Test
 	public void cloverIsRegisteredInTheFoodTabWithItsDispenserBehaviour() {
-		assertSame(MagicClover.clover, GameRegistry.getItems().get("clover:clover"));
-		assertEquals("item.clover", MagicClover.clover.func_77658_a());
-		assertSame(CreativeTabs.field_78039_h, MagicClover.clover.func_77640_w());
-		assertTrue(BlockDispenser.field_149943_a.func_82594_a(MagicClover.clover) instanceof BehaviorDispenseClover);
+		assertTrue(clover instanceof Clover);
+		assertEquals("item.clover", clover.func_77658_a());
+		assertSame(CreativeTabs.field_78039_h, clover.func_77640_w());
+		assertTrue(BlockDispenser.field_149943_a.func_82594_a(clover) instanceof BehaviorDispenseClover);
 	}
 
 	/** Checks the spawned entities: about one creeper in the given number, else a random item, one clover each. */
@@ -70,7 +73,7 @@ public class MagicCloverTest {
 		World world = new World(false);
 		EntityPlayer player = new EntityPlayer(world, new GameProfile(null, "Player"));
 		player.func_70107_b(3, 70, -5);
-		ItemStack clovers = new ItemStack(MagicClover.clover, TRIES, 0);
+		ItemStack clovers = new ItemStack(clover, TRIES, 0);
 		player.field_71071_by.field_70462_a[0] = clovers;
 		for (int i = 0; i < TRIES; i++) {
 			clovers.func_77957_a(world, player);
@@ -94,7 +97,7 @@ public class MagicCloverTest {
 	@Test
 	public void dispenserSpawnsACreeperOrThrowsARandomItemForAClover() {
 		World world = new World(false);
-		ItemStack clovers = new ItemStack(MagicClover.clover, TRIES, 0);
+		ItemStack clovers = new ItemStack(clover, TRIES, 0);
 		dispenser(world, clovers);
 		for (int i = 0; i < TRIES; i++) {
 			Blocks.field_150367_z.func_180650_b(world, POS, world.func_180495_p(POS), world.field_73012_v);
@@ -108,12 +111,12 @@ public class MagicCloverTest {
 	@Test
 	public void onTheClientTheDispenserThrowsTheCloverItself() {
 		World client = new World(true);
-		ItemStack clovers = new ItemStack(MagicClover.clover, 3, 0);
+		ItemStack clovers = new ItemStack(clover, 3, 0);
 		dispenser(client, clovers);
-		BlockDispenser.field_149943_a.func_82594_a(MagicClover.clover).func_82482_a(new BlockSourceImpl(client, POS), clovers);
+		BlockDispenser.field_149943_a.func_82594_a(clover).func_82482_a(new BlockSourceImpl(client, POS), clovers);
 		assertEquals(2, clovers.field_77994_a);
 		EntityItem thrown = (EntityItem) client.field_72996_f.get(0);
-		assertSame(MagicClover.clover, thrown.func_92059_d().func_77973_b());
+		assertSame(clover, thrown.func_92059_d().func_77973_b());
 		assertTrue(thrown.field_70159_w > 0);
 	}
 }

@@ -11,9 +11,11 @@ import java.lang.reflect.Modifier;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Enumeration;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 
@@ -52,8 +54,10 @@ public final class ForgeLauncher {
 			System.err.println("usage: ForgeLauncher <@Mod class>");
 			System.exit(2);
 		}
+		Set<String> vanillaOreNames = new HashSet<String>(OreDictionary.getAll().keySet());
+		int vanillaTabs = CreativeTabs.field_78032_a.length;
 		load(args[0]);
-		report();
+		report(vanillaOreNames, vanillaTabs);
 	}
 
 	/** The game folder; the config folder lies in it. */
@@ -104,8 +108,8 @@ public final class ForgeLauncher {
 		return screen;
 	}
 
-	/** Prints a line for each thing the mods registered. */
-	public static void report() {
+	/** Prints a line for each thing the mods registered (the game's own ore names and creative tabs left out). */
+	private static void report(Set<String> vanillaOreNames, int vanillaTabs) {
 		for (Object listener : MinecraftForge.EVENT_BUS.getListeners()) {
 			System.out.println("[registered] event handler: " + listener.getClass().getName());
 		}
@@ -136,9 +140,12 @@ public final class ForgeLauncher {
 			System.out.println("[registered] smelting: " + e.getKey() + " -> " + e.getValue());
 		}
 		for (Map.Entry<String, ArrayList<ItemStack>> e : OreDictionary.getAll().entrySet()) {
-			System.out.println("[registered] ore name: " + e.getKey() + " = " + e.getValue());
+			if (!vanillaOreNames.contains(e.getKey())) {
+				System.out.println("[registered] ore name: " + e.getKey() + " = " + e.getValue());
+			}
 		}
-		for (CreativeTabs tab : CreativeTabs.field_78032_a) {
+		for (int i = vanillaTabs; i < CreativeTabs.field_78032_a.length; i++) {
+			CreativeTabs tab = CreativeTabs.field_78032_a[i];
 			System.out.println("[registered] creative tab: " + tab.func_78013_b() + " (icon " + tab.func_78016_d() + ")");
 		}
 		for (ChestGenHooks chest : ChestGenHooks.getAll().values()) {

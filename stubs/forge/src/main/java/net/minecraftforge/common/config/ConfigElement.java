@@ -41,11 +41,6 @@ public class ConfigElement implements IConfigElement {
 	}
 
 	@Override
-	public Object get() {
-		return prop == null ? null : prop.getString();
-	}
-
-	@Override
 	public void set(Object value) {
 		prop.set(String.valueOf(value));
 	}

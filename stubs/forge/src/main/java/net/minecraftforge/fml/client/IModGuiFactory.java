@@ -1,8 +1,6 @@
 // Stand-in for FML's IModGuiFactory: a mod names one in @Mod(guiFactory); the mod list opens its config screen.
 package net.minecraftforge.fml.client;
 
-import java.util.Set;
-
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
 
@@ -11,21 +9,4 @@ public interface IModGuiFactory {
 
 	/** The config screen; it has a constructor taking the parent screen. */
 	Class<? extends GuiScreen> mainConfigGuiClass();
-
-	Set<RuntimeOptionCategoryElement> runtimeGuiCategories();
-
-	RuntimeOptionGuiHandler getHandlerFor(RuntimeOptionCategoryElement element);
-
-	public static class RuntimeOptionCategoryElement {
-		public final String parent;
-		public final String child;
-
-		public RuntimeOptionCategoryElement(String parent, String child) {
-			this.parent = parent;
-			this.child = child;
-		}
-	}
-
-	public interface RuntimeOptionGuiHandler {
-	}
 }

@@ -9,9 +9,6 @@ public interface IConfigElement {
 	/** The entries inside a category. */
 	List<IConfigElement> getChildElements();
 
-	/** The property's value as text. */
-	Object get();
-
 	/** Writes a value to the property. */
 	void set(Object value);
 }

@@ -53,15 +53,8 @@ public class GameRegistry {
 	}
 
 	public static void addSmelting(Block input, ItemStack output, float xp) {
-		addSmelting(Item.func_150898_a(input), output, xp);
-	}
-
-	public static void addSmelting(Item input, ItemStack output, float xp) {
-		addSmelting(new ItemStack(input, 1, CraftingManager.WILDCARD), output, xp);
-	}
-
-	public static void addSmelting(ItemStack input, ItemStack output, float xp) {
-		FurnaceRecipes.func_77602_a().func_151394_a(input, output, xp);
+		FurnaceRecipes.func_77602_a().func_151394_a(new ItemStack(Item.func_150898_a(input), 1, CraftingManager.WILDCARD),
+				output, xp);
 	}
 
 	/** The weight orders the generators; this stand-in keeps them in the order they came. */
