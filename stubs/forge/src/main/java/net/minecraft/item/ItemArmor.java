@@ -10,14 +10,11 @@ public class ItemArmor extends Item {
 	public final int field_77881_a;
 	/** damageReduceAmount */
 	public final int field_77879_b;
-	/** renderIndex */
-	public final int field_77880_c;
 	/** material */
 	private final ItemArmor.ArmorMaterial field_77878_bZ;
 
 	public ItemArmor(ItemArmor.ArmorMaterial material, int renderIndex, int armorType) {
 		this.field_77878_bZ = material;
-		this.field_77880_c = renderIndex;
 		this.field_77881_a = armorType;
 		this.field_77879_b = material.func_78044_b(armorType);
 		func_77656_e(material.func_78046_a(armorType));
@@ -37,14 +34,12 @@ public class ItemArmor extends Item {
 	public static class ArmorMaterial {
 		public static final ArmorMaterial IRON = new ArmorMaterial("IRON", "iron", 15, new int[] { 2, 6, 5, 2 }, 9);
 		private final String name;
-		private final String textureName;
 		private final int durability;
 		private final int[] reductionAmounts;
 		private final int enchantability;
 
 		public ArmorMaterial(String name, String textureName, int durability, int[] reductionAmounts, int enchantability) {
 			this.name = name;
-			this.textureName = textureName;
 			this.durability = durability;
 			this.reductionAmounts = reductionAmounts;
 			this.enchantability = enchantability;

@@ -15,9 +15,6 @@ public class GuiConfig extends GuiScreen {
 	public final GuiScreen parentScreen;
 	public final List<IConfigElement> configElements;
 	public final String modID;
-	public final boolean allRequireWorldRestart;
-	public final boolean allRequireMcRestart;
-	public final String title;
 	private final Map<IConfigElement, Object> edits = new LinkedHashMap<IConfigElement, Object>();
 
 	public GuiConfig(GuiScreen parentScreen, List<IConfigElement> configElements, String modID,
@@ -25,9 +22,6 @@ public class GuiConfig extends GuiScreen {
 		this.parentScreen = parentScreen;
 		this.configElements = configElements;
 		this.modID = modID;
-		this.allRequireWorldRestart = allRequireWorldRestart;
-		this.allRequireMcRestart = allRequireMcRestart;
-		this.title = title;
 	}
 
 	/** The user types a new value into the entry of a property. */
