@@ -16,8 +16,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.jar.JarEntry;
-import java.util.jar.JarFile;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockDispenser;
@@ -169,13 +167,7 @@ public final class ForgeLauncher {
 
 	/** Sets the @Mod.Instance fields and the @SidedProxy fields (client side) of one class. */
 	private static void inject(Class<?> c, Class<?> modClass, Object instance) throws Exception {
-		Field[] fields;
-		try {
-			fields = c.getDeclaredFields();
-		} catch (LinkageError e) {
-			return;
-		}
-		for (Field f : fields) {
+		for (Field f : c.getDeclaredFields()) {
 			if (!Modifier.isStatic(f.getModifiers())) {
 				continue;
 			}
@@ -192,7 +184,7 @@ public final class ForgeLauncher {
 		}
 	}
 
-	/** Every class in the mod class's package and below, as the loader scans the mod's jar. */
+	/** Every class in the mod class's package and below (in the class folders), as the loader scans the mod's jar. */
 	private static List<Class<?>> modClasses(Class<?> modClass) throws Exception {
 		String pkg = modClass.getPackage().getName();
 		String path = pkg.replace('.', '/');
@@ -202,19 +194,6 @@ public final class ForgeLauncher {
 			URL url = roots.nextElement();
 			if (url.getProtocol().equals("file")) {
 				collect(new File(url.toURI()), pkg, names);
-			} else if (url.getProtocol().equals("jar")) {
-				String jar = url.getPath().substring(5, url.getPath().indexOf('!'));
-				JarFile jf = new JarFile(new File(new URL("file:" + jar).toURI()));
-				try {
-					for (Enumeration<JarEntry> en = jf.entries(); en.hasMoreElements();) {
-						String n = en.nextElement().getName();
-						if (n.startsWith(path + "/") && n.endsWith(".class")) {
-							names.add(n.substring(0, n.length() - 6).replace('/', '.'));
-						}
-					}
-				} finally {
-					jf.close();
-				}
 			}
 		}
 		List<Class<?>> classes = new ArrayList<Class<?>>();
