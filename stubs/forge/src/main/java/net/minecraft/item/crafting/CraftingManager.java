@@ -30,14 +30,8 @@ public class CraftingManager {
 	public IRecipe func_92103_a(ItemStack output, Object... recipe) {
 		List<String> rows = new ArrayList<String>();
 		int i = 0;
-		if (recipe[0] instanceof String[]) {
-			for (String s : (String[]) recipe[i++]) {
-				rows.add(s);
-			}
-		} else {
-			while (recipe[i] instanceof String) {
-				rows.add((String) recipe[i++]);
-			}
+		while (recipe[i] instanceof String) {
+			rows.add((String) recipe[i++]);
 		}
 		Map<Character, ItemStack> keys = new HashMap<Character, ItemStack>();
 		for (; i < recipe.length; i += 2) {
