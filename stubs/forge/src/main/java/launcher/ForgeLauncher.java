@@ -11,11 +11,11 @@ import java.lang.reflect.Modifier;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Enumeration;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.jar.JarEntry;
-import java.util.jar.JarFile;
+import java.util.Set;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockDispenser;
@@ -52,8 +52,10 @@ public final class ForgeLauncher {
 			System.err.println("usage: ForgeLauncher <@Mod class>");
 			System.exit(2);
 		}
+		Set<String> vanillaOreNames = new HashSet<String>(OreDictionary.getAll().keySet());
+		int vanillaTabs = CreativeTabs.field_78032_a.length;
 		load(args[0]);
-		report();
+		report(vanillaOreNames, vanillaTabs);
 	}
 
 	/** The game folder; the config folder lies in it. */
@@ -104,8 +106,8 @@ public final class ForgeLauncher {
 		return screen;
 	}
 
-	/** Prints a line for each thing the mods registered. */
-	public static void report() {
+	/** Prints a line for each thing the mods registered (the game's own ore names and creative tabs left out). */
+	private static void report(Set<String> vanillaOreNames, int vanillaTabs) {
 		for (Object listener : MinecraftForge.EVENT_BUS.getListeners()) {
 			System.out.println("[registered] event handler: " + listener.getClass().getName());
 		}
@@ -136,9 +138,12 @@ public final class ForgeLauncher {
 			System.out.println("[registered] smelting: " + e.getKey() + " -> " + e.getValue());
 		}
 		for (Map.Entry<String, ArrayList<ItemStack>> e : OreDictionary.getAll().entrySet()) {
-			System.out.println("[registered] ore name: " + e.getKey() + " = " + e.getValue());
+			if (!vanillaOreNames.contains(e.getKey())) {
+				System.out.println("[registered] ore name: " + e.getKey() + " = " + e.getValue());
+			}
 		}
-		for (CreativeTabs tab : CreativeTabs.field_78032_a) {
+		for (int i = vanillaTabs; i < CreativeTabs.field_78032_a.length; i++) {
+			CreativeTabs tab = CreativeTabs.field_78032_a[i];
 			System.out.println("[registered] creative tab: " + tab.func_78013_b() + " (icon " + tab.func_78016_d() + ")");
 		}
 		for (ChestGenHooks chest : ChestGenHooks.getAll().values()) {
@@ -162,13 +167,7 @@ public final class ForgeLauncher {
 
 	/** Sets the @Mod.Instance fields and the @SidedProxy fields (client side) of one class. */
 	private static void inject(Class<?> c, Class<?> modClass, Object instance) throws Exception {
-		Field[] fields;
-		try {
-			fields = c.getDeclaredFields();
-		} catch (LinkageError e) {
-			return;
-		}
-		for (Field f : fields) {
+		for (Field f : c.getDeclaredFields()) {
 			if (!Modifier.isStatic(f.getModifiers())) {
 				continue;
 			}
@@ -185,7 +184,7 @@ public final class ForgeLauncher {
 		}
 	}
 
-	/** Every class in the mod class's package and below, as the loader scans the mod's jar. */
+	/** Every class in the mod class's package and below (in the class folders), as the loader scans the mod's jar. */
 	private static List<Class<?>> modClasses(Class<?> modClass) throws Exception {
 		String pkg = modClass.getPackage().getName();
 		String path = pkg.replace('.', '/');
@@ -195,19 +194,6 @@ public final class ForgeLauncher {
 			URL url = roots.nextElement();
 			if (url.getProtocol().equals("file")) {
 				collect(new File(url.toURI()), pkg, names);
-			} else if (url.getProtocol().equals("jar")) {
-				String jar = url.getPath().substring(5, url.getPath().indexOf('!'));
-				JarFile jf = new JarFile(new File(new URL("file:" + jar).toURI()));
-				try {
-					for (Enumeration<JarEntry> en = jf.entries(); en.hasMoreElements();) {
-						String n = en.nextElement().getName();
-						if (n.startsWith(path + "/") && n.endsWith(".class")) {
-							names.add(n.substring(0, n.length() - 6).replace('/', '.'));
-						}
-					}
-				} finally {
-					jf.close();
-				}
 			}
 		}
 		List<Class<?>> classes = new ArrayList<Class<?>>();
