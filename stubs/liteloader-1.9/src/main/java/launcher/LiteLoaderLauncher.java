@@ -117,7 +117,6 @@ public final class LiteLoaderLauncher {
 		System.out.println("[loader] " + mod.getName() + " " + mod.getVersion() + ": init(" + configDir + ")");
 		mod.init(configDir);
 		mods.add(mod);
-		LiteLoader.getInstance().mods.add(mod);
 		if (mod instanceof Permissible) {
 			LiteLoader.getClientPermissionsManager().registerPermissible((Permissible) mod);
 			System.out.println("[loader] permissions registered: " + LiteLoader.getClientPermissionsManager().getRegisteredPermissions((Permissible) mod));
@@ -143,7 +142,6 @@ public final class LiteLoaderLauncher {
 		}
 		bwg world = new bwg(provider);
 		minecraft.enterWorld(world, PLAYER, new IntegratedServer(worldName, serverWorld), null);
-		minecraft.h.setPosition(8.5, 64, 8.5);
 		minecraft.h.setPosition(8.5, 64, 8.5);
 		System.out.println("[game] entered single-player world \"" + worldName + "\" (dimension " + dimension + ")");
 		joinGame(null, dimension);

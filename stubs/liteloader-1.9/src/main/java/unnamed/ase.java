@@ -103,6 +103,6 @@ public class ase {
 	 */
 	public void a(em buf, int bitmap, boolean isAdded) {
 		loaded = true;
-		EventInjectionTransformer.fire("ase.a", new EventInfo<ase>("ase.a", this), buf, bitmap, isAdded);
+		EventInjectionTransformer.fire("ase.a", new EventInfo<ase>(this), buf, bitmap, isAdded);
 	}
 }

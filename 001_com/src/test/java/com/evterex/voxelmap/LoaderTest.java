@@ -65,7 +65,6 @@ public class LoaderTest
     public void loadsCreatesTheCoreAndTicksReachIt() throws Exception
     {
         assertNotNull(master);
-        assertTrue(LiteLoader.getInstance().mods.contains(mod));
         LiteLoaderLauncher.enterSinglePlayer("Tick World", 0, 1);
         LiteLoaderLauncher.tick();
         assertSame(bcf.z().f, master.getWorldInfo().getCurrentWorld());

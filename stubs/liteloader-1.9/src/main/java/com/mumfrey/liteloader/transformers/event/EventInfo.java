@@ -1,17 +1,11 @@
-// Stand-in for LiteLoader's EventInfo: the event's name and the object it was raised on.
+// Stand-in for LiteLoader's EventInfo: the object the event was raised on.
 package com.mumfrey.liteloader.transformers.event;
 
 public class EventInfo<S> {
-	private final String name;
 	private final S source;
 
-	public EventInfo(String name, S source) {
-		this.name = name;
+	public EventInfo(S source) {
 		this.source = source;
-	}
-
-	public String getName() {
-		return name;
 	}
 
 	public S getSource() {
