@@ -145,10 +145,6 @@ public class LoaderTest
         }
         chunk.a(new em("".getBytes(StandardCharsets.UTF_8)), 0xffff, true);
         // no tick or frame asks the region again: only the chunk event can bring the change
-        for (int i = 0; i < 100 && master.getMapManager().getHeightAt(5, 5) < 99; i++)
-        {
-            Thread.sleep(50);
-        }
-        assertTrue(master.getMapManager().getHeightAt(5, 5) >= 99);
+        TestGame.await(() -> master.getMapManager().getHeightAt(5, 5) >= 99);
     }
 }

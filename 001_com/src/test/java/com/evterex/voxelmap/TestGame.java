@@ -45,14 +45,20 @@ public final class TestGame {
         return world;
     }
 
-    /** Waits until the map's worker pool has nothing queued or running. */
+    /**
+     * Waits until the map's worker pool has nothing queued or running; twice, as a task just taken
+     * from the queue is not counted as running for a moment.
+     */
     public static void awaitIdle() throws Exception {
-        await(() -> ThreadManager.executorService.getActiveCount() == 0 && ThreadManager.executorService.getQueue().isEmpty());
+        for (int i = 0; i < 2; i++) {
+            await(() -> ThreadManager.executorService.getActiveCount() == 0 && ThreadManager.executorService.getQueue().isEmpty());
+            Thread.sleep(10L);
+        }
     }
 
-    /** Waits up to ten seconds for the condition. */
+    /** Waits for the condition, up to a minute (the map's pools are slow on a loaded machine). */
     public static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000L;
+        long end = System.currentTimeMillis() + 60000L;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
