@@ -3,6 +3,7 @@ package com.evterex.voxelmap.textures;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import com.evterex.voxelmap.TestGame;
 import com.evterex.voxelmap.c.Sprite;
 import com.evterex.voxelmap.c.Stitcher;
 import com.evterex.voxelmap.c.g;
@@ -18,8 +19,8 @@ import org.lwjgl.opengl.GL11;
 public class IconAtlasTest {
 
   @Test
-  public void waypointIconsAreStitchedIntoOneAtlasEachWithItsUvs() {
-    TextureManager atlas = new TextureManager();
+  public void waypointIconsAreStitchedIntoOneAtlasEachWithItsUvs() throws Exception {
+    TextureManager atlas = TestGame.start().getWaypointManager().getTextureAtlas();
     SpriteTexture waypoint = atlas.getIcon("voxelmap:images/waypoints/waypoint.png");
     SpriteTexture target = atlas.getIcon("voxelmap:images/waypoints/target.png");
     assertSame(atlas.getMissingImage(), atlas.getIcon("voxelmap:images/waypoints/waypointnone.png"));
