@@ -247,8 +247,15 @@ public class WorldMapScreenTest {
     int y = core.getMapManager().getHeightAt(-11, 20);
     assertEquals(Arrays.asList("/tp Player -11 " + y + " 20", "/tppos -11 " + y + " 20"), mc.h.sentMessages);
 
-    // on the waypoint: delete asks first, yes deletes it
+    // on the waypoint: edit renames it; delete asks first, yes deletes it
     at = mouseAt(-30.5F, 20.5F, 0, 0);
+    screen.mouseClicked(at[0], at[1], 1);
+    screen.mouseClicked(at[0] + 2, at[1] + 2, 0);
+    edit = (WaypointEditScreen) mc.m;
+    edit.keyTyped('2', 3);
+    edit.mouseClicked(60, 138, 0);
+    assertEquals(screen, mc.m);
+    assertEquals("Camp2", camp.name);
     screen.mouseClicked(at[0], at[1], 1);
     screen.mouseClicked(at[0] + 2, at[1] + 12 + 2, 0);
     beh confirm = (beh) mc.m;
