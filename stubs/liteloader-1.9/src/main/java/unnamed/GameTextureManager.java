@@ -1,6 +1,5 @@
 // Stand-in for Minecraft's TextureManager (its obfuscated name is never spelled by the parts): gives each location a
-// GL texture, read from the class path (assets/<domain>/<path>) or the 16x16 missing texture where there is none, and
-// keeps the last one bound.
+// GL texture, read from the class path (assets/<domain>/<path>) or the 16x16 missing texture where there is none.
 package unnamed;
 
 import java.awt.image.BufferedImage;
@@ -18,12 +17,10 @@ import org.lwjgl.opengl.GL11;
 
 public class GameTextureManager {
 	private final Map<kk, Integer> ids = new HashMap<kk, Integer>();
-	public kk lastBound;
 
 	/** Binds the texture of a location. */
 	public void a(kk location) {
 		GL11.glBindTexture(GL11.GL_TEXTURE_2D, getTextureId(location));
-		lastBound = location;
 	}
 
 	public int getTextureId(kk location) {

@@ -1,18 +1,15 @@
-// Stand-in for Minecraft's GuiYesNo (obfuscated beh): a question with two buttons that reports the answer to its callback.
+// Stand-in for Minecraft's GuiYesNo (obfuscated beh): two buttons that report the answer to its callback (the
+// question's title and message are not drawn here).
 package unnamed;
 
 public class beh extends bfb {
 	private final GuiYesNoCallback callback;
-	public final String title;
-	public final String message;
 	private final String yes;
 	private final String no;
 	private final int id;
 
 	public beh(GuiYesNoCallback callback, String title, String message, String yes, String no, int id) {
 		this.callback = callback;
-		this.title = title;
-		this.message = message;
 		this.yes = yes;
 		this.no = no;
 		this.id = id;

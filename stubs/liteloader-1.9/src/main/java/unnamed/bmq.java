@@ -39,6 +39,6 @@ public class bmq extends rr {
 
 	/** Starts the skin download for a player name; there is no network here, so the image stays the texture it got. */
 	public static buy a(kk location, String name) {
-		return new buy(location, bcf.z().N().getTextureId(location));
+		return new buy(bcf.z().N().getTextureId(location));
 	}
 }

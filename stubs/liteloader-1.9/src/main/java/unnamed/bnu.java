@@ -4,8 +4,6 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.lwjgl.opengl.GL11;
-
 public class bnu {
 	private static final bnu INSTANCE = new bnu();
 	/** One entry per draw: the mode and the vertices. */
@@ -18,8 +16,6 @@ public class bnu {
 		public final List<double[]> vertices;
 		/** The colour set (bni) when it was drawn. */
 		public final float[] color = bni.lastColor.clone();
-		/** The texture bound when it was drawn. */
-		public final int texture = GL11.glGetInteger(GL11.GL_TEXTURE_BINDING_2D);
 
 		Draw(int mode, VertexFormat format, List<double[]> vertices) {
 			this.mode = mode;

@@ -3,10 +3,8 @@ package unnamed;
 
 public class buy {
 	private final int glId;
-	public final kk location;
 
-	public buy(kk location, int glId) {
-		this.location = location;
+	public buy(int glId) {
 		this.glId = glId;
 	}
 
