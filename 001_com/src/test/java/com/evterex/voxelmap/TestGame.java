@@ -30,8 +30,15 @@ public final class TestGame {
         return (MapController) master.get(LiteModVoxelMap.instance);
     }
 
-    /** Joins a server (cache and waypoints named after its address) and receives the chunks -r..r-1 around 0,0. */
+    /** Joins a server (cache and waypoints named after its address), receives the chunks -r..r-1 around 0,0, ticks. */
     public static bwg joinServer(String address, int radius) {
+        bwg world = enterServer(address, radius);
+        LiteLoaderLauncher.tick();
+        return world;
+    }
+
+    /** The same without the tick: the map sees the new world at the next tick. */
+    public static bwg enterServer(String address, int radius) {
         bcf.z().leaveWorld();
         LiteLoaderLauncher.tick();
         bwg world = LiteLoaderLauncher.joinServer(new bkx("Server", address), null, 0);
@@ -41,7 +48,6 @@ public final class TestGame {
                 LiteLoaderLauncher.receiveChunk(cx, cz);
             }
         }
-        LiteLoaderLauncher.tick();
         return world;
     }
 

@@ -7,6 +7,7 @@ import com.evterex.voxelmap.TestGame;
 import com.evterex.voxelmap.interfaces.IWaypointManager;
 import com.evterex.voxelmap.interfaces.MapRenderListener;
 
+import launcher.LiteLoaderLauncher;
 import org.junit.Test;
 
 import unnamed.ase;
@@ -49,7 +50,9 @@ public class SubworldDetectionTest {
     TestGame.joinServer("multi.test", 3);
     TestGame.await(() -> "Survival".equals(waypoints.getCurrentSubworldName()));
 
-    cover(TestGame.joinServer("multi.test", 3), 12);
+    // sand on top before the first tick, which starts the detection
+    cover(TestGame.enterServer("multi.test", 3), 12);
+    LiteLoaderLauncher.tick();
     TestGame.await(() -> bcf.z().h.receivedMessages.size() == 1);
     assertEquals("\u00a74VoxelMap\u00a7r: worldmap.multiworld.unknownsubworld", bcf.z().h.receivedMessages.get(0));
     assertEquals("", waypoints.getCurrentSubworldName());
