@@ -9,6 +9,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 
 import com.evterex.voxelmap.b.y;
+import com.evterex.voxelmap.cache.BlockSlice;
 
 import launcher.LiteLoaderLauncher;
 import unnamed.bcf;
@@ -25,8 +26,8 @@ public class ShutdownTest
         MapController master = TestGame.start();
         LiteLoaderLauncher.enterSinglePlayer("Saved World", 0, 1);
         LiteLoaderLauncher.tick();
-        master.getMapManager().getRegions(0, 0, 0, 0);
-        TestGame.await(() -> master.getMapManager().isRegionLoaded(0, 0));
+        BlockSlice region = master.getMapManager().getRegions(0, 0, 0, 0)[0];
+        TestGame.await(region::isReady);
         master.getMapSettings().maxDistance = 250.0F;
 
         LiteLoaderLauncher.shutdown();
