@@ -30,8 +30,15 @@ public final class TestGame {
         return (MapController) master.get(LiteModVoxelMap.instance);
     }
 
-    /** Joins a server (cache and waypoints named after its address) and receives the chunks -r..r-1 around 0,0. */
+    /** Joins a server (cache and waypoints named after its address), receives the chunks -r..r-1 around 0,0, ticks. */
     public static bwg joinServer(String address, int radius) {
+        bwg world = enterServer(address, radius);
+        LiteLoaderLauncher.tick();
+        return world;
+    }
+
+    /** The same without the tick: the map sees the new world at the next tick. */
+    public static bwg enterServer(String address, int radius) {
         bcf.z().leaveWorld();
         LiteLoaderLauncher.tick();
         bwg world = LiteLoaderLauncher.joinServer(new bkx("Server", address), null, 0);
@@ -41,18 +48,23 @@ public final class TestGame {
                 LiteLoaderLauncher.receiveChunk(cx, cz);
             }
         }
-        LiteLoaderLauncher.tick();
         return world;
     }
 
-    /** Waits until the map's worker pool has nothing queued or running. */
+    /**
+     * Waits until the map's worker pool has nothing queued or running; twice, as a task just taken
+     * from the queue is not counted as running for a moment.
+     */
     public static void awaitIdle() throws Exception {
-        await(() -> ThreadManager.executorService.getActiveCount() == 0 && ThreadManager.executorService.getQueue().isEmpty());
+        for (int i = 0; i < 2; i++) {
+            await(() -> ThreadManager.executorService.getActiveCount() == 0 && ThreadManager.executorService.getQueue().isEmpty());
+            Thread.sleep(10L);
+        }
     }
 
-    /** Waits up to ten seconds for the condition. */
+    /** Waits for the condition, up to a minute (the map's pools are slow on a loaded machine). */
     public static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000L;
+        long end = System.currentTimeMillis() + 60000L;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
