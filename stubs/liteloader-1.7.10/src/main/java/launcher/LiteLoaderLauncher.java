@@ -43,6 +43,7 @@ public final class LiteLoaderLauncher {
 		minecraft.w = gameDir();
 		load(args[0]);
 		initCompleted(minecraft);
+		System.out.println("[game] resource domains " + minecraft.Q().a());
 		minecraft.h = new blk();
 		for (double y : new double[] { 64, 200 }) {
 			minecraft.h.t = y;
@@ -57,23 +58,21 @@ public final class LiteLoaderLauncher {
 
 	/**
 	 * Joins a server with a stand-in world of 4x4 loaded chunks for two seconds, leaves, lists the files the game folder
-	 * got, then joins again before any chunk is loaded, for two seconds.
+	 * got, then joins again with only the 2x2 chunks at the origin loaded, and lists the files again.
 	 */
 	private static void playOnServer(bao minecraft, String server) throws InterruptedException {
-		long start = System.currentTimeMillis();
-		System.out.println("[game] joining " + server + ": a stand-in world of 4x4 loaded chunks around the origin");
-		StandInWorld.enter(minecraft, server, null, 2);
-		play(minecraft, 40);
-		System.out.println("[game] leaving the world");
-		StandInWorld.leave(minecraft);
-		play(minecraft, 20);
-		System.out.println("[game] files written to the game folder " + gameDir() + ":");
-		printFilesSince(gameDir(), gameDir(), start);
-		System.out.println("[game] joining " + server + " again, before any chunk is loaded");
-		StandInWorld.enter(minecraft, server, null, 0);
-		play(minecraft, 40);
-		StandInWorld.leave(minecraft);
-		play(minecraft, 1);
+		for (int chunks = 2; chunks > 0; chunks--) {
+			long start = System.currentTimeMillis();
+			System.out.println("[game] joining " + server + ": a stand-in world of " + 2 * chunks + "x" + 2 * chunks
+					+ " loaded chunks around the origin");
+			StandInWorld.enter(minecraft, server, null, chunks);
+			play(minecraft, 40);
+			System.out.println("[game] 40 ticks played; leaving the world");
+			StandInWorld.leave(minecraft);
+			play(minecraft, 20);
+			System.out.println("[game] files written to the game folder " + gameDir() + ":");
+			printFilesSince(gameDir(), gameDir(), start);
+		}
 	}
 
 	/** Runs the game for some ticks, 20 a second. */

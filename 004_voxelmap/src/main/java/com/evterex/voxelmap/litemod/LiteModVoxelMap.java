@@ -1,7 +1,6 @@
 package com.evterex.voxelmap.litemod;
 
 import com.evterex.voxelmap.VoxelMapCore;
-import com.evterex.voxelmap.cache.RegionTile;
 import com.evterex.voxelmap.util.WaypointContainer;
 import com.evterex.voxelmap.util.WaypointRenderer;
 import com.mumfrey.liteloader.InitCompleteListener;
@@ -35,9 +34,6 @@ public class LiteModVoxelMap implements InitCompleteListener, PluginChannelListe
     VoxelMapCore master;
     /** Chunks already handed to the map; a chunk loaded again is a new object. */
     private final Set<apx> knownChunks = Collections.newSetFromMap(new WeakHashMap<apx, Boolean>());
-    private ahb lastWorld;
-    private int ticks = 0;
-    private int tilesWithData = -1;
 
     public String getName() {
         return "VoxelMap";
@@ -57,7 +53,6 @@ public class LiteModVoxelMap implements InitCompleteListener, PluginChannelListe
         this.master = new VoxelMapCore(true, false);
         ((bqv) minecraft.Q()).a(this);
         ModUtilities.addRenderer(WaypointContainer.class, new WaypointRenderer(this.master.getOptions()));
-        System.out.println("[VoxelMap] core started; resource domains " + minecraft.Q().a());
     }
 
     public void onTick(bao minecraft, float partialTicks, boolean inGame, boolean clock) {
@@ -66,37 +61,9 @@ public class LiteModVoxelMap implements InitCompleteListener, PluginChannelListe
         }
         this.master.onClientTick(minecraft);
         this.master.onWorldChanged(minecraft, false);
-        if (minecraft.f != this.lastWorld) {
-            this.lastWorld = minecraft.f;
-            this.tilesWithData = -1;
-            System.out.println(this.lastWorld == null ? "[VoxelMap] tick: no world" : "[VoxelMap] tick: in world "
-                    + this.master.getMapDataSync().getWorldName() + ", " + this.lastWorld.t.l());
-        }
         if (inGame && minecraft.f != null) {
             this.master.getRenderer().updateLightTable(minecraft.p.N);
             forwardLoadedChunks(minecraft, minecraft.f);
-            if (++this.ticks % 20 == 0) {
-                reportTiles(minecraft);
-            }
-        }
-    }
-
-    /**
-     * Asks for the nine map tiles around the player, as a map view does, and tells how many hold
-     * data when that changes.
-     */
-    private void reportTiles(bao minecraft) {
-        int regionX = (int) Math.floor(minecraft.h.s / 256.0);
-        int regionZ = (int) Math.floor(minecraft.h.u / 256.0);
-        int count = 0;
-        for (RegionTile tile : this.master.getRenderer().getTiles(regionX - 1, regionX + 1, regionZ - 1, regionZ + 1)) {
-            if (!tile.hasNoData()) {
-                count++;
-            }
-        }
-        if (count != this.tilesWithData) {
-            this.tilesWithData = count;
-            System.out.println("[VoxelMap] " + count + " of 9 map tiles around the player hold data");
         }
     }
 
