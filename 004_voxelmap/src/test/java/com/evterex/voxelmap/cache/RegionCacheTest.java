@@ -20,6 +20,8 @@ import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -60,6 +62,28 @@ public class RegionCacheTest {
         LiteLoaderLauncher.play(TestGame.minecraft, ticks);
     }
 
+    /**
+     * Waits until the tile pool has run every task queued so far (saves among them): it holds one
+     * task a pool thread, and once all of them run at once, nothing queued before is left.
+     */
+    private static void finishQueuedTasks() throws InterruptedException {
+        int threads = TileUtils.executor.getMaximumPoolSize();
+        CountDownLatch running = new CountDownLatch(threads);
+        CountDownLatch release = new CountDownLatch(1);
+        for (int i = 0; i < threads; i++) {
+            TileUtils.executor.execute(() -> {
+                running.countDown();
+                try {
+                    release.await();
+                } catch (InterruptedException e) {
+                }
+            });
+        }
+        boolean finished = running.await(20, TimeUnit.SECONDS);
+        release.countDown();
+        assertTrue("tile pool still busy", finished);
+    }
+
     @Test
     public void chunksBecomeTilesThatSaveLoadBackCompressAndPrune() throws Exception {
         StandInWorld.enter(TestGame.minecraft, "cache.server", null, 2);
@@ -69,12 +93,11 @@ public class RegionCacheTest {
         byte[] built = tile.data.getBytes().clone();
         StandInWorld.leave(TestGame.minecraft);
         play(1);
-        File saved = new File(cacheDir("cache.server", ""), "0,0.zip");
-        TestGame.waitFor(saved::exists);
+        finishQueuedTasks();
+        assertTrue(new File(cacheDir("cache.server", ""), "0,0.zip").exists());
 
         StandInWorld.enter(TestGame.minecraft, "cache.server", null, 0);
         play(1);
-        Thread.sleep(200L);
         assertArrayEquals(built, loadedTile(0, 0).data.getBytes());
 
         int[] legacy = new int[256 * 256 * 17];
@@ -178,8 +201,7 @@ public class RegionCacheTest {
         StandInWorld.leave(TestGame.minecraft);
         play(1);
         File png = new File(cacheDir("image.server", ""), "images/z1/0,0.png");
-        TestGame.waitFor(() -> png.exists() && png.length() > 0);
-        Thread.sleep(300L);
+        finishQueuedTasks();
         assertEquals(pixel, ImageIO.read(png).getRGB(3, 4));
         core.getWorldState().saveImages = false;
     }
@@ -198,8 +220,7 @@ public class RegionCacheTest {
             play(1);
         }
         File beta = new File(cacheDir("multi.server", "beta/"), "0,0.zip");
-        TestGame.waitFor(beta::exists);
-        Thread.sleep(300L);
+        finishQueuedTasks();
         ImageBuffer other = new ImageBuffer(256, 256);
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(beta))) {
             out.putNextEntry(new ZipEntry("data"));
@@ -212,6 +233,7 @@ public class RegionCacheTest {
         assertFalse(core.getWaypointManager().isSubworldConfirmed());
         StandInWorld.leave(TestGame.minecraft);
         play(1);
+        finishQueuedTasks();
 
         java.nio.file.Files.copy(new File(cacheDir("multi.server", "alpha~colon~ one/"), "0,0.zip").toPath(), beta.toPath(),
                 java.nio.file.StandardCopyOption.REPLACE_EXISTING);
