@@ -11,9 +11,6 @@ public class sa {
 	/** posZ */
 	public double u;
 
-	public sa() {
-	}
-
 	public sa(ahb world) {
 		this.o = world;
 	}

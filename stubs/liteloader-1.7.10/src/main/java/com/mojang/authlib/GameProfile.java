@@ -1,4 +1,4 @@
-// Stand-in for Mojang authlib's GameProfile: a player's id, name and textures.
+// Stand-in for Mojang authlib's GameProfile: a player's id and textures (the name is not kept: nothing reads it).
 package com.mojang.authlib;
 
 import com.mojang.authlib.minecraft.MinecraftProfileTexture;
@@ -9,19 +9,13 @@ import java.util.UUID;
 
 public class GameProfile {
 	private final UUID id;
-	private final String name;
 	public final Map<MinecraftProfileTexture.Type, MinecraftProfileTexture> textures = new HashMap<MinecraftProfileTexture.Type, MinecraftProfileTexture>();
 
 	public GameProfile(UUID id, String name) {
 		this.id = id;
-		this.name = name;
 	}
 
 	public UUID getId() {
 		return id;
-	}
-
-	public String getName() {
-		return name;
 	}
 }

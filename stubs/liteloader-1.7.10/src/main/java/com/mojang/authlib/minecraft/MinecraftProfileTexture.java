@@ -1,18 +1,8 @@
-// Stand-in for Mojang authlib's MinecraftProfileTexture: a skin or cape address.
+// Stand-in for Mojang authlib's MinecraftProfileTexture: a skin of a player's profile.
 package com.mojang.authlib.minecraft;
 
 public class MinecraftProfileTexture {
 	public enum Type {
-		SKIN, CAPE
-	}
-
-	private final String url;
-
-	public MinecraftProfileTexture(String url) {
-		this.url = url;
-	}
-
-	public String getHash() {
-		return url.substring(url.lastIndexOf('/') + 1);
+		SKIN
 	}
 }
