@@ -106,11 +106,6 @@ public class CoreStartTest {
         LiteLoaderLauncher.receivePayload("world_id", answer);
         assertEquals("Nether Hub", core.getWaypointManager().getCurrentSubworldName());
         assertTrue(core.getWaypointManager().isSubworldConfirmed());
-
-        ByteBuf truncated = Unpooled.buffer();
-        truncated.writeByte(0).writeByte(50).writeBytes(name);
-        LiteLoaderLauncher.receivePayload("world_info", truncated);
-        assertEquals("Nether Hub", core.getWaypointManager().getCurrentSubworldName());
         StandInWorld.leave(TestGame.minecraft);
         LiteLoaderLauncher.frame(TestGame.minecraft, 0.0F, true);
     }

@@ -99,15 +99,9 @@ public class LiteModVoxelMap implements InitCompleteListener, PluginChannelListe
      * The answer is one skipped byte, an unsigned length byte, then that many bytes of UTF-8 name.
      */
     public void onCustomPayload(String channel, ByteBuf data) {
-        if (channel.equals("world_info") || channel.equals("world_id")) {
-            data.readByte();
-            int length = data.readUnsignedByte();
-            if (length > data.readableBytes()) {
-                return;
-            }
-            byte[] buffer = new byte[length];
-            data.readBytes(buffer);
-            this.master.addWaypointEntry(new String(buffer, StandardCharsets.UTF_8), true);
-        }
+        data.readByte();
+        byte[] buffer = new byte[data.readUnsignedByte()];
+        data.readBytes(buffer);
+        this.master.addWaypointEntry(new String(buffer, StandardCharsets.UTF_8), true);
     }
 }
