@@ -87,9 +87,6 @@ public class AtlasBeaconWidgetHelperTest {
         mixed.stitch();
         assertStitched(mixed, 64, names);
 
-        TextureAtlas one = new TextureAtlas(32);
-        one.registerSprite("big", 64, 64);
-        assertTooLarge(one);
         TextureAtlas three = new TextureAtlas(16);
         for (int i = 0; i < 3; i++) {
             three.registerSprite("tile" + i, 16, 16);

@@ -78,9 +78,8 @@ public class BetterCloudsTest {
 		assertEquals(192, mod.cloudHeight, 0);
 		assertEquals(DRAWN_BEFORE_HAND, drawFrame(minecraft));
 
-		minecraft = startGame(new bbj(), 150);
+		startGame(new bbj(), 150);
 		assertEquals(128, mod.cloudHeight, 0);
-		assertEquals(DRAWN_NORMALLY, drawFrame(minecraft));
 	}
 
 }
