@@ -62,7 +62,7 @@ public class LiteModVoxelMap implements InitCompleteListener, PluginChannelListe
         this.master.onClientTick(minecraft);
         this.master.onWorldChanged(minecraft, false);
         if (inGame && minecraft.f != null) {
-            this.master.getRenderer().updateLightTable(minecraft.p.N);
+            this.master.getRenderer().updateLightTable(minecraft.p.N.clone());
             forwardLoadedChunks(minecraft, minecraft.f);
         }
     }

@@ -272,17 +272,15 @@ public class RegionCacheTest {
         StandInWorld.enter(TestGame.minecraft, "light.server", null, 1);
         play(2);
         RegionTile tile = loadedTile(0, 0);
-        int[] light = new int[256];
-        Arrays.fill(light, -1);
-        regions.updateLightTable(light);
+        int[] lightmap = TestGame.minecraft.p.N;
         tile.forcedUpdate = false;
-        regions.updateLightTable(light);
+        play(1);
         assertFalse(tile.forcedUpdate);
-        int[] darker = light.clone();
-        darker[0] = 0xFF000000;
-        regions.updateLightTable(darker);
+        int dark = lightmap[0];
+        lightmap[0] = 0xFF202020;
+        play(1);
         assertTrue(tile.forcedUpdate);
-        regions.updateLightTable(light);
+        lightmap[0] = dark;
         StandInWorld.leave(TestGame.minecraft);
         play(1);
     }
