@@ -97,7 +97,12 @@ public class MapDataSyncImpl implements MapDataSync {
         }
     }
 
+    /**
+     * Whether the minimap must be drawn anew; asking, as its draw does, clears it.
+     */
     public boolean needsRefresh() {
-        return this.needsRefresh;
+        boolean refresh = this.needsRefresh;
+        this.needsRefresh = false;
+        return refresh;
     }
 }

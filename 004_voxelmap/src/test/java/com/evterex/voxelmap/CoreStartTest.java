@@ -159,8 +159,9 @@ public class CoreStartTest {
         MapDataSyncImpl sync = (MapDataSyncImpl) core.getMapDataSync();
         assertEquals("Save One", sync.getWorldName());
         assertEquals("[36, -114, 164, 14]", java.util.Arrays.toString(sync.getRenderBounds()));
-        sync.setSmoothing(false);
-        core.onResourceReload("voxelmap");
+        assertTrue(sync.needsRefresh());
+        assertFalse(sync.needsRefresh());
+        TestGame.minecraft.c();
         assertTrue(sync.needsRefresh());
         StandInWorld.leave(TestGame.minecraft);
         LiteLoaderLauncher.frame(TestGame.minecraft, 0.0F, true);
