@@ -16,8 +16,10 @@ import com.evterex.voxelmap.gui.overlay.MenuEntry;
 
 import java.awt.Rectangle;
 import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
+import java.util.zip.DataFormatException;
 
 import org.junit.Test;
 
@@ -80,6 +82,19 @@ public class StitcherTest {
         }
     }
 
+    @Test
+    public void spriteAsWideAsTheMaximumIsPlaced() {
+        TextureStitcher alone = new TextureStitcher(128, 128, 0);
+        alone.addSprite(sprite("full", 128, 128));
+        alone.stitch();
+        assertEquals(1, alone.getSprites().size());
+        TextureStitcher stitcher = new TextureStitcher(128, 128, 0);
+        stitcher.addSprite(sprite("wide", 128, 16));
+        stitcher.addSprite(sprite("small", 16, 16));
+        stitcher.stitch();
+        assertEquals(2, stitcher.getSprites().size());
+    }
+
     static class Fields {
         int first = 1;
         String name = "n";
@@ -129,6 +144,18 @@ public class StitcherTest {
         assertArrayEquals(data, MenuEntry.decompress(MenuEntry.compress(data)));
         byte[] zeros = new byte[5000];
         assertTrue(MenuEntry.compress(zeros).length < 100);
+    }
+
+    @Test(timeout = 10000)
+    public void truncatedCompressedDataFails() throws Exception {
+        byte[] data = new byte[5000];
+        new Random(3).nextBytes(data);
+        byte[] compressed = MenuEntry.compress(data);
+        try {
+            MenuEntry.decompress(Arrays.copyOf(compressed, compressed.length / 2));
+            fail();
+        } catch (DataFormatException expected) {
+        }
     }
 
 }

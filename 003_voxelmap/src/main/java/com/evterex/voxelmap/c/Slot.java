@@ -19,7 +19,7 @@ public class Slot
     public Slot(TextureStitcher par1TextureStitcher, int par2, int par3, int par4, int par5)
     {
         this.stitcher = par1TextureStitcher;
-        this.limit = this.stitcher.maxWidth;
+        this.limit = Integer.MAX_VALUE;
         this.x0 = par2;
         this.y0 = par3;
         this.x1 = par4;

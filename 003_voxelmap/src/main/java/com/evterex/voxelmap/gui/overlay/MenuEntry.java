@@ -45,7 +45,7 @@ public class MenuEntry {
     }
 
     /**
-     * Corrupt input raises DataFormatException. The output buffer starts at the compressed length
+     * Corrupt or truncated input raises DataFormatException. The output buffer starts at the compressed length
      * and grows as needed.
      */
     public static byte[] decompress(byte[] compressedData) throws IOException, DataFormatException {
@@ -55,6 +55,9 @@ public class MenuEntry {
         byte[] buffer = new byte[1024];
         while (!inflater.finished()) {
             int count = inflater.inflate(buffer);
+            if (count == 0 && inflater.needsInput()) {
+                throw new DataFormatException("truncated input");
+            }
             outputStream.write(buffer, 0, count);
         }
         outputStream.close();
