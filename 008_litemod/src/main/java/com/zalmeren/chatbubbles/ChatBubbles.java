@@ -24,11 +24,11 @@ public class ChatBubbles {
 	/** The world's game time at the last tick seen. */
 	private long gameTime;
 
-	/** Takes a received chat line, with its formatting codes; a player's message becomes that player's bubble. */
+	/** Takes a received chat line, with its formatting codes; a player's message becomes that player's bubble, from the world's time now. */
 	public void clientString(String message) {
 		Matcher matcher = PLAYER_MESSAGE.matcher(FORMATTING_CODE.matcher(message).replaceAll(""));
 		if (matcher.matches()) {
-			this.bubbles.put(matcher.group(1), new Bubble(matcher.group(2).trim(), this.gameTime));
+			this.bubbles.put(matcher.group(1), new Bubble(matcher.group(2).trim(), bsu.z().f.K()));
 		}
 	}
 

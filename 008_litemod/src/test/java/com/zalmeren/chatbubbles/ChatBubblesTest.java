@@ -70,6 +70,17 @@ public class ChatBubblesTest {
 	}
 
 	@Test
+	public void lineReceivedBeforeTheFirstTickInANewWorldIsShown() {
+		expireAll();
+		LiteLoaderLauncher.joinWorld();
+		LiteLoaderLauncher.spawnPlayer("Alex", 2, 64, 5);
+		LiteLoaderLauncher.spawnPlayer("Steve", -3, 64, 6);
+		LiteLoaderLauncher.chat("<Alex> just arrived");
+		LiteLoaderLauncher.runTicks(1);
+		assertEquals("just arrived", LiteLoaderLauncher.renderPlayers().get("Alex"));
+	}
+
+	@Test
 	public void initKeepsWhetherAllPluginClassesExist() throws Exception {
 		Field hasVoxelPlugins = LiteModChatBubbles.class.getDeclaredField("hasVoxelPlugins");
 		hasVoxelPlugins.setAccessible(true);
