@@ -1,5 +1,7 @@
 package com.ixrirex.emeraldobsidianmod.gui;
 
+import java.util.Set;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraftforge.fml.client.IModGuiFactory;
@@ -13,5 +15,15 @@ public class emeraldobsidianModGuiFactory implements IModGuiFactory {
     @Override
     public Class<? extends GuiScreen> mainConfigGuiClass() {
         return emeraldobsidianModConfigGUI.class;
+    }
+
+    @Override
+    public Set<RuntimeOptionCategoryElement> runtimeGuiCategories() {
+        return null;
+    }
+
+    @Override
+    public RuntimeOptionGuiHandler getHandlerFor(RuntimeOptionCategoryElement element) {
+        return null;
     }
 }

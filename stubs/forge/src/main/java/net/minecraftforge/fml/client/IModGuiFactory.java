@@ -1,6 +1,8 @@
 // Stand-in for FML's IModGuiFactory: a mod names one in @Mod(guiFactory); the mod list opens its config screen.
 package net.minecraftforge.fml.client;
 
+import java.util.Set;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
 
@@ -9,4 +11,15 @@ public interface IModGuiFactory {
 
 	/** The config screen; it has a constructor taking the parent screen. */
 	Class<? extends GuiScreen> mainConfigGuiClass();
+
+	/** The categories of options the mod shows while the game runs; null if it has none. */
+	Set<RuntimeOptionCategoryElement> runtimeGuiCategories();
+
+	RuntimeOptionGuiHandler getHandlerFor(RuntimeOptionCategoryElement element);
+
+	public static class RuntimeOptionCategoryElement {
+	}
+
+	public interface RuntimeOptionGuiHandler {
+	}
 }
