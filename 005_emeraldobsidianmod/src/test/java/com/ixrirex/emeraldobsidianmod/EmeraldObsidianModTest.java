@@ -12,6 +12,8 @@ import static org.junit.Assert.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -61,7 +63,7 @@ public class EmeraldObsidianModTest {
 	}
 
 	@Test
-	public void configFileIsCreatedWithItsCategoriesAndDefaults() throws Exception {
+	public void configFileIsCreatedWithItsCategoriesDefaultsAndComments() throws Exception {
 		String cfg = ModTestSupport.configText();
 		for (String category : new String[] { "emerald tool options", "obsidian tool options", "emerald armor options",
 				"obsidian armor options", "Dungeon loot options" }) {
@@ -70,6 +72,15 @@ public class EmeraldObsidianModTest {
 		assertTrue(cfg.contains("I:\"Emerald Tools Durability\"=1000"));
 		assertTrue(cfg.contains("D:\"Obsidian Tools Damage\"=4.0"));
 		assertTrue(cfg.contains("B:\"Only vanilla\"=false"));
+		// each number's comment names every word of its own key
+		Matcher m = Pattern.compile("# (.*)\\R\\s*[ID]:\"([^\"]*)\"").matcher(cfg);
+		int numbers = 0;
+		for (; m.find(); numbers++) {
+			for (String word : m.group(2).toLowerCase().split(" ")) {
+				assertTrue(m.group(), m.group(1).replace(" ", "").toLowerCase().contains(word));
+			}
+		}
+		assertEquals(18, numbers);
 	}
 
 	@Test

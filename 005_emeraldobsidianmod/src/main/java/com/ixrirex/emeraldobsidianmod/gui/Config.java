@@ -82,7 +82,7 @@ public class Config {
 
 
         prop = emeraldobsidianmod.configFile.get(obsidiantab, "Obsidian Tools Durability", 1951,
-                "The maximum Obsidian of all Emerald Tools.", 0, Integer.MAX_VALUE);
+                "The maximum Durability of all Obsidian Tools.", 0, Integer.MAX_VALUE);
         prop.setRequiresMcRestart(true);
         obsidiantooldurability = prop.getInt(1951);
 
@@ -117,7 +117,7 @@ public class Config {
         emeraldfullarmordurability = prop.getInt(30);
 
         prop = emeraldobsidianmod.configFile.get(emeraldarmortab, "Emerald Armor Enchantability", 40,
-                "The Harvest Level of all Obsidian Tools.", 0, Integer.MAX_VALUE);
+                "The enchantability level of all Emerald armor parts.", 0, Integer.MAX_VALUE);
         prop.setRequiresMcRestart(true);
         emeraldarmorenchantability = prop.getInt(40);
 
@@ -127,7 +127,7 @@ public class Config {
         emeraldfullarmorenchantability = prop.getInt(40);
 
         prop = emeraldobsidianmod.configFile.get(obsidianarmortab, "Obsidian Armor Durability", 30,
-                "The enchantability level of all Emerald armor parts.", 0, Integer.MAX_VALUE);
+                "The maximum Durability of all Obsidian Armor parts. NOTE: mutiply by 55 to get the closest real value.",0, Integer.MAX_VALUE);
         prop.setRequiresMcRestart(true);
         obsidianarmordurability = prop.getInt(30);
 
@@ -137,7 +137,7 @@ public class Config {
         obsidianfullarmordurability = prop.getInt(35);
 
         prop = emeraldobsidianmod.configFile.get(obsidianarmortab, "Obsidian Armor Enchantability", 5,
-                "The maximum Durability of all Obsidian Armor parts. NOTE: mutiply by 55 to get the closest real value.",0, Integer.MAX_VALUE);
+                "The enchantability level of all Obsidian armor parts.", 0, Integer.MAX_VALUE);
         prop.setRequiresMcRestart(true);
         obsidianarmorenchantability = prop.getInt(5);
 
