@@ -28,6 +28,7 @@ import net.minecraft.entity.monster.EntityCreeper;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
+import net.minecraft.item.EnumAction;
 import net.minecraft.item.EnumRarity;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemArmor;
@@ -174,7 +175,7 @@ public class EmeraldObsidianModTest {
 	}
 
 	@Test
-	public void reinforcedEmeraldArmourIsCraftedAndDrawnWithItsModel() {
+	public void reinforcedEmeraldArmourIsCraftedAndDrawnWithItsModelInTheWearersPose() {
 		assertSame(ModItems.emeraldhelmetfull, registered("emeraldhelmetfull"));
 		assertSame(ModItems.emeraldhelmetfull, craft(E, ModItems.emeraldhelmet, E, null, null, null, null, null, null));
 		EntityPlayer player = wearing(new World(true), null, ModItems.emeraldlegsfull, ModItems.emeraldchestfull, null);
@@ -186,6 +187,19 @@ public class EmeraldObsidianModTest {
 		assertEquals("emeraldobsidianmod:textures/models/armor/armormodel_layer_2.png",
 				ModItems.emeraldlegsfull.getArmorTexture(player.func_82169_q(1), player, 2, null));
 		assertEquals(EnumRarity.UNCOMMON, ModItems.emeraldlegsfull.func_77613_e(player.func_82169_q(1)));
+		// the pose of a player holding a sword, then blocking with it, then drawing a bow
+		player.func_70062_b(0, new ItemStack(ModItems.emeraldSword));
+		assertEquals(1, ModItems.emeraldlegsfull.getArmorModel(player, player.func_82169_q(1), 2).field_78120_m);
+		player.itemInUseCount = 20;
+		assertEquals(3, ModItems.emeraldlegsfull.getArmorModel(player, player.func_82169_q(1), 2).field_78120_m);
+		player.func_70062_b(0, new ItemStack(new Item() {
+			@Override
+			public EnumAction func_77661_b(ItemStack stack) {
+				return EnumAction.BOW;
+			}
+		}));
+		legs = ModItems.emeraldlegsfull.getArmorModel(player, player.func_82169_q(1), 2);
+		assertTrue(legs.field_78118_o && legs.field_78120_m == 1);
 	}
 
 	@Test

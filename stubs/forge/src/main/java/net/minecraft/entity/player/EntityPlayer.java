@@ -22,6 +22,9 @@ public class EntityPlayer extends EntityLivingBase {
 	public PlayerCapabilities field_71075_bZ = new PlayerCapabilities();
 	/** inventory: holds the player's equipment (the held stack and the worn armour) */
 	public InventoryPlayer field_71071_by = new InventoryPlayer(this);
+	/** The ticks left of using the held item (blocking with a sword, drawing a bow), as the game sets them while the
+	 * player uses it; 0 while no item is in use. */
+	public int itemInUseCount;
 
 	public EntityPlayer() {
 		this(new World(false), new GameProfile(null, "Player"));
@@ -55,7 +58,7 @@ public class EntityPlayer extends EntityLivingBase {
 
 	/** getItemInUseCount */
 	public int func_71052_bv() {
-		return 0;
+		return itemInUseCount;
 	}
 
 	/** getGameProfile */
