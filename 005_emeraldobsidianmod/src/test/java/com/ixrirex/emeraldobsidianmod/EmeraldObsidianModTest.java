@@ -12,6 +12,8 @@ import static org.junit.Assert.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,6 +28,7 @@ import net.minecraft.entity.monster.EntityCreeper;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
+import net.minecraft.item.EnumAction;
 import net.minecraft.item.EnumRarity;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemArmor;
@@ -61,7 +64,7 @@ public class EmeraldObsidianModTest {
 	}
 
 	@Test
-	public void configFileIsCreatedWithItsCategoriesAndDefaults() throws Exception {
+	public void configFileIsCreatedWithItsCategoriesDefaultsAndComments() throws Exception {
 		String cfg = ModTestSupport.configText();
 		for (String category : new String[] { "emerald tool options", "obsidian tool options", "emerald armor options",
 				"obsidian armor options", "Dungeon loot options" }) {
@@ -70,6 +73,15 @@ public class EmeraldObsidianModTest {
 		assertTrue(cfg.contains("I:\"Emerald Tools Durability\"=1000"));
 		assertTrue(cfg.contains("D:\"Obsidian Tools Damage\"=4.0"));
 		assertTrue(cfg.contains("B:\"Only vanilla\"=false"));
+		// each number's comment names every word of its own key
+		Matcher m = Pattern.compile("# (.*)\\R\\s*[ID]:\"([^\"]*)\"").matcher(cfg);
+		int numbers = 0;
+		for (; m.find(); numbers++) {
+			for (String word : m.group(2).toLowerCase().split(" ")) {
+				assertTrue(m.group(), m.group(1).replace(" ", "").toLowerCase().contains(word));
+			}
+		}
+		assertEquals(18, numbers);
 	}
 
 	@Test
@@ -163,7 +175,7 @@ public class EmeraldObsidianModTest {
 	}
 
 	@Test
-	public void reinforcedEmeraldArmourIsCraftedAndDrawnWithItsModel() {
+	public void reinforcedEmeraldArmourIsCraftedAndDrawnWithItsModelInTheWearersPose() {
 		assertSame(ModItems.emeraldhelmetfull, registered("emeraldhelmetfull"));
 		assertSame(ModItems.emeraldhelmetfull, craft(E, ModItems.emeraldhelmet, E, null, null, null, null, null, null));
 		EntityPlayer player = wearing(new World(true), null, ModItems.emeraldlegsfull, ModItems.emeraldchestfull, null);
@@ -175,6 +187,19 @@ public class EmeraldObsidianModTest {
 		assertEquals("emeraldobsidianmod:textures/models/armor/armormodel_layer_2.png",
 				ModItems.emeraldlegsfull.getArmorTexture(player.func_82169_q(1), player, 2, null));
 		assertEquals(EnumRarity.UNCOMMON, ModItems.emeraldlegsfull.func_77613_e(player.func_82169_q(1)));
+		// the pose of a player holding a sword, then blocking with it, then drawing a bow
+		player.func_70062_b(0, new ItemStack(ModItems.emeraldSword));
+		assertEquals(1, ModItems.emeraldlegsfull.getArmorModel(player, player.func_82169_q(1), 2).field_78120_m);
+		player.itemInUseCount = 20;
+		assertEquals(3, ModItems.emeraldlegsfull.getArmorModel(player, player.func_82169_q(1), 2).field_78120_m);
+		player.func_70062_b(0, new ItemStack(new Item() {
+			@Override
+			public EnumAction func_77661_b(ItemStack stack) {
+				return EnumAction.BOW;
+			}
+		}));
+		legs = ModItems.emeraldlegsfull.getArmorModel(player, player.func_82169_q(1), 2);
+		assertTrue(legs.field_78118_o && legs.field_78120_m == 1);
 	}
 
 	@Test
