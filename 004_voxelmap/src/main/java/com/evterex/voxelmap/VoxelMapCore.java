@@ -134,7 +134,7 @@ public final class VoxelMapCore extends AbstractVoxelMap implements bqz {
                 iz payload = new iz("world_info", buffer);
                 client.h.a.a(payload);
 
-                iz payloadWorldId = new iz("world_id", buffer);
+                iz payloadWorldId = new iz("world_id", Unpooled.buffer(4).writeInt(42));
                 client.h.a.a(payloadWorldId);
                 client.h.r();
 

@@ -95,9 +95,9 @@ public class CoreStartTest {
         LiteLoaderLauncher.frame(TestGame.minecraft, 0.0F, true);
         List<String> channels = new ArrayList<String>();
         for (Object packet : TestGame.minecraft.h.a.sent) {
-            channels.add(((iz) packet).channel);
+            channels.add(((iz) packet).channel + " " + ((iz) packet).data.readInt());
         }
-        assertEquals("[world_info, world_id]", channels.toString());
+        assertEquals("[world_info 42, world_id 42]", channels.toString());
         assertEquals("", core.getWaypointManager().getCurrentSubworldName());
 
         byte[] name = "Nether Hub".getBytes(StandardCharsets.UTF_8);
