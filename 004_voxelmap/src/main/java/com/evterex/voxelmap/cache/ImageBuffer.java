@@ -10,7 +10,8 @@ import java.util.zip.Inflater;
 /**
  * The column data of one region: 17 bytes a pixel, that is four layers (surface, seafloor,
  * transparent block, foliage) of height, block state high and low byte, and light, then the biome.
- * Values read back unsigned, so -1 reads as 255. While idle the bytes are held deflated.
+ * Values read back unsigned, so -1 reads as 255; a column not seen yet holds biome 255. While idle the
+ * bytes are held deflated.
  */
 public class ImageBuffer extends ColumnSource {
     private static final int SURFACE = 0;
@@ -25,6 +26,9 @@ public class ImageBuffer extends ColumnSource {
         this.width = width;
         this.height = height;
         this.bytes = new byte[width * height * 17];
+        for (int i = BIOME; i < this.bytes.length; i += 17) {
+            this.bytes[i] = -1;
+        }
     }
 
     public synchronized byte[] getBytes() {

@@ -11,6 +11,7 @@ import com.evterex.voxelmap.TestGame;
 import com.evterex.voxelmap.VoxelMapCore;
 import com.evterex.voxelmap.interfaces.BiomeLabel;
 import com.evterex.voxelmap.interfaces.ColorManager;
+import com.evterex.voxelmap.interfaces.TileRenderer;
 import com.evterex.voxelmap.util.Waypoint;
 
 import java.io.File;
@@ -56,6 +57,25 @@ public class RegionCacheTest {
         tile.dataLock.lock();
         tile.dataLock.unlock();
         return tile;
+    }
+
+    /**
+     * The live tile of that name that the LiteMod's chunks built (each live tile listens to the tile
+     * renderer), once its build is done.
+     */
+    private static RegionTile builtTile(String fileName) throws InterruptedException {
+        RegionTile[] built = new RegionTile[1];
+        TestGame.waitFor(() -> {
+            for (Object each : TileRenderer.listeners) {
+                if (((RegionTile) each).getFileName().equals(fileName) && !((RegionTile) each).hasNoData()) {
+                    built[0] = (RegionTile) each;
+                }
+            }
+            return built[0] != null;
+        });
+        built[0].dataLock.lock();
+        built[0].dataLock.unlock();
+        return built[0];
     }
 
     private static void play(int ticks) throws InterruptedException {
@@ -247,7 +267,7 @@ public class RegionCacheTest {
     }
 
     @Test
-    public void eachConnectedBiomeAreaGetsOneLabelInsideIt() {
+    public void eachConnectedBiomeAreaGetsOneLabelInsideIt() throws Exception {
         ImageBuffer data = new ImageBuffer(256, 256);
         for (int x = 0; x < 256; x++) {
             for (int z = 0; z < 256; z++) {
@@ -255,6 +275,16 @@ public class RegionCacheTest {
                 data.setBiomeId(x, z, x < 16 ? -1 : z >= 200 ? 0 : square || x >= 220 ? 4 : 1);
             }
         }
+        assertEquals("[Forest 4096, Forest 7200, Ocean 13440, Plains 36704]", labels(data));
+
+        StandInWorld.enter(TestGame.minecraft, "labels.server", null, 1);
+        play(2);
+        assertEquals("[Forest 256]", labels(builtTile("0,0").data));
+        StandInWorld.leave(TestGame.minecraft);
+        play(1);
+    }
+
+    private static String labels(ImageBuffer data) {
         data.buildRegions();
         data.refreshRegions(true);
         List<String> labels = new ArrayList<String>();
@@ -264,7 +294,7 @@ public class RegionCacheTest {
             labels.add(label.name + " " + label.size);
         }
         labels.sort(null);
-        assertEquals("[Forest 4096, Forest 7200, Ocean 13440, Plains 36704]", labels.toString());
+        return labels.toString();
     }
 
     @Test
