@@ -1,10 +1,15 @@
 package com.evterex.voxelmap.cache;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.IntBuffer;
+
+import org.lwjgl.opengl.GL11;
+
 /**
  * A tile image: ARGB pixels kept as A,B,G,R bytes, uploaded as a texture on refresh.
  */
 public class LayeredImage {
-    private static int nextTextureId = 1;
     private final int width;
     private final byte[] pixels;
     private int textureId = 0;
@@ -31,8 +36,17 @@ public class LayeredImage {
      */
     public synchronized void refresh() {
         if (this.textureId == 0) {
-            this.textureId = nextTextureId++;
+            this.textureId = GL11.glGenTextures();
         }
+        IntBuffer argb = ByteBuffer.allocateDirect(this.pixels.length).order(ByteOrder.nativeOrder()).asIntBuffer();
+        for (int i = 0; i < this.pixels.length; i += 4) {
+            argb.put((this.pixels[i] & 255) << 24 | (this.pixels[i + 3] & 255) << 16 | (this.pixels[i + 2] & 255) << 8 | this.pixels[i + 1] & 255);
+        }
+        argb.flip();
+        GL11.glBindTexture(GL11.GL_TEXTURE_2D, this.textureId);
+        GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, 9728);
+        // GL_BGRA with GL_UNSIGNED_INT_8_8_8_8_REV: ARGB ints as they are
+        GL11.glTexImage2D(GL11.GL_TEXTURE_2D, 0, GL11.GL_RGBA, this.width, this.pixels.length / 4 / this.width, 0, 0x80E1, 0x8367, argb);
     }
 
     public int getTextureId() {
@@ -40,6 +54,7 @@ public class LayeredImage {
     }
 
     public synchronized void dispose() {
+        GL11.glDeleteTextures(this.textureId);
         this.textureId = 0;
     }
 }

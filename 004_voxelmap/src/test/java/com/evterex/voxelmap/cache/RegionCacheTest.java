@@ -18,6 +18,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.IntBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -32,6 +33,7 @@ import launcher.LiteLoaderLauncher;
 import launcher.StandInWorld;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.lwjgl.opengl.GL11;
 
 /**
  * The region cache as the LiteMod feeds it from a stand-in world: tiles, their files, colours,
@@ -216,8 +218,12 @@ public class RegionCacheTest {
         core.getWorldState().saveImages = true;
         StandInWorld.enter(TestGame.minecraft, "image.server", null, 1);
         play(2);
-        RegionTile tile = loadedTile(0, 0);
+        RegionTile tile = builtTile("0,0");
         int pixel = regions.getBlockColor(tile.data, tile.world, tile.hasSkylight, 8, 0, 0, 3, 4);
+        GL11.glBindTexture(GL11.GL_TEXTURE_2D, tile.getTexture());
+        IntBuffer texture = IntBuffer.allocate(256 * 256);
+        GL11.glGetTexImage(GL11.GL_TEXTURE_2D, 0, 0x80E1, 0x8367, texture);
+        assertEquals(pixel, texture.get(4 * 256 + 3));
         StandInWorld.leave(TestGame.minecraft);
         play(1);
         File png = new File(cacheDir("image.server", ""), "images/z1/0,0.png");
