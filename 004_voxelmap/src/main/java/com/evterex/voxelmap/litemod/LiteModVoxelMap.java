@@ -34,6 +34,8 @@ public class LiteModVoxelMap implements InitCompleteListener, PluginChannelListe
     VoxelMapCore master;
     /** Chunks already handed to the map; a chunk loaded again is a new object. */
     private final Set<apx> knownChunks = Collections.newSetFromMap(new WeakHashMap<apx, Boolean>());
+    /** The subworld the known chunks went to; the region cache drops its tiles when it changes. */
+    private String subworldName = "";
 
     public String getName() {
         return "VoxelMap";
@@ -60,6 +62,10 @@ public class LiteModVoxelMap implements InitCompleteListener, PluginChannelListe
             return;
         }
         this.master.onClientTick(minecraft);
+        if (!this.master.getWaypointManager().getCurrentSubworldName().equals(this.subworldName)) {
+            this.subworldName = this.master.getWaypointManager().getCurrentSubworldName();
+            this.knownChunks.clear();
+        }
         this.master.onWorldChanged(minecraft, false);
         if (inGame && minecraft.f != null) {
             this.master.getRenderer().updateLightTable(minecraft.p.N.clone());

@@ -14,11 +14,14 @@ import com.evterex.voxelmap.interfaces.ColorManager;
 import com.evterex.voxelmap.interfaces.TileRenderer;
 import com.evterex.voxelmap.util.Waypoint;
 
+import io.netty.buffer.Unpooled;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.IntBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -238,10 +241,11 @@ public class RegionCacheTest {
         for (String subworld : subworlds) {
             StandInWorld.enter(TestGame.minecraft, "multi.server", null, 3);
             play(1);
-            core.addWaypointEntry(subworld, true);
+            byte[] name = subworld.getBytes(StandardCharsets.UTF_8);
+            LiteLoaderLauncher.receivePayload("world_id", Unpooled.buffer().writeByte(0).writeByte(name.length).writeBytes(name));
             core.getWaypointManager().addWaypoint(new Waypoint("spawn"));
             play(2);
-            loadedTile(0, 0);
+            builtTile("0,0");
             StandInWorld.leave(TestGame.minecraft);
             play(1);
         }
