@@ -277,7 +277,7 @@ public class RegionCacheTest {
     }
 
     @Test
-    public void eachConnectedBiomeAreaGetsOneLabelInsideIt() throws Exception {
+    public void eachConnectedBiomeAreaGetsOneLabelInsideItAndUnseenColumnsNone() throws Exception {
         ImageBuffer data = new ImageBuffer(256, 256);
         for (int x = 0; x < 256; x++) {
             for (int z = 0; z < 256; z++) {
