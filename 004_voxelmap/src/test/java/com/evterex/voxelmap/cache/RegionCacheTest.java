@@ -11,12 +11,17 @@ import com.evterex.voxelmap.TestGame;
 import com.evterex.voxelmap.VoxelMapCore;
 import com.evterex.voxelmap.interfaces.BiomeLabel;
 import com.evterex.voxelmap.interfaces.ColorManager;
+import com.evterex.voxelmap.interfaces.TileRenderer;
 import com.evterex.voxelmap.util.Waypoint;
+
+import io.netty.buffer.Unpooled;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.IntBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -31,6 +36,7 @@ import launcher.LiteLoaderLauncher;
 import launcher.StandInWorld;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.lwjgl.opengl.GL11;
 
 /**
  * The region cache as the LiteMod feeds it from a stand-in world: tiles, their files, colours,
@@ -56,6 +62,25 @@ public class RegionCacheTest {
         tile.dataLock.lock();
         tile.dataLock.unlock();
         return tile;
+    }
+
+    /**
+     * The live tile of that name that the LiteMod's chunks built (each live tile listens to the tile
+     * renderer), once its build is done.
+     */
+    private static RegionTile builtTile(String fileName) throws InterruptedException {
+        RegionTile[] built = new RegionTile[1];
+        TestGame.waitFor(() -> {
+            for (Object each : TileRenderer.listeners) {
+                if (((RegionTile) each).getFileName().equals(fileName) && !((RegionTile) each).hasNoData()) {
+                    built[0] = (RegionTile) each;
+                }
+            }
+            return built[0] != null;
+        });
+        built[0].dataLock.lock();
+        built[0].dataLock.unlock();
+        return built[0];
     }
 
     private static void play(int ticks) throws InterruptedException {
@@ -196,8 +221,12 @@ public class RegionCacheTest {
         core.getWorldState().saveImages = true;
         StandInWorld.enter(TestGame.minecraft, "image.server", null, 1);
         play(2);
-        RegionTile tile = loadedTile(0, 0);
+        RegionTile tile = builtTile("0,0");
         int pixel = regions.getBlockColor(tile.data, tile.world, tile.hasSkylight, 8, 0, 0, 3, 4);
+        GL11.glBindTexture(GL11.GL_TEXTURE_2D, tile.getTexture());
+        IntBuffer texture = IntBuffer.allocate(256 * 256);
+        GL11.glGetTexImage(GL11.GL_TEXTURE_2D, 0, 0x80E1, 0x8367, texture);
+        assertEquals(pixel, texture.get(4 * 256 + 3));
         StandInWorld.leave(TestGame.minecraft);
         play(1);
         File png = new File(cacheDir("image.server", ""), "images/z1/0,0.png");
@@ -212,10 +241,11 @@ public class RegionCacheTest {
         for (String subworld : subworlds) {
             StandInWorld.enter(TestGame.minecraft, "multi.server", null, 3);
             play(1);
-            core.addWaypointEntry(subworld, true);
+            byte[] name = subworld.getBytes(StandardCharsets.UTF_8);
+            LiteLoaderLauncher.receivePayload("world_id", Unpooled.buffer().writeByte(0).writeByte(name.length).writeBytes(name));
             core.getWaypointManager().addWaypoint(new Waypoint("spawn"));
             play(2);
-            loadedTile(0, 0);
+            builtTile("0,0");
             StandInWorld.leave(TestGame.minecraft);
             play(1);
         }
@@ -247,7 +277,7 @@ public class RegionCacheTest {
     }
 
     @Test
-    public void eachConnectedBiomeAreaGetsOneLabelInsideIt() {
+    public void eachConnectedBiomeAreaGetsOneLabelInsideItAndUnseenColumnsNone() throws Exception {
         ImageBuffer data = new ImageBuffer(256, 256);
         for (int x = 0; x < 256; x++) {
             for (int z = 0; z < 256; z++) {
@@ -255,6 +285,16 @@ public class RegionCacheTest {
                 data.setBiomeId(x, z, x < 16 ? -1 : z >= 200 ? 0 : square || x >= 220 ? 4 : 1);
             }
         }
+        assertEquals("[Forest 4096, Forest 7200, Ocean 13440, Plains 36704]", labels(data));
+
+        StandInWorld.enter(TestGame.minecraft, "labels.server", null, 1);
+        play(2);
+        assertEquals("[Forest 256]", labels(builtTile("0,0").data));
+        StandInWorld.leave(TestGame.minecraft);
+        play(1);
+    }
+
+    private static String labels(ImageBuffer data) {
         data.buildRegions();
         data.refreshRegions(true);
         List<String> labels = new ArrayList<String>();
@@ -264,7 +304,7 @@ public class RegionCacheTest {
             labels.add(label.name + " " + label.size);
         }
         labels.sort(null);
-        assertEquals("[Forest 4096, Forest 7200, Ocean 13440, Plains 36704]", labels.toString());
+        return labels.toString();
     }
 
     @Test
