@@ -125,10 +125,7 @@ public class LoaderTest
         assertFalse(master.caveModeAllowed);
 
         LiteLoader.getClientPermissionsManager().clear();
-        for (String flag : new String[] { "hasFullRadarPermission", "hasMobsOnRadarPermission", "hasCavemodePermission" })
-        {
-            assertEquals(flag, true, field(mod, flag));
-        }
+        assertTrue(master.radarAllowed && master.playersOnRadarAllowed && master.mobsOnRadarAllowed && master.caveModeAllowed);
     }
 
     @Test

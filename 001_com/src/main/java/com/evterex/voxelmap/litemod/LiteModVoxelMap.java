@@ -151,6 +151,7 @@ public class LiteModVoxelMap implements HUDRenderListener, InitCompleteListener,
         this.hasPlayersOnRadarPermission = true;
         this.hasMobsOnRadarPermission = true;
         this.hasCavemodePermission = true;
+        this.master.setPermissions(this.hasFullRadarPermission, this.hasPlayersOnRadarPermission, this.hasMobsOnRadarPermission, this.hasCavemodePermission);
     }
 
     public void onPermissionsChanged(PermissionsManager manager) {
