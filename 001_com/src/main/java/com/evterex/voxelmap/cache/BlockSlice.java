@@ -67,11 +67,11 @@ public abstract class BlockSlice implements TaskListener, e {
 
   /** It holds map data. */
   public boolean isLoaded() {
-    return false;
+    return this.isReady();
   }
 
   public boolean isEmpty() {
-    return true;
+    return !this.isReady();
   }
 
   public final int getGlId() {

@@ -370,6 +370,11 @@ public final class CachedTile extends BlockSlice {
     return this.data;
   }
 
+  @Override
+  public final boolean isReady() {
+    return this.visited;
+  }
+
   private boolean isLoaded(int x, int z, boolean checkValue) {
     // Returns false until the first task completes. With checkValue set, the stored value must
     // also be positive.

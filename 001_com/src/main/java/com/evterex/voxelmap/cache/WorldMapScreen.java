@@ -826,8 +826,8 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
                         BlockSlice sliceBlockDataX = this.tiles[tileZ * (maxX + 1 - (minX - 1) + 1) + tileX];
                         int biomeId = -1;
                         if (sliceBlockDataX.getData() != null && sliceBlockDataX.isLoaded() && !sliceBlockDataX.isEmpty()) {
-                            int localX = blockX - sliceBlockDataX.getX() * sliceBlockDataX.getWidth();
-                            int localZ = blockZ - sliceBlockDataX.getZ() * sliceBlockDataX.getWidth();
+                            int localX = (blockX - (sliceBlockDataX.getX() << 8)) * sliceBlockDataX.getData().getWidth() / sliceBlockDataX.getWidth();
+                            int localZ = (blockZ - (sliceBlockDataX.getZ() << 8)) * sliceBlockDataX.getData().getWidth() / sliceBlockDataX.getWidth();
                             int height = sliceBlockDataX.getData().getHeight(localX, localZ);
                             int oceanFloorHeight = sliceBlockDataX.getData().getOceanFloorHeight(localX, localZ);
                             // A cell gets -1 as its biome id when its region has no loaded data or

@@ -47,8 +47,17 @@ public class WorldMapScreenTest {
   public static void start() throws Exception {
     core = TestGame.start();
     waypoints = core.getWaypointManager();
-    TestGame.joinServer("screen.test", 3);
     mc = bcf.z();
+    // large biomes: desert west of x 0, forest east of it
+    TestGame.enterServer("screen.test", 4);
+    for (int cx = -4; cx < 4; cx++) {
+      for (int cz = -4; cz < 4; cz++) {
+        for (int i = 0; i < 256; i++) {
+          mc.f.a(cx, cz).setBiome(i & 15, i >> 4, cx < 0 ? 2 : 4);
+        }
+      }
+    }
+    LiteLoaderLauncher.tick();
     // a downloaded skin: blue face, its hat layer with one yellow pixel in the corner
     mc.h.skin = new kk("skins/player");
     BufferedImage skin = new BufferedImage(64, 64, BufferedImage.TYPE_INT_ARGB);
@@ -65,6 +74,7 @@ public class WorldMapScreenTest {
   public void close() {
     mc.a(null);
     core.getMapSettings().overlayMode = 0;
+    core.getWorldMapOptions().zoom = 4.0F;
     Mouse.setButton(0, false);
   }
 
@@ -143,7 +153,7 @@ public class WorldMapScreenTest {
   }
 
   @Test
-  public void biomeNamesAreDrawnOverLargeAreasWhenTheOverlayIsOn() throws Exception {
+  public void biomeNamesAreDrawnOverLargeAreasWhenTheOverlayIsOnZoomedInAndOut() throws Exception {
     core.getMapSettings().overlayMode = 1;
     WorldMapScreen screen = open();
     mouseAt(0, 0, 0, 0);
@@ -159,7 +169,17 @@ public class WorldMapScreenTest {
     TestGame.await(() -> {
       mc.getFontRenderer().drawn.clear();
       frame(screen);
-      return drew("Plains") && drew("Extreme Hills");
+      return drew("Desert") && drew("Forest");
+    });
+
+    // zoomed out, the screen draws tiles of 2x2 regions
+    mc.a(null);
+    core.getWorldMapOptions().zoom = 0.5F;
+    WorldMapScreen zoomedOut = open();
+    TestGame.await(() -> {
+      mc.getFontRenderer().drawn.clear();
+      frame(zoomedOut);
+      return drew("Desert") && drew("Forest");
     });
   }
 
