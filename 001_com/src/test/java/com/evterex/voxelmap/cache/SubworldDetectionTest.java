@@ -1,9 +1,11 @@
 package com.evterex.voxelmap.cache;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.evterex.voxelmap.MapController;
 import com.evterex.voxelmap.TestGame;
+import com.evterex.voxelmap.gui.MultiworldScreen;
 import com.evterex.voxelmap.interfaces.IWaypointManager;
 import com.evterex.voxelmap.interfaces.MapRenderListener;
 
@@ -56,5 +58,23 @@ public class SubworldDetectionTest {
     TestGame.await(() -> bcf.z().h.receivedMessages.size() == 1);
     assertEquals("\u00a74VoxelMap\u00a7r: worldmap.multiworld.unknownsubworld", bcf.z().h.receivedMessages.get(0));
     assertEquals("", waypoints.getCurrentSubworldName());
+  }
+
+  @Test
+  public void aNewSubworldIsNamedAsTypedOnTheMultiworldScreen() throws Exception {
+    MapController core = TestGame.start();
+    TestGame.joinServer("named.test", 0);
+    bcf mc = bcf.z();
+    MultiworldScreen screen = new MultiworldScreen(null, core);
+    mc.a(screen);
+    // no subworld is known yet; Done with nothing typed sets none
+    screen.mouseClicked(screen.l / 2, screen.m_2 - 50, 0);
+    assertEquals(screen, mc.m);
+    for (char c : "Mines".toCharArray()) {
+      screen.keyTyped(c, 0);
+    }
+    screen.mouseClicked(screen.l / 2, screen.m_2 - 50, 0);
+    assertEquals("Mines", core.getWaypointManager().getCurrentSubworldName());
+    assertNull(mc.m);
   }
 }
