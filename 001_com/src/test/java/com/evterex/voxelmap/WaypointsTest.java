@@ -18,7 +18,6 @@ import org.junit.Test;
 import com.evterex.voxelmap.interfaces.IWaypointManager;
 import com.evterex.voxelmap.litemod.LiteModVoxelMap;
 import com.evterex.voxelmap.util.Waypoint;
-import com.evterex.voxelmap.util.WaypointContainer;
 
 import launcher.LiteLoaderLauncher;
 import unnamed.VoxelMapProtectedFieldsHelper;
@@ -27,6 +26,7 @@ import unnamed.bnu;
 import unnamed.bni;
 import unnamed.brn;
 import unnamed.kk;
+import unnamed.rr;
 
 /**
  * Waypoints: kept per world and subworld, drawn in the world as beacons and labels.
@@ -111,9 +111,18 @@ public class WaypointsTest
     @Test
     public void entityTextureIsReadThroughTheMixin()
     {
-        WaypointContainer container = new WaypointContainer(bcf.z().f);
-        brn<WaypointContainer> renderer = bcf.z().getRenderManager().getRenderer(container);
-        assertEquals(new kk("", ""), VoxelMapProtectedFieldsHelper.getEntityTexture(renderer, container));
+        // an entity of the test's own, its renderer registered as the game's are
+        rr entity = new rr(bcf.z().f) {};
+        kk texture = new kk("textures/entity/test.png");
+        bcf.z().getRenderManager().renderers.put(entity.getClass(), new brn<rr>(bcf.z().getRenderManager())
+        {
+            @Override
+            protected kk a(rr of)
+            {
+                return texture;
+            }
+        });
+        assertSame(texture, VoxelMapProtectedFieldsHelper.getEntityTexture(bcf.z().getRenderManager().getRenderer(entity), entity));
     }
 
     @Test
