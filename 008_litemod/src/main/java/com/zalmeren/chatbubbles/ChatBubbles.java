@@ -21,8 +21,6 @@ public class ChatBubbles {
 
 	public final RenderPlayerChatBubbles renderPlayerChatBubbles = new RenderPlayerChatBubbles(this);
 	private final Map<String, Bubble> bubbles = new HashMap<String, Bubble>();
-	/** The world's game time at the last tick seen. */
-	private long gameTime;
 
 	/** Takes a received chat line, with its formatting codes; a player's message becomes that player's bubble, from the world's time now. */
 	public void clientString(String message) {
@@ -34,11 +32,11 @@ public class ChatBubbles {
 
 	/** Called while in game: bubbles whose time is over go away. */
 	public void onTickInGame(bsu minecraft) {
-		this.gameTime = minecraft.f.K();
+		long gameTime = minecraft.f.K();
 		for (Iterator<Bubble> it = this.bubbles.values().iterator(); it.hasNext();) {
 			Bubble bubble = it.next();
 			// a bubble from a later time than now was said in another world
-			if (this.gameTime - bubble.since >= BUBBLE_TICKS || this.gameTime < bubble.since) {
+			if (gameTime - bubble.since >= BUBBLE_TICKS || gameTime < bubble.since) {
 				it.remove();
 			}
 		}
