@@ -144,6 +144,7 @@ public class StitcherTest {
         assertArrayEquals(data, MenuEntry.decompress(MenuEntry.compress(data)));
         byte[] zeros = new byte[5000];
         assertTrue(MenuEntry.compress(zeros).length < 100);
+        assertEquals(0, MenuEntry.decompress(MenuEntry.compress(new byte[0])).length);
     }
 
     @Test(timeout = 10000)

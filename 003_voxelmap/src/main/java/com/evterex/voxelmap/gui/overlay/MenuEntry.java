@@ -55,7 +55,7 @@ public class MenuEntry {
         byte[] buffer = new byte[1024];
         while (!inflater.finished()) {
             int count = inflater.inflate(buffer);
-            if (count == 0 && inflater.needsInput()) {
+            if (count == 0 && !inflater.finished() && inflater.needsInput()) {
                 throw new DataFormatException("truncated input");
             }
             outputStream.write(buffer, 0, count);
