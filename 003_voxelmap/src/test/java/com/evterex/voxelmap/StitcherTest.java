@@ -80,6 +80,39 @@ public class StitcherTest {
         } catch (StitchException e) {
             assertTrue(e.getMessage(), e.getMessage().startsWith("Unable to fit: huge - size: 128x128"));
         }
+        // alone, the sprite would make a same-size grid past the maximum
+        try {
+            TextureStitcher alone = stitch(64, new int[][] { { 128, 128 } });
+            fail("atlas " + alone.getWidth() + "x" + alone.getHeight());
+        } catch (StitchException expected) {
+        }
+    }
+
+    private static TextureStitcher stitch(int max, int[][] sizes) {
+        TextureStitcher stitcher = new TextureStitcher(max, max, 0);
+        for (int i = 0; i < sizes.length; i++) {
+            stitcher.addSprite(sprite("s" + i, sizes[i][0], sizes[i][1]));
+        }
+        stitcher.stitch();
+        return stitcher;
+    }
+
+    @Test
+    public void heightLimitIsCheckedWithTheHeight() {
+        // growing down by a sprite taller than wide, and a first column taller than the maximum
+        int[] max = { 32, 64 };
+        int[][][] sizes = { { { 32, 24 }, { 4, 16 } }, { { 16, 128 }, { 8, 8 } } };
+        for (int i = 0; i < max.length; i++) {
+            try {
+                TextureStitcher stitcher = stitch(max[i], sizes[i]);
+                fail("atlas " + stitcher.getWidth() + "x" + stitcher.getHeight());
+            } catch (StitchException expected) {
+            }
+        }
+        // growing down by a sprite wider than tall that fits
+        TextureStitcher stitcher = stitch(32, new int[][] { { 32, 16 }, { 32, 8 } });
+        assertEquals(2, stitcher.getSprites().size());
+        assertEquals(32, stitcher.getHeight());
     }
 
     @Test

@@ -55,6 +55,9 @@ public final class SpriteEntry implements Comparable
                 if (sprite.getName() == null) {
                     return (other.sprite.getName() == null) ? 0 : -1;
                 }
+                if (other.sprite.getName() == null) {
+                    return 1;
+                }
                 final Collator collator = com.evterex.voxelmap.b.h.do__12();
                 return result = collator.compare(sprite.getName(), other.sprite.getName());
             }
@@ -79,6 +82,9 @@ public final class SpriteEntry implements Comparable
                         return 0;
                     }
                     return -1;
+                }
+                else if (entry.sprite.getName() == null) {
+                    return 1;
                 }
                 else {
                     final Collator collator = com.evterex.voxelmap.b.h.do__12();

@@ -95,11 +95,14 @@ public class TextureStitcher
                 // × entryWidth by 2 × entryHeight.
                 final int gridWidth = (int) Math.pow(2.0, Math.ceil(exponent / 2.0)) * entryWidth;
                 final int gridHeight = (int) Math.pow(2.0, Math.floor(exponent / 2.0)) * entryHeight;
-                currentWidth = gridWidth;
-                currentHeight = gridHeight;
-                width = gridWidth;
-                height = gridHeight;
-                slots.add(new Slot(this, 0, 0, currentWidth, currentHeight));
+                // a grid past the maximum is not set up; the entries are then placed one by one
+                if (gridWidth <= maxWidth && gridHeight <= maxHeight) {
+                    currentWidth = gridWidth;
+                    currentHeight = gridHeight;
+                    width = gridWidth;
+                    height = gridHeight;
+                    slots.add(new Slot(this, 0, 0, currentWidth, currentHeight));
+                }
             }
         }
         for (int i = 0; i < length; ++i) {
@@ -149,15 +152,16 @@ public class TextureStitcher
     }
     
     private boolean placeInNewSlot(final SpriteEntry entry) {
-        // the scaled width is tested against both axes
+        // each axis is tested with the scaled size on that axis
         final int scaledWidth = entry.getScaledWidth();
+        final int scaledHeight = entry.getScaledHeight();
         if (currentWidth == 0) {
             final int startHeight = currentHeight;
         }
         final int computedCurrentWidth = uv.b(currentWidth);
         final int computedCurrentHeight = uv.b(currentHeight);
         final int computedCurrentWidthWithScaledWidth = uv.b(currentWidth + scaledWidth);
-        final int computedCurrentHeightWithScaledHeight = uv.b(currentHeight + scaledWidth);
+        final int computedCurrentHeightWithScaledHeight = uv.b(currentHeight + scaledHeight);
         final boolean validWidth = computedCurrentWidthWithScaledWidth <= maxWidth;
         final boolean validHeight = computedCurrentHeightWithScaledHeight <= maxHeight;
         if (!validWidth && !validHeight) {
@@ -172,8 +176,8 @@ public class TextureStitcher
         boolean growWidth = (validPerpendicularWidth ^ validPerpendicularHeight) ? (!validPerpendicularWidth) : (validWidth && (computedCurrentWidth <= computedCurrentHeight));
 
         // The chosen axis is checked again on its own, since the earlier test passed if either
-        // axis fitted.
-        if (uv.b((growWidth ? currentWidth : currentHeight) + scaledWidth) > (growWidth ? maxWidth : maxHeight)) {
+        // axis fitted, and so is the height of a first column.
+        if (uv.b(growWidth ? currentWidth + scaledWidth : currentHeight + scaledHeight) > (growWidth ? maxWidth : maxHeight) || currentHeight == 0 && !validHeight) {
             return false;
         }
         final Slot slot;
@@ -189,10 +193,11 @@ public class TextureStitcher
             slot = new Slot(this, 0, currentHeight, currentWidth, entry.getScaledHeight());
             currentHeight += entry.getScaledHeight();
         }
-        // A failed insert here is only logged. The slot is still added and true is returned.
+        // A failed insert here is logged and returns false, so stitch() reports the entry.
         if (!slot.insert(entry)){
             String str = String.format("Unable to fit: %s - size: %dx%d - Maybe try a lower resolution resourcepack?", entry.getSprite().getName(), entry.getSprite().getWidth(), entry.getSprite().getHeight());
             System.err.println(str);
+            return false;
         }
 
         slots.add(slot);

@@ -20,7 +20,7 @@ public final class MenuButton extends bug {
     }
 
     public MenuButton(int buttonID, int xPos, int yPos, int width, int height, String displayString, OverlayArea callback) {
-        super(buttonID, xPos, yPos, width, 20, displayString);
+        super(buttonID, xPos, yPos, width, height, displayString);
         this.callback = callback;
     }
 

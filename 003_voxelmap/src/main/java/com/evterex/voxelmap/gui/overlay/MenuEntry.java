@@ -50,18 +50,21 @@ public class MenuEntry {
      */
     public static byte[] decompress(byte[] compressedData) throws IOException, DataFormatException {
         Inflater inflater = new Inflater();
-        inflater.setInput(compressedData);
-        ByteArrayOutputStream outputStream = new ByteArrayOutputStream(compressedData.length);
-        byte[] buffer = new byte[1024];
-        while (!inflater.finished()) {
-            int count = inflater.inflate(buffer);
-            if (count == 0 && !inflater.finished() && inflater.needsInput()) {
-                throw new DataFormatException("truncated input");
+        try {
+            inflater.setInput(compressedData);
+            ByteArrayOutputStream outputStream = new ByteArrayOutputStream(compressedData.length);
+            byte[] buffer = new byte[1024];
+            while (!inflater.finished()) {
+                int count = inflater.inflate(buffer);
+                if (count == 0 && !inflater.finished() && inflater.needsInput()) {
+                    throw new DataFormatException("truncated input");
+                }
+                outputStream.write(buffer, 0, count);
             }
-            outputStream.write(buffer, 0, count);
+            outputStream.close();
+            return outputStream.toByteArray();
+        } finally {
+            inflater.end();
         }
-        outputStream.close();
-        inflater.end();
-        return outputStream.toByteArray();
     }
 }
