@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.evterex.voxelmap.atlas.SpriteEntry;
 import com.evterex.voxelmap.atlas.StitchException;
 import com.evterex.voxelmap.atlas.TextureAtlas;
 import com.evterex.voxelmap.atlas.TextureStitcher;
@@ -20,7 +21,10 @@ import com.evterex.voxelmap.interfaces.CollatorProvider;
 import com.evterex.voxelmap.util.BlockIds;
 import com.evterex.voxelmap.util.Waypoint;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import launcher.LiteLoaderLauncher;
@@ -51,6 +55,7 @@ public class AtlasBeaconWidgetHelperTest {
         for (int i = 0; i < names.length; i++) {
             TextureAtlas.Sprite a = atlas.getSprite(names[i]);
             assertTrue(a.x >= 0 && a.y >= 0 && a.x + a.getWidth() <= atlas.getWidth() && a.y + a.getHeight() <= atlas.getHeight());
+            assertEquals((float) (a.x + a.getWidth()) / atlas.getWidth(), a.maxU, 0.0F);
             for (int j = 0; j < i; j++) {
                 TextureAtlas.Sprite b = atlas.getSprite(names[j]);
                 assertFalse(a.x < b.x + b.getWidth() && b.x < a.x + a.getWidth() && a.y < b.y + b.getHeight() && b.y < a.y + a.getHeight());
@@ -87,11 +92,29 @@ public class AtlasBeaconWidgetHelperTest {
         mixed.stitch();
         assertStitched(mixed, 64, names);
 
+        TextureAtlas big = new TextureAtlas(2048);
+        big.registerSprite("big", 1024, 1024);
+        big.registerSprite("small", 16, 16);
+        big.stitch();
+        assertStitched(big, 2048, "big", "small");
+
         TextureAtlas three = new TextureAtlas(16);
         for (int i = 0; i < 3; i++) {
             three.registerSprite("tile" + i, 16, 16);
         }
         assertTooLarge(three);
+        TextureAtlas loose = new TextureAtlas(64);
+        TextureStitcher narrow = new TextureStitcher(16, 64, 0);
+        narrow.addSprite(loose.registerSprite("wide", 32, 8));
+        try {
+            narrow.layout();
+            fail("a sprite wider than the maximum was left out");
+        } catch (StitchException expected) {
+            assertTrue(expected.getMessage().startsWith("Unable to fit: wide"));
+        }
+
+        SpriteEntry named = new SpriteEntry(loose.registerSprite("named", 16, 16));
+        assertTrue(named.compareTo(new SpriteEntry(loose.registerSprite(null, 16, 16))) > 0);
     }
 
     @Test
@@ -135,13 +158,14 @@ public class AtlasBeaconWidgetHelperTest {
         LiteLoaderLauncher.frame(TestGame.minecraft, 0.0F, true);
     }
 
-    /** A list of ten rows that records what it is told. */
+    /** A list 200 wide of ten rows 20 high that records what it is told. */
     private static final class Rows extends ScrollList {
         final List<String> selected = new ArrayList<String>();
+        final List<Integer> drawn = new ArrayList<Integer>();
         int firstRowY;
 
         Rows(bao game) {
-            super(game, 0, 0, 32, 132, 0);
+            super(game, 200, 0, 32, 132, 20);
         }
 
         @Override
@@ -165,7 +189,8 @@ public class AtlasBeaconWidgetHelperTest {
 
         @Override
         protected void drawEntry(int index, int y) {
-            firstRowY = y - index * 18;
+            drawn.add(index);
+            firstRowY = y - index * 20;
         }
 
         int offset() {
@@ -217,19 +242,24 @@ public class AtlasBeaconWidgetHelperTest {
         Mouse.addWheelEvent(-120);
         Mouse.addWheelEvent(-120);
         rows.mouse(false, 50, 40);
-        assertEquals(38, rows.offset());
-        rows.mouse(true, 97, 40);
-        rows.mouse(true, 97, 80);
-        assertEquals(84, rows.offset());
+        assertEquals(40, rows.offset());
+        rows.mouse(true, 197, 40);
+        rows.mouse(true, 197, 80);
+        assertEquals(104, rows.offset());
         rows.mouse(false, 50, 40);
-        rows.scrollBy(-100);
+        rows.scrollBy(-200);
         rows.mouse(false, 50, 40);
         assertEquals(0, rows.offset());
+        rows.hideScrollbar(true);
+        rows.scrollBy(10);
+        rows.drawn.clear();
+        rows.mouse(false, 50, 40);
+        assertEquals("[0, 1, 2, 3, 4, 5]", rows.drawn.toString());
         TestGame.minecraft.a(null);
     }
 
     @Test
-    public void helpersEscapeEncodeReflectAndCollate() {
+    public void helpersEscapeEncodeReflectAndCollate() throws Exception {
         String name = "a:b,c";
         assertEquals(name, TextureStitcher.unescapeNameComponent(TextureStitcher.escapeNameComponent(name)));
         assertFalse(TextureStitcher.escapeNameComponent(name).matches(".*[:,].*"));
@@ -244,6 +274,11 @@ public class AtlasBeaconWidgetHelperTest {
 
         List<?> packs = (List<?>) PauseTask.findIndexedFieldValueByType(TestGame.minecraft, bao.class, List.class, 1);
         assertTrue(((Waypoint) packs.get(1)).c().contains("voxelmap"));
+        assertSame(packs, PauseTask.findIndexedFieldByType(TestGame.minecraft, bao.class, List.class, 1).get(TestGame.minecraft));
+        Method first = PauseTask.findMethodByReturnTypeAndParams(0, Integer.class, int.class, String.class);
+        Method second = PauseTask.findMethodByReturnTypeAndParams(1, Integer.class, int.class, String.class);
+        assertEquals(new HashSet<String>(Arrays.asList("parseInt", "parseUnsignedInt")),
+                new HashSet<String>(Arrays.asList(first.getName(), second.getName())));
         assertTrue(PauseTask.classExists("java.lang.String"));
         assertFalse(PauseTask.classExists("no.such.Thing"));
 

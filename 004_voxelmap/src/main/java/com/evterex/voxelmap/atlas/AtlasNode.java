@@ -36,7 +36,7 @@ public final class AtlasNode
     /**
      * A {@link SpriteEntry} whose unscaled width reaches this limit is rejected by the AtlasNode and its children.
      */
-    private int sizeLimit = 1024;
+    private int sizeLimit = Integer.MAX_VALUE;
 
     /**
      * Optional list of children nodes.

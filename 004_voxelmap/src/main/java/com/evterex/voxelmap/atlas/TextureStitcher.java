@@ -253,7 +253,7 @@ public class TextureStitcher
         }
 
         // check the grown size against the maximum
-        if (PowerOfTwoUtil.nextPowerOfTwo((goLeft ? this.usedWidth : this.usedHeight) + padding) > (
+        if (PowerOfTwoUtil.nextPowerOfTwo(goLeft ? this.usedWidth + padding : this.usedHeight + entry.getScaledHeight()) > (
                 goLeft ? this.maxWidth : this.maxHeight))
         {
             return false;
@@ -275,10 +275,9 @@ public class TextureStitcher
             this.usedHeight += entry.getScaledHeight();
         }
 
-        node.tryInsert(entry);
         this.slots.add(node);
 
-        return true;
+        return node.tryInsert(entry);
     }
 
     public TextureStitcher()

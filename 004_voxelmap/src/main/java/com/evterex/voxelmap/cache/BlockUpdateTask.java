@@ -32,6 +32,7 @@ final class BlockUpdateTask extends ObservableTask
 		}
 		catch (Exception inner)
 		{
+			inner.printStackTrace();
 		}
 		finally
 		{

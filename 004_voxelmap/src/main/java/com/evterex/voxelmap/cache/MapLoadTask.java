@@ -56,7 +56,8 @@ final class MapLoadTask extends ObservableTask {
                 owner.floodFill();
             }
         } catch (Exception ex) {
-            // failures are ignored; the lock is still released below
+            // a failure is reported; the lock is still released below
+            ex.printStackTrace();
         } finally {
             owner.dataLock.unlock();
         }

@@ -6,6 +6,7 @@ import com.evterex.voxelmap.interfaces.IVoxelMap;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import unnamed.ahb;
 
@@ -167,6 +168,7 @@ public class PauseTask
     public static Field findIndexedFieldByType(Object objectToSearch, Class ofClass, Class fieldClass, int fieldIndex)
     {
         Field value = null;
+        int typeIndex = 0;
 
         Class searchClass = objectToSearch.getClass();
         while ((!searchClass.equals(ofClass)) && (searchClass.getSuperclass() != null))
@@ -177,7 +179,7 @@ public class PauseTask
         Field[] fields = searchClass.getDeclaredFields();
         for (int fieldCount = 0; fieldCount < fields.length; fieldCount++)
         {
-            if (fieldClass.equals(fields[fieldCount].getType()))
+            if (fieldClass.equals(fields[fieldCount].getType()) && (typeIndex++ == fieldIndex))
             {
                 fields[fieldCount].setAccessible(true);
                 value = fields[fieldCount];
@@ -200,13 +202,12 @@ public class PauseTask
             if (methodClass.equals(methods[methodCount].getReturnType()))
             {
                 Class[] classArray = methods[methodCount].getParameterTypes();
-                if ((paramClasses.length == classArray.length) && (typeIndex == 0))
+                if (Arrays.equals(paramClasses, classArray) && (typeIndex++ == 0))
                 {
                     methods[methodCount].setAccessible(true);
                     value = methods[methodCount];
                     break;
                 }
-                typeIndex++;
             }
         }
 
@@ -225,13 +226,12 @@ public class PauseTask
             if (methodClass.equals(methods[methodCount].getReturnType()))
             {
                 Class[] classArray = methods[methodCount].getParameterTypes();
-                if ((paramClasses.length == classArray.length) && (typeIndex == 0))
+                if (Arrays.equals(paramClasses, classArray) && (typeIndex++ == identifier))
                 {
                     methods[methodCount].setAccessible(true);
                     value = methods[methodCount];
                     break;
                 }
-                typeIndex++;
             }
         }
 

@@ -577,10 +577,10 @@ public class RegionManager implements RegionCache {
                 }
 
                 transparentColor = this.applyShading(data, layerColor, 8, x, z, transparentY, noSurface, 3);
-                data.getTransparentLight(x, z);
+                int transparentLight = data.getTransparentLight(x, z);
                 if (this.settings.lightmap) {
-                    int skyLight = light / 16;
-                    int lightColor = this.lookupLight(light - (skyLight << 4), skyLight);
+                    int skyLight = transparentLight / 16;
+                    int lightColor = this.lookupLight(transparentLight - (skyLight << 4), skyLight);
                     transparentColor = this.colorManager.multiply(transparentColor, lightColor);
                 }
             }
@@ -607,10 +607,10 @@ public class RegionManager implements RegionCache {
                 }
 
                 foliageColor = this.applyShading(data, layerColor, 8, x, z, foliageY, noSurface, 2);
-                data.getFoliageLight(x, z);
+                int foliageLight = data.getFoliageLight(x, z);
                 if (this.settings.lightmap) {
-                    int skyLight = light / 16;
-                    int lightColor = this.lookupLight(light - (skyLight << 4), skyLight);
+                    int skyLight = foliageLight / 16;
+                    int lightColor = this.lookupLight(foliageLight - (skyLight << 4), skyLight);
                     foliageColor = this.colorManager.multiply(foliageColor, lightColor);
                 }
             }

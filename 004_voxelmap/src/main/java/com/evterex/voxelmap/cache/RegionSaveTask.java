@@ -34,15 +34,14 @@ final class RegionSaveTask implements Runnable
 	            dir.mkdirs();
 	
 	            File out = new File(dir, "/"+this.region.fileName+".zip");
-	            FileOutputStream fos = new FileOutputStream(out);
-	            ZipOutputStream zos = new ZipOutputStream(fos);
-	            ZipEntry entry = new ZipEntry("data");
-	            entry.setSize(bytes.length);
-	            zos.putNextEntry(entry);
-	            zos.write(bytes);
-	            zos.closeEntry();
-	            zos.close();
-	            fos.close();
+	            try (FileOutputStream fos = new FileOutputStream(out); ZipOutputStream zos = new ZipOutputStream(fos))
+	            {
+	                ZipEntry entry = new ZipEntry("data");
+	                entry.setSize(bytes.length);
+	                zos.putNextEntry(entry);
+	                zos.write(bytes);
+	                zos.closeEntry();
+	            }
 	        }
 		}
 		catch (IOException inner)

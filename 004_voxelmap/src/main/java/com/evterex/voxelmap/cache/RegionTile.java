@@ -104,6 +104,8 @@ public class RegionTile implements TileListener, LoadableTile {
     			subFolder=newf;
     			if(!"".equals(subFolder))
     				subPath=TextureStitcher.escapeFileName(subFolder)+"/";
+    			else
+    				subPath="";
     		} catch(Exception ignored) {
     		} finally{ 
 	    		dataLock.unlock();

@@ -123,7 +123,14 @@ public class RegionCacheTest {
 
         StandInWorld.enter(TestGame.minecraft, "cache.server", null, 0);
         play(1);
-        assertArrayEquals(built, loadedTile(0, 0).data.getBytes());
+        RegionTile reloaded = loadedTile(0, 0);
+        assertArrayEquals(built, reloaded.data.getBytes());
+        File saved = new File(cacheDir("cache.server", ""), "0,0.zip");
+        regions.notifyTiles("", "beta");
+        regions.notifyTiles("beta", "");
+        assertTrue(saved.delete());
+        new RegionSaveTask(reloaded).run();
+        assertTrue(saved.exists());
 
         int[] legacy = new int[256 * 256 * 17];
         legacy[0] = 70;

@@ -13,7 +13,7 @@ public final class OptionButton extends bcb {
     }
 
     public OptionButton(final int id, final int x, final int y, final int width, final int height, final String text) {
-        super(id, x, y, width, 20, text);
+        super(id, x, y, width, height, text);
         this.option = null;
     }
 

@@ -48,11 +48,11 @@ public abstract class ScrollList {
 
 	public ScrollList( final bao game, final int handleWidth, final int scrollX, final int scrollY, final int rowHeight, final int lineHeight ) {
 		this.game = game;
-		this.handleWidth = 101;
+		this.handleWidth = handleWidth;
 		this.scrollY = scrollX;
 		this.top = scrollY;
 		this.bottom = rowHeight;
-		this.rowHeight = 18;
+		this.rowHeight = lineHeight;
 		this.left = 0;
 		this.right = 0 + this.handleWidth;
     }
@@ -122,8 +122,8 @@ public abstract class ScrollList {
     private int getEntryIndexAt( final int x, final int y ) {
         final int boxLeft = this.left + this.handleWidth / 2 - this.itemHeight / 2;
         final int boxRight = this.left + this.handleWidth / 2 + this.itemHeight / 2;
-        // The 4 pixels match the padding used when drawing at entryTop. With top 32, no header or
-        // scroll, y = 60 gives 24 / 18 = row 1.
+        // The 4 pixels match the padding used when drawing at entryTop. With top 32, rows of 18, no
+        // header or scroll, y = 60 gives 24 / 18 = row 1.
         final int relativeY = y - this.top - this.headerHeight + (int) this.scrollOffset - 4;
         final int index = relativeY / this.rowHeight;
 
@@ -133,8 +133,8 @@ public abstract class ScrollList {
     }
 
     public final void setScrollKeys( final int upKey, final int downKey ) {
-        this.keyUp = 9;
-        this.keyDown = 10;
+        this.keyUp = upKey;
+        this.keyDown = downKey;
     }
 
     /**
@@ -272,7 +272,7 @@ public abstract class ScrollList {
 				}
 			} else {
 				// Drains queued mouse events. Each wheel notch is reduced to ±1 and moves half a
-				// row, 9 pixels; wheel up scrolls toward the top.
+				// row (9 pixels for rows of 18); wheel up scrolls toward the top.
 				while ( !this.game.u.y && Mouse.next() ) {
 					int wheel = Mouse.getEventDWheel();
 
@@ -432,9 +432,9 @@ public abstract class ScrollList {
         for ( int index = 0; index < entryCount; ++index ) {
             final int entryY = y + index * this.rowHeight + this.headerHeight;
             // Rows are culled only when wholly outside top..bottom.
-            final int entryHeight = this.drawEdges ? this.rowHeight - 4 : 0;
+            final int entryHeight = this.rowHeight - 4;
 
-            if ( entryY + ( this.drawEdges ? 0 : this.rowHeight - 4 ) > this.bottom || entryY + entryHeight < this.top ) {
+            if ( entryY > this.bottom || entryY + entryHeight < this.top ) {
                 continue;
             }
 
