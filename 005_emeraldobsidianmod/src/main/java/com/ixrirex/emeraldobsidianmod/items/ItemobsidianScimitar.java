@@ -33,6 +33,7 @@ public class ItemobsidianScimitar extends ItemSword {
 
 		hitEntity.func_70690_d(new PotionEffect(Potion.field_82731_v.field_76415_H, 15,
 				5));
+		stack.func_77972_a(1, attackingEntity);
 		return true;
 	}
 
