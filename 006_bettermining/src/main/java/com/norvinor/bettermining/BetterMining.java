@@ -8,7 +8,7 @@ import com.norvinor.bettermining.proxy.CommonProxy;
 
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemArmor;
-import net.minecraftforge.client.EnumHelperClient;
+import net.minecraftforge.common.util.EnumHelper;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.SidedProxy;
 import net.minecraftforge.fml.common.event.FMLInitializationEvent;
@@ -20,8 +20,8 @@ public class BetterMining
 {
 		@SidedProxy(clientSide = "com.norvinor.bettermining.proxy.ClientProxy", serverSide = "com.norvinor.bettermining.proxy.CommonProxy")
 		public static CommonProxy proxy;
-		public static final Item.ToolMaterial GEMTOOL = EnumHelperClient.addToolMaterial("gemarmor", 2, 1400, 7.5F, 3.0F, 11);
-		public static final ItemArmor.ArmorMaterial GEMARMOR = EnumHelperClient.addArmorMaterial("gemarmor", null, 30, new int[]{2, 8, 6, 2}, 10);
+		public static final Item.ToolMaterial GEMTOOL = EnumHelper.addToolMaterial("gemarmor", 2, 1400, 7.5F, 3.0F, 11);
+		public static final ItemArmor.ArmorMaterial GEMARMOR = EnumHelper.addArmorMaterial("gemarmor", null, 30, new int[]{2, 8, 6, 2}, 10);
 		
 		@Mod.EventHandler
 		public void PreInit(FMLPreInitializationEvent event)

@@ -2,6 +2,7 @@ package com.norvinor.bettermining;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,8 @@ import com.mojang.authlib.GameProfile;
 import com.norvinor.bettermining.block.BetterMiningBlocks;
 import com.norvinor.bettermining.item.BetterMiningItems;
 
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -42,6 +45,24 @@ public class BetterMiningTest {
     @BeforeClass
     public static void load() throws Exception {
         ForgeLauncher.load("com.norvinor.bettermining.BetterMining");
+    }
+
+    @Test
+    public void loadsOnADedicatedServerWithoutTheClientClasses() throws Exception {
+        URL[] jars = { BetterMining.class.getProtectionDomain().getCodeSource().getLocation(),
+                Item.class.getProtectionDomain().getCodeSource().getLocation() };
+        // the mod and the game as a dedicated server has them: without the client classes
+        ClassLoader server = new URLClassLoader(jars, null) {
+            @Override
+            protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+                if (name.matches("net\\.minecraft(forge(\\.fml)?)?\\.client\\..*")) {
+                    throw new ClassNotFoundException(name);
+                }
+                return super.loadClass(name, resolve);
+            }
+        };
+        Class<?> mod = Class.forName(BetterMining.class.getName(), true, server);
+        assertNotNull(mod.getField("GEMARMOR").get(null));
     }
 
     @Test
@@ -114,6 +135,12 @@ public class BetterMiningTest {
         }
         assertEquals(1 / 12.0, drops.get(Items.field_151166_bC) / 3000.0, 0.04);
         assertEquals(0.1, explosions[0] / 3000.0, 0.04);
+        // the client harvests too, but only the server's roll explodes
+        World client = new World(true);
+        for (int i = 0; i < 200; i++) {
+            BetterMiningBlocks.chanceOre.func_176208_a(client, POS, BetterMiningBlocks.chanceOre.func_176223_P(), player(client));
+        }
+        assertTrue(client.explosions.isEmpty());
     }
 
     @Test
@@ -205,6 +232,10 @@ public class BetterMiningTest {
         player.func_70071_h_();
         assertEquals(0.0, player.field_70181_x, 0);
         player.field_70123_F = true;
+        player.func_70071_h_(); // carried, not held
+        assertEquals(0.0, player.field_70181_x, 0);
+        assertEquals(0, hook.func_77960_j());
+        player.field_71071_by.field_70461_c = 8;
         player.func_70071_h_();
         assertEquals(0.2, player.field_70181_x, 1e-6);
         player.func_70095_a(true);

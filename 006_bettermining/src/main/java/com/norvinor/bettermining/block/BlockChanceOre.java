@@ -61,8 +61,8 @@ public class BlockChanceOre extends Block
 		{
 				int chance = world.field_73012_v.nextInt(10);
 				
-				// one in ten harvests explodes
-				if (chance < 1)
+				// one in ten harvests explodes, on the server, which sends the explosion to the clients
+				if (chance < 1 && !world.field_72995_K)
 				{
 						world.func_72876_a(null, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), 3F, true);
 				}

@@ -28,7 +28,7 @@ public class ItemGrappleHook extends Item {
     @Override
     public void func_77663_a(ItemStack itemstack, World world, Entity entity, int itemSlot, boolean isSelected) {
         
-        if(itemstack.func_77973_b() != null){
+        if(itemstack.func_77973_b() != null && isSelected){
             
             if (itemstack.func_77973_b() == BetterMiningItems.grappleHook && entity.field_70123_F && entity.func_70093_af()) {
                 entity.field_70181_x = -0.2f;

@@ -18,7 +18,7 @@ public class ItemMinerHelmet extends ItemArmor {
         
         func_77637_a(CreativeTabs.field_78040_i);
         func_77625_d(1);
-        func_77655_b("grappleHook");
+        func_77655_b("minerHelmet");
     }
 
     @Override
