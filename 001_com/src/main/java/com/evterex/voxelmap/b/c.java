@@ -30,13 +30,14 @@ final class c implements Runnable
             byte[] data = this.owner.imap.getBytes();
             File folder = new File(bcf.z().w, "/mods/VoxelMods/voxelMap/cache/" + this.owner.cacheName + "/" + this.owner.subworldCachePath + this.owner.dimensionPath);
             folder.mkdirs();
-            ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(new File(folder, this.owner.zanFileName + ".zip")));
-            ZipEntry entry = new ZipEntry("data");
-            entry.setSize(data.length);
-            zos.putNextEntry(entry);
-            zos.write(data);
-            zos.closeEntry();
-            zos.close();
+            try (ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(new File(folder, this.owner.zanFileName + ".zip"))))
+            {
+                ZipEntry entry = new ZipEntry("data");
+                entry.setSize(data.length);
+                zos.putNextEntry(entry);
+                zos.write(data);
+                zos.closeEntry();
+            }
             System.out.println("[VoxelMap] region " + this.owner.zanFileName + " saved");
         }
         catch (IOException e)

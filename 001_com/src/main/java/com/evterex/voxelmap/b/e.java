@@ -35,7 +35,7 @@ final class e implements Runnable
             }
             catch (Exception e)
             {
-
+                e.printStackTrace();
             }
             finally
             {

@@ -36,7 +36,7 @@ final class f implements Runnable
         }
         catch (Exception e)
         {
-
+            e.printStackTrace();
         }
         finally
         {

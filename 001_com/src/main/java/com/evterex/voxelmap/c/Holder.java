@@ -40,6 +40,9 @@ implements Comparable {
                     }
                     return -1;
                 }
+                if (other.sprite.getName() == null) {
+                    return 1;
+                }
                 return com.evterex.voxelmap.b.h.do__11().compare(this.sprite.getName(), other.sprite.getName());
             }
             return this.getScaledWidth() < other.getScaledWidth() ? 1 : -1;

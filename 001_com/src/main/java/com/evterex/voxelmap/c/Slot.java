@@ -10,11 +10,12 @@ public class Slot {
     private int width;
     private int height;
     private int maxSize;
+    private int maxHeight;
     private List<Slot> children;
     private Holder holder;
 
     public Slot(int x, int y, int width, int height) {
-        this.maxSize = 1024;
+        this.maxSize = Integer.MAX_VALUE;
         this.x = x;
         this.y = y;
         this.width = width;
@@ -34,8 +35,8 @@ public class Slot {
     }
 
     public boolean tryAdd(Holder holder) {
-        // a holder at least as wide as one that already failed here cannot fit either
-        if (holder.width >= this.maxSize) {
+        // a holder at least as wide and as tall as one that already failed here cannot fit either
+        if (holder.width >= this.maxSize && holder.height >= this.maxHeight) {
             return false;
         }
         if (this.holder != null) {
@@ -76,9 +77,11 @@ public class Slot {
                 return true;
             }
             this.maxSize = holder.width;
+            this.maxHeight = holder.height;
             return false;
         }
         this.maxSize = holder.width;
+        this.maxHeight = holder.height;
         return false;
     }
 

@@ -73,12 +73,15 @@ public class Stitcher {
                 int exponent = Integer.numberOfTrailingZeros(on.c(count));
                 int columns = (int)Math.pow(2.0, Math.ceil((double)exponent / 2.0));
                 int rows = (int)Math.pow(2.0, Math.floor((double)exponent / 2.0));
-                this.currentWidth = columns * firstWidth;
-                this.currentHeight = rows * firstHeight;
-                this.width = this.currentWidth;
-                this.height = this.currentHeight;
-                Slot slot = new Slot(0, 0, this.currentWidth, this.currentHeight);
-                this.slots.add(slot);
+                // a grid past the maximum is not set up; the sprites are then placed one by one
+                if (columns * firstWidth <= this.maxWidth && rows * firstHeight <= this.maxHeight) {
+                    this.currentWidth = columns * firstWidth;
+                    this.currentHeight = rows * firstHeight;
+                    this.width = this.currentWidth;
+                    this.height = this.currentHeight;
+                    Slot slot = new Slot(0, 0, this.currentWidth, this.currentHeight);
+                    this.slots.add(slot);
+                }
             }
         }
         int index = 0;
@@ -125,7 +128,7 @@ public class Stitcher {
         int roundedWidth = on.c(this.currentWidth);
         int roundedHeight = on.c(this.currentHeight);
         int grownWidth = on.c(this.currentWidth + size);
-        int grownHeight = on.c(this.currentHeight + size);
+        int grownHeight = on.c(this.currentHeight + holder.getScaledHeight());
         boolean fitsWidth = grownWidth <= this.maxWidth;
         boolean fitsHeight = grownHeight <= this.maxHeight;
         if (!fitsWidth && !fitsHeight) {
@@ -140,8 +143,9 @@ public class Stitcher {
         } else {
             growRight = fitsWidth && roundedWidth <= roundedHeight ? 1 : 0;
         }
-        int grown = on.c((growRight != 0 ? this.currentWidth : this.currentHeight) + size);
-        if (grown > (growRight != 0 ? this.maxWidth : this.maxHeight)) {
+        int grown = on.c(growRight != 0 ? this.currentWidth + size : this.currentHeight + holder.getScaledHeight());
+        // the height of a first column is checked too
+        if (grown > (growRight != 0 ? this.maxWidth : this.maxHeight) || this.currentHeight == 0 && !fitsHeight) {
             return false;
         }
         Slot slot = null;
@@ -155,9 +159,8 @@ public class Stitcher {
             slot = new Slot(0, this.currentHeight, this.currentWidth, holder.getScaledHeight());
             this.currentHeight += holder.getScaledHeight();
         }
-        slot.tryAdd(holder);
         this.slots.add(slot);
-        return true;
+        return slot.tryAdd(holder);
     }
 
     private boolean tryPlaceSelf(Holder holder) {
@@ -165,7 +168,7 @@ public class Stitcher {
         int roundedWidth = on.c(this.currentWidth);
         int roundedHeight = on.c(this.currentHeight);
         int grownWidth = on.c(this.currentWidth + size);
-        int grownHeight = on.c(this.currentHeight + size);
+        int grownHeight = on.c(this.currentHeight + holder.getScaledHeight());
         boolean fitsWidth = grownWidth <= this.maxWidth;
         boolean fitsHeight = grownHeight <= this.maxHeight;
         if (!fitsWidth && !fitsHeight) {
@@ -180,8 +183,9 @@ public class Stitcher {
         } else {
             growRight = fitsWidth && roundedWidth <= roundedHeight ? 1 : 0;
         }
-        int grown = on.c((growRight != 0 ? this.currentWidth : this.currentHeight) + size);
-        if (grown > (growRight != 0 ? this.maxWidth : this.maxHeight)) {
+        int grown = on.c(growRight != 0 ? this.currentWidth + size : this.currentHeight + holder.getScaledHeight());
+        // the height of a first column is checked too
+        if (grown > (growRight != 0 ? this.maxWidth : this.maxHeight) || this.currentHeight == 0 && !fitsHeight) {
             return false;
         }
         Slot slot = null;
@@ -195,12 +199,13 @@ public class Stitcher {
             slot = new Slot(0, this.currentHeight, this.currentWidth, holder.getScaledHeight());
             this.currentHeight += holder.getScaledHeight();
         }
-        slot.tryAdd(holder);
         this.slots.add(slot);
-        return true;
+        return slot.tryAdd(holder);
     }
 
     public Stitcher() {
+        this.sprites = Sets.newHashSetWithExpectedSize(256);
+        this.slots = Lists.newArrayListWithCapacity(256);
     }
 
     public static Object getFieldValue(Object object, Class ownerClass, Class fieldType) {
@@ -313,11 +318,10 @@ public class Stitcher {
         for (int i = 0; i < methods.length; ++i) {
             if (!returnType.equals(methods[i].getReturnType())) continue;
             Class[] candidateTypes = methods[i].getParameterTypes();
-            if (parameterTypes.length == candidateTypes.length && matches == 0) {
+            if (Arrays.equals(parameterTypes, candidateTypes) && matches++ == 0) {
                 methods[i].setAccessible(true);
                 return methods[i];
             }
-            ++matches;
         }
         return null;
     }

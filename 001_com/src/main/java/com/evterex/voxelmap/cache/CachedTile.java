@@ -57,7 +57,7 @@ public final class CachedTile extends BlockSlice {
   boolean dirty;
   boolean readyToDraw;
   private boolean imageReady;
-  private boolean rendering;
+  private volatile boolean rendering;
   boolean dataChanged;
   private boolean visited;
 
@@ -247,38 +247,35 @@ public final class CachedTile extends BlockSlice {
         // The buffer is four times the expected size: (256*256*17) << 2 = 4,456,448 bytes. Bytes
         // from every entry named "data" are added together.
         ByteBuffer buffer = ByteBuffer.allocate(this.data.getWidth() * this.data.getHeight() * 17 << 2);
-        FileInputStream fis = new FileInputStream(file);
-        ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis));
-        int amountLoaded = 0;
+        try (FileInputStream fis = new FileInputStream(file); ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis))) {
+          int amountLoaded = 0;
 
-        ZipEntry entry;
-        while ((entry = zis.getNextEntry()) != null) {
-          if (entry.getName().equals("data")) {
-            byte[] input = new byte[2048];
+          ZipEntry entry;
+          while ((entry = zis.getNextEntry()) != null) {
+            if (entry.getName().equals("data")) {
+              byte[] input = new byte[2048];
 
-            int n;
-            while ((n = zis.read(input, 0, 2048)) != -1) {
-              buffer.put(input, 0, n);
-              amountLoaded += n;
+              int n;
+              while ((n = zis.read(input, 0, 2048)) != -1) {
+                buffer.put(input, 0, n);
+                amountLoaded += n;
+              }
             }
           }
-        }
 
-        // Only an exact total of 1,114,112 bytes is accepted. It also marks all quadrants loaded,
-        // so downsampling is skipped afterwards.
-        if (amountLoaded == this.data.getWidth() * this.data.getHeight() * 17) {
-          buffer.rewind();
-          byte[] bytes = new byte[this.data.getWidth() * this.data.getHeight() * 17];
-          buffer.get(bytes);
-          this.data.setBytes(bytes);
-          this.dataChanged = true;
-          this.loadedQuadrants = 4;
-        } else {
-          System.out.println("failed to load data from " + file.getPath());
+          // Only an exact total of 1,114,112 bytes is accepted. It also marks all quadrants loaded,
+          // so downsampling is skipped afterwards.
+          if (amountLoaded == this.data.getWidth() * this.data.getHeight() * 17) {
+            buffer.rewind();
+            byte[] bytes = new byte[this.data.getWidth() * this.data.getHeight() * 17];
+            buffer.get(bytes);
+            this.data.setBytes(bytes);
+            this.dataChanged = true;
+            this.loadedQuadrants = 4;
+          } else {
+            System.out.println("failed to load data from " + file.getPath());
+          }
         }
-
-        zis.close();
-        fis.close();
       }
     } catch (IOException e) {
       e.printStackTrace();
@@ -295,15 +292,13 @@ public final class CachedTile extends BlockSlice {
         File folder = new File(bcf.z().w, "/mods/VoxelMods/voxelMap/cache/" + this.worldName + "/" + this.subDirectory + this.folderName);
         folder.mkdirs();
         File file = new File(folder, "/" + this.fileName + ".zip");
-        FileOutputStream fos = new FileOutputStream(file);
-        ZipOutputStream zos = new ZipOutputStream(fos);
-        ZipEntry entry = new ZipEntry("data");
-        entry.setSize((long) bytes.length);
-        zos.putNextEntry(entry);
-        zos.write(bytes);
-        zos.closeEntry();
-        zos.close();
-        fos.close();
+        try (FileOutputStream fos = new FileOutputStream(file); ZipOutputStream zos = new ZipOutputStream(fos)) {
+          ZipEntry entry = new ZipEntry("data");
+          entry.setSize((long) bytes.length);
+          zos.putNextEntry(entry);
+          zos.write(bytes);
+          zos.closeEntry();
+        }
       } catch (IOException e) {
         e.printStackTrace();
       }

@@ -548,14 +548,16 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
             this.zoom = (elapsed = System.currentTimeMillis() - this.lastZoomTime) < (float) (2.0f * this.animationDuration) ? easeOut(elapsed, this.previousZoom, this.targetZoom - this.previousZoom, 2.0f * this.animationDuration) : this.targetZoom;
             // The pan shifts so that the world point under zoomAnchor stays under it. oldX is the
             // anchor's raw-pixel offset from the map centre. Going from zoom 4 to 8 with oldX 100
-            // gives newX 100 - 200 = -100, so panX changes by -100/8 = -12.5.
+            // gives newX 100 - 200 = -100, so panX changes by -100/8 = -12.5 (divided by the
+            // effective zoom below when mc.d is above 1600).
             float zoomDelta = this.zoom / oldZoom;
             float oldX = (float) this.centerX * this.scaleFactor - (float) this.zoomAnchorX;
             float oldY = (float) (this.headerHeight + this.centerY) * this.scaleFactor - (float) this.zoomAnchorY;
             float newX = oldX - oldX * zoomDelta;
             float newY = oldY - oldY * zoomDelta;
-            this.panX += newX / this.zoom;
-            this.panY += newY / this.zoom;
+            float effectiveZoom = this.mc.d > 1600 ? this.zoom * (float) this.mc.d / 1600.0f : this.zoom;
+            this.panX += newX / effectiveZoom;
+            this.panY += newY / effectiveZoom;
         }
         // Only the target is stored, so reopening mid-animation starts at the zoom that was aimed
         // for.

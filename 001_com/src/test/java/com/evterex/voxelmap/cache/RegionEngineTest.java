@@ -18,6 +18,8 @@ import java.nio.IntBuffer;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import javax.imageio.ImageIO;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.lwjgl.opengl.GL11;
@@ -65,6 +67,29 @@ public class RegionEngineTest {
     TestGame.await(back::isReady);
     assertArrayEquals(filled, back.getData().getBytes());
     assertTrue(back.isLoaded());
+  }
+
+  @Test
+  public void regionImageIsWrittenAgainWhenTheRegionChanged() throws Exception {
+    engine.getOptions().do__3 = true;
+    try {
+      File image = new File(cacheFile("image.test", "0,0").getParentFile(), "images/z1/0,0.png");
+      // the first visit has chunk 0,0 only: the pixels of chunk 1,1 are empty in the image
+      TestGame.joinServer("image.test", 1);
+      TestGame.await(engine.getRegions(0, 0, 0, 0)[0]::isReady);
+      engine.getRegions(0, -1, 0, -1);
+      TestGame.awaitIdle();
+      assertEquals(0, ImageIO.read(image).getRGB(20, 20) >>> 24);
+      // the second visit adds chunk 1,1: the existing image is written again with it
+      TestGame.joinServer("image.test", 2);
+      BlockSlice region = engine.getRegions(0, 0, 0, 0)[0];
+      TestGame.await(() -> region.isReady() && region.getData().getHeight(20, 20) > 0);
+      engine.getRegions(0, -1, 0, -1);
+      TestGame.awaitIdle();
+      assertEquals(0xFF, ImageIO.read(image).getRGB(20, 20) >>> 24);
+    } finally {
+      engine.getOptions().do__3 = false;
+    }
   }
 
   @Test

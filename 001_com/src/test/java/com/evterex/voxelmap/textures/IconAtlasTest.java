@@ -2,6 +2,7 @@ package com.evterex.voxelmap.textures;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.fail;
 
 import com.evterex.voxelmap.TestGame;
 import com.evterex.voxelmap.c.Sprite;
@@ -43,6 +44,51 @@ public class IconAtlasTest {
 
   static int at(SpriteTexture icon, int size, int x, int y) {
     return Math.round(icon.getMinU() * size) + x + (Math.round(icon.getMinV() * size) + y) * size;
+  }
+
+  @Test
+  public void spritesSizedWithoutAnImageTakeTheirSizeInTheAtlas() {
+    Stitcher stitcher = new Stitcher(64, 64, 0);
+    for (String name : new String[] { "left", "right" }) {
+      Sprite sprite = Sprite.create(name);
+      sprite.setWidth(16);
+      sprite.setHeight(8);
+      stitcher.addSprite(sprite);
+    }
+    stitcher.stitch();
+    // two 16x8 sprites side by side: a 32x8 atlas, each sprite half of it across and all of it down
+    assertEquals(32, stitcher.getWidth());
+    assertEquals(8, stitcher.getHeight());
+    for (Sprite sprite : stitcher.getStitchedSprites()) {
+      assertEquals(0.5F, sprite.getU1() - sprite.getU0(), 0.01F);
+      assertEquals(1.0F, sprite.getV1() - sprite.getV0(), 0.01F);
+    }
+  }
+
+  private static Stitcher stitch(int max, int[][] sizes) {
+    Stitcher stitcher = new Stitcher(max, max, 0);
+    for (int i = 0; i < sizes.length; i++) {
+      Sprite sprite = Sprite.create("s" + i);
+      sprite.setWidth(sizes[i][0]);
+      sprite.setHeight(sizes[i][1]);
+      stitcher.addSprite(sprite);
+    }
+    stitcher.stitch();
+    return stitcher;
+  }
+
+  @Test
+  public void atlasPlacesWideSpritesAndReportsWhatPassesItsMaximum() {
+    assertEquals(2, stitch(2048, new int[][] { { 1024, 1024 }, { 16, 16 } }).getStitchedSprites().size());
+    // a first column taller than the maximum, a wide sprite growing down, a same-size grid past the maximum
+    int[][][] tooLarge = { { { 16, 128 }, { 8, 8 } }, { { 32, 16 }, { 64, 8 } }, { { 128, 128 } } };
+    for (int[][] sizes : tooLarge) {
+      try {
+        Stitcher stitcher = stitch(64, sizes);
+        fail("atlas " + stitcher.getWidth() + "x" + stitcher.getHeight() + " with " + stitcher.getStitchedSprites().size() + " sprites");
+      } catch (g expected) {
+      }
+    }
   }
 
   @Test(expected = g.class)
