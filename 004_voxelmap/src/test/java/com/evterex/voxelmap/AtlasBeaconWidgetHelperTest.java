@@ -103,6 +103,10 @@ public class AtlasBeaconWidgetHelperTest {
             three.registerSprite("tile" + i, 16, 16);
         }
         assertTooLarge(three);
+        TextureAtlas tall = new TextureAtlas(64);
+        tall.registerSprite("tall", 16, 128);
+        tall.registerSprite("dot", 8, 8);
+        assertTooLarge(tall);
         TextureAtlas loose = new TextureAtlas(64);
         TextureStitcher narrow = new TextureStitcher(16, 64, 0);
         narrow.addSprite(loose.registerSprite("wide", 32, 8));

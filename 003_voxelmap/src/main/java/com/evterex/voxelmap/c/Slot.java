@@ -15,6 +15,7 @@ public class Slot
     private int x1;
     private int y1;
     private int limit;
+    private int heightLimit;
 
     public Slot(TextureStitcher par1TextureStitcher, int par2, int par3, int par4, int par5)
     {
@@ -45,11 +46,11 @@ public class Slot
 
     /**
      * Tries to place the element in this node or one of its children; on failure the
-     * slot remembers a lower limit so later elements of that size are rejected early.
+     * slot remembers the element's size so later elements at least as wide and as tall are rejected early.
      */
     public final boolean insert(SpriteEntry entry)
     {
-        if (entry.width >= this.limit)
+        if (entry.width >= this.limit && entry.height >= this.heightLimit)
         {
             return false;
         }
@@ -113,6 +114,7 @@ public class Slot
                         if (!iterator.hasNext())
                         {
                             this.limit = entry.width;
+                            this.heightLimit = entry.height;
                             return false;
                         }
 
@@ -126,6 +128,7 @@ public class Slot
             else
             {
                 this.limit = entry.width;
+                this.heightLimit = entry.height;
                 return false;
             }
         }

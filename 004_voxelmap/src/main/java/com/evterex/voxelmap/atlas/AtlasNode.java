@@ -34,9 +34,12 @@ public final class AtlasNode
     private final int height;
 
     /**
-     * A {@link SpriteEntry} whose unscaled width reaches this limit is rejected by the AtlasNode and its children.
+     * A {@link SpriteEntry} whose unscaled width reaches this limit, and whose height reaches heightLimit, is
+     * rejected by the AtlasNode and its children.
      */
     private int sizeLimit = Integer.MAX_VALUE;
+
+    private int heightLimit;
 
     /**
      * Optional list of children nodes.
@@ -86,8 +89,8 @@ public final class AtlasNode
     @SuppressWarnings("unchecked")
     public final boolean tryInsert(SpriteEntry spriteEntry)
     {
-        // Skip entries at least as wide as one that already failed here.
-        if (spriteEntry.width >= this.sizeLimit)
+        // Skip entries at least as wide and as tall as one that already failed here.
+        if (spriteEntry.width >= this.sizeLimit && spriteEntry.height >= this.heightLimit)
         {
             return false;
         }
@@ -156,11 +159,13 @@ public final class AtlasNode
 
             // Can't fit.
             this.sizeLimit = spriteEntry.width;
+            this.heightLimit = spriteEntry.height;
             return false;
         }
 
         // Can't fit
         this.sizeLimit = spriteEntry.width;
+        this.heightLimit = spriteEntry.height;
         return false;
     }
 

@@ -231,7 +231,7 @@ public class TextureStitcher
         final int fitUsedWidth = PowerOfTwoUtil.nextPowerOfTwo(this.usedWidth),
                 fitUsedHeight = PowerOfTwoUtil.nextPowerOfTwo(this.usedHeight),
                 fitNewWidth = PowerOfTwoUtil.nextPowerOfTwo(this.usedWidth + padding),
-                fitNewHeight = PowerOfTwoUtil.nextPowerOfTwo(this.usedHeight + padding);
+                fitNewHeight = PowerOfTwoUtil.nextPowerOfTwo(this.usedHeight + entry.getScaledHeight());
         final boolean fitSpaceX = fitNewWidth <= this.maxWidth,
                 fitSpaceY = fitNewHeight <= this.maxHeight;
         if (!(fitSpaceX || fitSpaceY))
@@ -252,9 +252,9 @@ public class TextureStitcher
             goLeft = fitSpaceX && (fitUsedWidth <= fitUsedHeight);
         }
 
-        // check the grown size against the maximum
+        // check the grown size against the maximum, and the height of a first column
         if (PowerOfTwoUtil.nextPowerOfTwo(goLeft ? this.usedWidth + padding : this.usedHeight + entry.getScaledHeight()) > (
-                goLeft ? this.maxWidth : this.maxHeight))
+                goLeft ? this.maxWidth : this.maxHeight) || this.usedHeight == 0 && !fitSpaceY)
         {
             return false;
         }
