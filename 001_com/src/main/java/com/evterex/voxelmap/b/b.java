@@ -438,12 +438,12 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
 
             if (zanFile.exists())
             {
+                ZipEntry entry;
+                int truncatedLength = 0;
+                byte[] input = new byte[this.imap.do_() * this.imap.if_() * 17 << 2];
+
                 try (FileInputStream fis = new FileInputStream(zanFile); ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis)))
                 {
-                    ZipEntry entry;
-                    int truncatedLength = 0;
-                    byte[] input = new byte[this.imap.do_() * this.imap.if_() * 17 << 2];
-
                     while ((entry = zis.getNextEntry()) != null)
                     {
                         if (entry.getName().equals("data"))
@@ -458,57 +458,57 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
                             }
                         }
                     }
+                }
 
-                    if (truncatedLength == this.imap.do_() * this.imap.if_() * 17)
-                    {
-                        byte[] data = new byte[this.imap.do_() * this.imap.if_() * 17];
-                        System.arraycopy(input, 0, data, 0, data.length);
-                        this.imap.do__10(data);
-                        this.empty = false;
-                        this.regionHasData = true;
-                    }
-                    else if (truncatedLength == this.imap.do_() * this.imap.if_() * 17 << 2)
-                    {
-                        // Older cache format stores one int per byte value
-                        ByteBuffer bb = ByteBuffer.allocate(this.imap.do_() * this.imap.if_() * 17 << 2);
-                        bb.put(input, 0, truncatedLength);
-                        bb.rewind();
-                        bb.order(ByteOrder.nativeOrder());
-                        int[] intInput = new int[this.imap.do_() * this.imap.if_() * 17];
-                        IntBuffer ib = bb.asIntBuffer();
-                        ib.get(intInput);
-                        byte[] data = new byte[this.imap.do_() * this.imap.if_() * 17];
+                if (truncatedLength == this.imap.do_() * this.imap.if_() * 17)
+                {
+                    byte[] data = new byte[this.imap.do_() * this.imap.if_() * 17];
+                    System.arraycopy(input, 0, data, 0, data.length);
+                    this.imap.do__10(data);
+                    this.empty = false;
+                    this.regionHasData = true;
+                }
+                else if (truncatedLength == this.imap.do_() * this.imap.if_() * 17 << 2)
+                {
+                    // Older cache format stores one int per byte value
+                    ByteBuffer bb = ByteBuffer.allocate(this.imap.do_() * this.imap.if_() * 17 << 2);
+                    bb.put(input, 0, truncatedLength);
+                    bb.rewind();
+                    bb.order(ByteOrder.nativeOrder());
+                    int[] intInput = new int[this.imap.do_() * this.imap.if_() * 17];
+                    IntBuffer ib = bb.asIntBuffer();
+                    ib.get(intInput);
+                    byte[] data = new byte[this.imap.do_() * this.imap.if_() * 17];
 
-                        for (int i = 0; i < this.imap.do_() * this.imap.if_() * 17; i += 17)
-                        {
-                            data[i] = (byte)intInput[i];
-                            data[i + 1] = (byte)(intInput[i + 1] >> 8);
-                            data[i + 2] = (byte)intInput[i + 1];
-                            data[i + 3] = (byte)intInput[i + 3];
-                            data[i + 4] = (byte)intInput[i + 4];
-                            data[i + 5] = (byte)(intInput[i + 5] >> 8);
-                            data[i + 6] = (byte)intInput[i + 5];
-                            data[i + 7] = (byte)intInput[i + 7];
-                            data[i + 8] = (byte)intInput[i + 8];
-                            data[i + 9] = (byte)(intInput[i + 9] >> 8);
-                            data[i + 10] = (byte)intInput[i + 9];
-                            data[i + 11] = (byte)intInput[i + 11];
-                            data[i + 12] = (byte)intInput[i + 12];
-                            data[i + 13] = (byte)(intInput[i + 13] >> 8);
-                            data[i + 14] = (byte)intInput[i + 13];
-                            data[i + 15] = (byte)intInput[i + 15];
-                            data[i + 16] = (byte)intInput[i + 16];
-                        }
-
-                        this.imap.do__10(data);
-                        this.empty = false;
-                        this.regionHasData = true;
-                        this.dirty = true;
-                    }
-                    else
+                    for (int i = 0; i < this.imap.do_() * this.imap.if_() * 17; i += 17)
                     {
-                        System.out.println("failed to load data from " + zanFile.getPath());
+                        data[i] = (byte)intInput[i];
+                        data[i + 1] = (byte)(intInput[i + 1] >> 8);
+                        data[i + 2] = (byte)intInput[i + 1];
+                        data[i + 3] = (byte)intInput[i + 3];
+                        data[i + 4] = (byte)intInput[i + 4];
+                        data[i + 5] = (byte)(intInput[i + 5] >> 8);
+                        data[i + 6] = (byte)intInput[i + 5];
+                        data[i + 7] = (byte)intInput[i + 7];
+                        data[i + 8] = (byte)intInput[i + 8];
+                        data[i + 9] = (byte)(intInput[i + 9] >> 8);
+                        data[i + 10] = (byte)intInput[i + 9];
+                        data[i + 11] = (byte)intInput[i + 11];
+                        data[i + 12] = (byte)intInput[i + 12];
+                        data[i + 13] = (byte)(intInput[i + 13] >> 8);
+                        data[i + 14] = (byte)intInput[i + 13];
+                        data[i + 15] = (byte)intInput[i + 15];
+                        data[i + 16] = (byte)intInput[i + 16];
                     }
+
+                    this.imap.do__10(data);
+                    this.empty = false;
+                    this.regionHasData = true;
+                    this.dirty = true;
+                }
+                else
+                {
+                    System.out.println("failed to load data from " + zanFile.getPath());
                 }
             }
         }

@@ -247,10 +247,10 @@ public final class CachedTile extends BlockSlice {
         // The buffer is four times the expected size: (256*256*17) << 2 = 4,456,448 bytes. Bytes
         // from every entry named "data" are added together.
         ByteBuffer buffer = ByteBuffer.allocate(this.data.getWidth() * this.data.getHeight() * 17 << 2);
-        try (FileInputStream fis = new FileInputStream(file); ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis))) {
-          int amountLoaded = 0;
+        int amountLoaded = 0;
 
-          ZipEntry entry;
+        ZipEntry entry;
+        try (FileInputStream fis = new FileInputStream(file); ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis))) {
           while ((entry = zis.getNextEntry()) != null) {
             if (entry.getName().equals("data")) {
               byte[] input = new byte[2048];
@@ -262,19 +262,19 @@ public final class CachedTile extends BlockSlice {
               }
             }
           }
+        }
 
-          // Only an exact total of 1,114,112 bytes is accepted. It also marks all quadrants loaded,
-          // so downsampling is skipped afterwards.
-          if (amountLoaded == this.data.getWidth() * this.data.getHeight() * 17) {
-            buffer.rewind();
-            byte[] bytes = new byte[this.data.getWidth() * this.data.getHeight() * 17];
-            buffer.get(bytes);
-            this.data.setBytes(bytes);
-            this.dataChanged = true;
-            this.loadedQuadrants = 4;
-          } else {
-            System.out.println("failed to load data from " + file.getPath());
-          }
+        // Only an exact total of 1,114,112 bytes is accepted. It also marks all quadrants loaded,
+        // so downsampling is skipped afterwards.
+        if (amountLoaded == this.data.getWidth() * this.data.getHeight() * 17) {
+          buffer.rewind();
+          byte[] bytes = new byte[this.data.getWidth() * this.data.getHeight() * 17];
+          buffer.get(bytes);
+          this.data.setBytes(bytes);
+          this.dataChanged = true;
+          this.loadedQuadrants = 4;
+        } else {
+          System.out.println("failed to load data from " + file.getPath());
         }
       }
     } catch (IOException e) {

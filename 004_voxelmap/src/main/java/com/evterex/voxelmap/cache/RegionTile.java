@@ -218,23 +218,24 @@ public class RegionTile implements TileListener, LoadableTile {
 	            // Sized for the legacy int format, four bytes per value, so either format fits.
 	            // For a 256x256 buffer that is 4,456,448 bytes.
 	            ByteBuffer buff=ByteBuffer.allocateDirect(data.getWidth()*data.getHeight()*17*4);
-	            FileInputStream fileIn = new FileInputStream(fle);
-	            ZipInputStream zipIn=new ZipInputStream(new BufferedInputStream(fileIn));
 	            ZipEntry entry;
 	            int count=0;
 	            int size=0;
-	    		while((entry=zipIn.getNextEntry())!=null)
-	    		{
-	    			if(entry.getName().equals("data"))
-	    			{
-	    				byte[] buf=new byte[2048];
-	    				while((count=zipIn.read(buf, 0, 2048))!=-1)
-	    				{
-	    					buff.put(buf, 0, count);
-	    					size += count;
-	    				}
-	    			}
-	    		}
+	            try (FileInputStream fileIn = new FileInputStream(fle); ZipInputStream zipIn=new ZipInputStream(new BufferedInputStream(fileIn)))
+	            {
+		    		while((entry=zipIn.getNextEntry())!=null)
+		    		{
+		    			if(entry.getName().equals("data"))
+		    			{
+		    				byte[] buf=new byte[2048];
+		    				while((count=zipIn.read(buf, 0, 2048))!=-1)
+		    				{
+		    					buff.put(buf, 0, count);
+		    					size += count;
+		    				}
+		    			}
+		    		}
+	            }
 	    		
 	    		// New format: 17 bytes per pixel, 1,114,112 bytes for 256x256.
 	    		if (size == data.getWidth() * data.getHeight() * 17) 
@@ -289,9 +290,6 @@ public class RegionTile implements TileListener, LoadableTile {
 	    		{
 	                System.out.println("failed to load data from " + fle.getPath());
 	    		}
-
-	    		zipIn.close();
-	    		fileIn.close();
 
 	        }
         }catch(IOException inner){
