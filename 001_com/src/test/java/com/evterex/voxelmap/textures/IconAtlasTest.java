@@ -48,14 +48,7 @@ public class IconAtlasTest {
 
   @Test
   public void spritesSizedWithoutAnImageTakeTheirSizeInTheAtlas() {
-    Stitcher stitcher = new Stitcher(64, 64, 0);
-    for (String name : new String[] { "left", "right" }) {
-      Sprite sprite = Sprite.create(name);
-      sprite.setWidth(16);
-      sprite.setHeight(8);
-      stitcher.addSprite(sprite);
-    }
-    stitcher.stitch();
+    Stitcher stitcher = stitch(64, new int[][] { { 16, 8 }, { 16, 8 } });
     // two 16x8 sprites side by side: a 32x8 atlas, each sprite half of it across and all of it down
     assertEquals(32, stitcher.getWidth());
     assertEquals(8, stitcher.getHeight());
