@@ -140,6 +140,10 @@ public class StitcherTest {
         int b() {
             return 0;
         }
+
+        int c(int x) {
+            return x;
+        }
     }
 
     @Test
@@ -155,6 +159,9 @@ public class StitcherTest {
         assertNotNull(m0);
         assertNotNull(m1);
         assertNotEquals(m0, m1);
+        // a method of that return type with other parameters is not counted
+        assertEquals("c", TextureStitcher.findMethod(0, Fields.class, int.class, int.class).getName());
+        assertEquals(null, TextureStitcher.findMethod(2, Fields.class, int.class));
         assertTrue(TextureStitcher.classExists("com.evterex.voxelmap.c.Slot"));
         assertFalse(TextureStitcher.classExists("com.evterex.voxelmap.c.Missing"));
     }

@@ -38,7 +38,7 @@ public class TextureStitcher
         height = 0;
         this.maxWidth = maxWidth;
         this.maxHeight = maxHeight;
-        this.clampSize = 0;
+        this.clampSize = clampSize;
     }
     
     public final int getWidth() {
@@ -321,8 +321,7 @@ public class TextureStitcher
     }
 
     /**
-     * fnCount counts every method with a matching return type. A method is therefore returned only
-     * when the first such method also has matching parameters.
+     * fnCount counts the methods with a matching return type and matching parameters.
      */
     private static Method findMethod(final Class<?> clazz, final Class<?> returnType, final Class<?>... parameterTypes) {
         int fnCount = 0;
@@ -338,12 +337,11 @@ public class TextureStitcher
                         }
                     }
 
-                    if (fnCount == 0 && flag) {
+                    if (flag && fnCount++ == 0) {
                         methods[m].setAccessible(true);
                         return methods[m];
                     }
                 }
-                ++fnCount;
             }
         }
         return null;
@@ -363,12 +361,11 @@ public class TextureStitcher
                         }
                     }
 
-                    if (fnCount == index && flag) {
+                    if (flag && fnCount++ == index) {
                         methods[m].setAccessible(true);
                         return methods[m];
                     }
                 }
-                ++fnCount;
             }
         }
         return null;
