@@ -23,8 +23,7 @@ public class BehaviorDispenseClover extends BehaviorDefaultDispenseItem {
 
 		if (!world.field_72995_K) {
 			// 1 in 45 chance to spawn a creeper instead of dispensing a random item
-			int creeper = MagicClover.rand.nextInt(45);
-			if (creeper == 0)
+			if (MagicClover.rand.nextInt(45) == 0)
 				ItemMonsterPlacer.func_77840_a(world, EntityList.func_75619_a(new EntityCreeper(world)),
 						iposition.func_82615_a(), iposition.func_82617_b(), iposition.func_82616_c());
 			else {

@@ -31,13 +31,11 @@ public class Clover extends Item {
 	public ItemStack func_77659_a(ItemStack item, World world, EntityPlayer player) {
 		if (!world.field_72995_K) {
 			// 1 in 40 chance to spawn a creeper instead of giving a random item
-			int creeper = MagicClover.rand.nextInt(40);
-			if (creeper == 0)
+			if (MagicClover.rand.nextInt(40) == 0)
 				ItemMonsterPlacer.func_77840_a(world, EntityList.func_75619_a(new EntityCreeper(world)), player.field_70165_t,
 						player.field_70163_u, player.field_70161_v);
 			else {
-				Item randomItem = Registry.getRandomItem();
-				player.func_71019_a(new ItemStack(randomItem, 1, 0), true);
+				player.func_71019_a(new ItemStack(Registry.getRandomItem(), 1, 0), true);
 				player.field_71071_by.func_146026_a(this);
 			}
 		}
