@@ -28,7 +28,7 @@ public class EventBreak {
 							new ItemStack[OreDictionary.getOres(PostInitDropManager.dropNameCobblestone[j]).size()])[0].func_77946_l());
 					}
 				}
-				Double rand = new Random().nextDouble();
+				double rand = new Random().nextDouble();
 				if (rand < 0.03125)
 				{
 					event.drops.add(new ItemStack(Blocks.field_150346_d));
@@ -54,7 +54,7 @@ public class EventBreak {
 			event.drops.clear();
 			event.dropChance = 1;
 			if (!event.isSilkTouching && event.harvester != null) {
-				Double rand = new Random().nextDouble();
+				double rand = new Random().nextDouble();
 				if (rand < 0.03125)
 				{
 					event.drops.add(new ItemStack(Blocks.field_150435_aG));
