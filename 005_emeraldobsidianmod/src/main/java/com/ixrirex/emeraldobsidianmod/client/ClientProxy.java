@@ -28,8 +28,8 @@ public class ClientProxy extends CommonProxy {
 	// variables
 	private static final obsidianmodel Chest = new obsidianmodel(1.0F);
 	private static final obsidianmodel Legs = new obsidianmodel(0.5F);
-	private static final armormodel Chestob = new armormodel(1.0F);
-	private static final armormodel Legsob = new armormodel(0.5F);
+	private static final armormodel ChestEmerald = new armormodel(1.0F);
+	private static final armormodel LegsEmerald = new armormodel(0.5F);
 
 	@Override
 	public ModelBiped getArmorModel(int id) {
@@ -39,9 +39,9 @@ public class ClientProxy extends CommonProxy {
 		case 1:
 			return Legs;
 		case 2:
-			return Chestob;
+			return ChestEmerald;
 		case 3:
-			return Legsob;
+			return LegsEmerald;
 		default:
 			return null;
 		}
