@@ -17,6 +17,6 @@ public class emeraldobsidianModConfigGUI extends GuiConfig {
                 false,
                 // Not all entries require a game restart
                 false,
-                I18n.func_135052_a("emeraldobsidianmod.configgui.emeraldobsidianmodConfigTitle", new Object[0]));
+                I18n.func_135052_a("emeraldobsidianmod.configgui.emeraldobsidianmodConfigTitle"));
     }
 }

@@ -146,8 +146,8 @@ public class ArmorObsidianFull extends ItemArmor
 	 		 		           double dx2 = -Math.sin(angle + 1.5D);
 	 		 		           double dz2 = Math.cos(angle + 1.5D);
 	 		 		          
-	 		 		           player.field_70170_p.func_175688_a(EnumParticleTypes.FLAME, player.field_70165_t + dx, player.field_70163_u + 1.8D, player.field_70161_v + dz, xSpeed, ySpeed, zSpeed, new int[0]);
-	 		 		           player.field_70170_p.func_175688_a(EnumParticleTypes.FLAME, player.field_70165_t + dx2, player.field_70163_u + 1.8D, player.field_70161_v + dz2, xSpeed,ySpeed, zSpeed, new int[0]);
+	 		 		           player.field_70170_p.func_175688_a(EnumParticleTypes.FLAME, player.field_70165_t + dx, player.field_70163_u + 1.8D, player.field_70161_v + dz, xSpeed, ySpeed, zSpeed);
+	 		 		           player.field_70170_p.func_175688_a(EnumParticleTypes.FLAME, player.field_70165_t + dx2, player.field_70163_u + 1.8D, player.field_70161_v + dz2, xSpeed,ySpeed, zSpeed);
 
 	 		 		            }
 	 		 		        }
