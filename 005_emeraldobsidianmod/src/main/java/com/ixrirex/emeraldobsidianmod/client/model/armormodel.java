@@ -12,8 +12,8 @@ public class armormodel extends ModelBiped {
 	ModelRenderer leftboot;
 	ModelRenderer rightboot2;
 	ModelRenderer leftboot2;
-	ModelRenderer Shape1;
-	ModelRenderer Shape2;
+	ModelRenderer headpiece;
+	ModelRenderer headpiece2;
 
 	public armormodel(float size) {
 		super(size, 0.0F, 64, 64);
@@ -55,23 +55,23 @@ public class armormodel extends ModelBiped {
 		leftboot2.func_78787_b(64, 32);
 		leftboot2.field_78809_i = true;
 		setRotation(leftboot2, 0F, 0F, 0F);
-		Shape1 = new ModelRenderer(this, 0, 46);
-		Shape1.func_78789_a(-1F, -11F, 0.5F, 2, 3, 2);
-		Shape1.func_78793_a(0F, 0F, 0F);
-		Shape1.func_78787_b(64, 32);
-		Shape1.field_78809_i = true;
-		setRotation(Shape1, -0.1858931F, 0F, 0F);
-		Shape2 = new ModelRenderer(this, 8, 46);
-		Shape2.func_78789_a(-1F, -13.6F, -5.3F, 2, 4, 2);
-		Shape2.func_78793_a(0F, 0F, 0F);
-		Shape2.func_78787_b(64, 32);
-		Shape2.field_78809_i = true;
-		setRotation(Shape2, -0.7435722F, 0F, 0F);
+		headpiece = new ModelRenderer(this, 0, 46);
+		headpiece.func_78789_a(-1F, -11F, 0.5F, 2, 3, 2);
+		headpiece.func_78793_a(0F, 0F, 0F);
+		headpiece.func_78787_b(64, 32);
+		headpiece.field_78809_i = true;
+		setRotation(headpiece, -0.1858931F, 0F, 0F);
+		headpiece2 = new ModelRenderer(this, 8, 46);
+		headpiece2.func_78789_a(-1F, -13.6F, -5.3F, 2, 4, 2);
+		headpiece2.func_78793_a(0F, 0F, 0F);
+		headpiece2.func_78787_b(64, 32);
+		headpiece2.field_78809_i = true;
+		setRotation(headpiece2, -0.7435722F, 0F, 0F);
 		// add to body
 		field_178724_i.func_78792_a(rightshoulder);
 		field_178723_h.func_78792_a(leftshoulder);
-		field_78116_c.func_78792_a(Shape1);
-		field_78116_c.func_78792_a(Shape2);
+		field_78116_c.func_78792_a(headpiece);
+		field_78116_c.func_78792_a(headpiece2);
 		// add to boots
 		field_178722_k.func_78792_a(leftboot);
 		field_178722_k.func_78792_a(leftboot2);
