@@ -8,8 +8,8 @@ import net.minecraft.item.ItemStack;
 public class GemArmor extends ItemArmor {
     private final String armorTexture = "bettermining:textures/armor/";
 
-    public GemArmor(ArmorMaterial material, int addArmor, int armorid) {
-        super(material, addArmor, armorid);
+    public GemArmor(ArmorMaterial material, int renderIndex, int armorType) {
+        super(material, renderIndex, armorType);
         func_77637_a(CreativeTabs.field_78037_j);
     }
     

@@ -13,8 +13,8 @@ public class ItemMinerHelmet extends ItemArmor {
 
     private final String armorTexture = "bettermining:textures/armor/";
 
-    public ItemMinerHelmet(ArmorMaterial material, int addArmor, int armorid) {
-        super(material, addArmor, armorid);
+    public ItemMinerHelmet(ArmorMaterial material, int renderIndex, int armorType) {
+        super(material, renderIndex, armorType);
         
         func_77637_a(CreativeTabs.field_78040_i);
         func_77625_d(1);
