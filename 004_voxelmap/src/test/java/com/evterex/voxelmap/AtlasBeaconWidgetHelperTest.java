@@ -17,7 +17,7 @@ import com.evterex.voxelmap.gui.widget.OptionButton;
 import com.evterex.voxelmap.gui.widget.OptionSlider;
 import com.evterex.voxelmap.gui.widget.OptionsScreen;
 import com.evterex.voxelmap.gui.widget.ScrollList;
-import com.evterex.voxelmap.interfaces.CollatorProvider;
+import com.evterex.voxelmap.interfaces.BiomeRegion;
 import com.evterex.voxelmap.util.BlockIds;
 import com.evterex.voxelmap.util.Waypoint;
 
@@ -288,9 +288,9 @@ public class AtlasBeaconWidgetHelperTest {
 
         bql language = TestGame.minecraft.S().current;
         TestGame.minecraft.S().current = new bql("de_DE");
-        assertTrue(CollatorProvider.getCollator().compare("\u00e4", "z") < 0);
+        assertTrue(BiomeRegion.getCollator().compare("\u00e4", "z") < 0);
         TestGame.minecraft.S().current = new bql("sv_SE");
-        assertTrue(CollatorProvider.getCollator().compare("\u00e4", "z") > 0);
+        assertTrue(BiomeRegion.getCollator().compare("\u00e4", "z") > 0);
         TestGame.minecraft.S().current = language;
     }
 }

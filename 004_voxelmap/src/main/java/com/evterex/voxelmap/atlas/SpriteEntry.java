@@ -1,6 +1,6 @@
 package com.evterex.voxelmap.atlas;
 
-import com.evterex.voxelmap.interfaces.CollatorProvider;
+import com.evterex.voxelmap.interfaces.BiomeRegion;
 
 import java.text.Collator;
 
@@ -85,7 +85,7 @@ public final class SpriteEntry implements Comparable
                     return (other.sprite.getName() == null) ? 0 : -1;
                 }
 
-                return (other.sprite.getName() == null) ? 1 : CollatorProvider.getCollator().compare(this.sprite.getName(), other.sprite.getName());
+                return (other.sprite.getName() == null) ? 1 : BiomeRegion.getCollator().compare(this.sprite.getName(), other.sprite.getName());
             }
 
             return (this.getScaledWidth() < other.getScaledWidth()) ? 1 : -1;
@@ -107,7 +107,7 @@ public final class SpriteEntry implements Comparable
                     return (entry.sprite.getName() == null) ? 0 : -1;
                 }
 
-                return (entry.sprite.getName() == null) ? 1 : CollatorProvider.getCollator().compare(this.sprite.getName(), entry.sprite.getName());
+                return (entry.sprite.getName() == null) ? 1 : BiomeRegion.getCollator().compare(this.sprite.getName(), entry.sprite.getName());
             }
 
             return (this.getScaledWidth() < entry.getScaledWidth()) ? 1 : -1;

@@ -51,7 +51,7 @@ public abstract class ColumnSource implements BiomeGrid {
                     // Each cell not yet taken by an earlier fill seeds a new region. Once the loop
                     // ends, every cell belongs to exactly one region.
                     if (!this.cells[x][z].assigned) {
-                        CollatorProvider region = new CollatorProvider(this, this.cells[x][z]);
+                        BiomeRegion region = new BiomeRegion(this, this.cells[x][z]);
                         this.regions.add(region);
                         region.floodFill();
                     }
@@ -67,13 +67,13 @@ public abstract class ColumnSource implements BiomeGrid {
      */
     public final void refreshRegions(boolean includeBiomes) {
         Iterator i;
-        CollatorProvider region;
+        BiomeRegion region;
         if (this.regions != null) {
             i = this.regions.iterator();
 
             while (i.hasNext()) {
-                region = (CollatorProvider) i.next();
-                if (region.terrainType != -1) {
+                region = (BiomeRegion) i.next();
+                if (region.biomeId != -1) {
                     region.growRegion(includeBiomes);
                 }
             }
@@ -85,10 +85,10 @@ public abstract class ColumnSource implements BiomeGrid {
                 i = this.regions.iterator();
 
                 while (i.hasNext()) {
-                    region = (CollatorProvider) i.next();
-                    if (region.terrainType != -1) {
+                    region = (BiomeRegion) i.next();
+                    if (region.biomeId != -1) {
                         BiomeLabel shot = new BiomeLabel(this);
-                        shot.biomeId = region.terrainType;
+                        shot.biomeId = region.biomeId;
                         shot.name = region.biomeName;
                         shot.size = region.cellList.size();
                         shot.x = region.centerX;

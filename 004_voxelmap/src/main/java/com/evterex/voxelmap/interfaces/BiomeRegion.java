@@ -13,26 +13,26 @@ import unnamed.dd;
 /**
  * One connected area of a single biome within a ColumnSource, with its name and a label position.
  */
-public class CollatorProvider {
+public class BiomeRegion {
     public ArrayList cellList;
     private ArrayList frontier;
-    public int terrainType;
+    public int biomeId;
     public String biomeName;
     public int centerX;
     public int centerZ;
     private ColumnSource owner;
 
-    public CollatorProvider(ColumnSource terrainSource, BiomeCell seedCell) {
+    public BiomeRegion(ColumnSource terrainSource, BiomeCell seedCell) {
         this.owner = terrainSource;
         this.biomeName = null;
         this.centerX = 0;
         this.centerZ = 0;
-        this.terrainType = seedCell.biomeId;
+        this.biomeId = seedCell.biomeId;
         ahu biome = null;
         // An id of -1 skips the biome lookup. If the lookup finds nothing or has no name, the name
         // becomes "Unknown".
-        if (this.terrainType != -1) {
-            biome = ahu.d(this.terrainType);
+        if (this.biomeId != -1) {
+            biome = ahu.d(this.biomeId);
         }
 
         if (biome != null) {
@@ -59,7 +59,7 @@ public class CollatorProvider {
             cell.queued = false;
             // A dequeued cell of another biome is dropped with its queued flag cleared, so a later
             // region can still take it.
-            if (cell.biomeId == this.terrainType) {
+            if (cell.biomeId == this.biomeId) {
                 this.cellList.add(cell);
                 cell.assigned = true;
                 boolean onBorder = false;
@@ -321,7 +321,7 @@ public class CollatorProvider {
         return newFrontier;
     }
 
-    public CollatorProvider() {
+    public BiomeRegion() {
     }
 
     public static String translateName(String name) {
