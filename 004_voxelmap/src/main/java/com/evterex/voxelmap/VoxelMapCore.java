@@ -40,20 +40,20 @@ public final class VoxelMapCore extends AbstractVoxelMap implements bqz {
 
 
     // meta modules
-    private MapOptions renderPipeline = null;
+    private MapOptions mapOptions = null;
     private DisplaySettings displaySettings = null;
-    private com.evterex.voxelmap.cache.WorldState colorManager = null;
+    private WorldState worldState = null;
 
     
     // event handler
-    private com.evterex.voxelmap.interfaces.MapDataSync mapDataSync = null;
-    private com.evterex.voxelmap.interfaces.RadarListener radarListener = null;
-    private com.evterex.voxelmap.interfaces.RegionCache worldUpdater = null;
-    private com.evterex.voxelmap.interfaces.TileRenderer eventHandler = null;
+    private MapDataSync mapDataSync = null;
+    private RadarListener radarListener = null;
+    private RegionCache regionCache = null;
+    private TileRenderer tileRenderer = null;
     
-    private com.evterex.voxelmap.interfaces.ColorManager overlayRenderer = null;
+    private ColorManager colorManager = null;
     private IWaypointManager waypointManager = null;
-    private com.evterex.voxelmap.interfaces.SessionListener sessionListener = null;
+    private SessionListener sessionListener = null;
         
 
     private FontRenderer textRenderer;
@@ -64,9 +64,8 @@ public final class VoxelMapCore extends AbstractVoxelMap implements bqz {
         instance = this;
 
         if (!bao.B().Q().a().contains("voxelmap")) {
-            Waypoint tmpWaypoint = new Waypoint("voxelmap");
-            List<Waypoint> tempWorldWaypoints = (List<Waypoint>) PauseTask.findIndexedFieldValueByType(bao.B(), bao.class, List.class, 1);
-            tempWorldWaypoints.add(tmpWaypoint);
+            List<Waypoint> defaultResourcePacks = (List<Waypoint>) PauseTask.findIndexedFieldValueByType(bao.B(), bao.class, List.class, 1);
+            defaultResourcePacks.add(new Waypoint("voxelmap"));
             bao.B().c();
         }
 
@@ -81,19 +80,19 @@ public final class VoxelMapCore extends AbstractVoxelMap implements bqz {
         resourceManager.a(textRenderer);
 
         // meta modules
-        renderPipeline = new MapOptions();
-        renderPipeline.enabled = true;
+        mapOptions = new MapOptions();
+        mapOptions.enabled = true;
         displaySettings = new DisplaySettings();
-        renderPipeline.registerModule(displaySettings);
-        colorManager = new WorldState();
-        renderPipeline.registerModule(colorManager);
+        mapOptions.registerModule(displaySettings);
+        worldState = new WorldState();
+        mapOptions.registerModule(worldState);
         
         // event handler
-        overlayRenderer = new OverlayRendererImpl(this);
+        colorManager = new OverlayRendererImpl(this);
         waypointManager = new WaypointManagerImpl(this);
         sessionListener = new SessionEvents(this);
-        worldUpdater = new RegionManager(this);
-        renderPipeline.loadSettings();
+        regionCache = new RegionManager(this);
+        mapOptions.loadSettings();
         
         try {
             radarListener = new RadarListenerImpl(this);
@@ -102,16 +101,15 @@ public final class VoxelMapCore extends AbstractVoxelMap implements bqz {
         }
         
         mapDataSync = new MapDataSyncImpl(this);
-        eventHandler = new EventHandlerImpl();
+        tileRenderer = new EventHandlerImpl();
     
-        bqv renderer = (bqv) bao.B().Q();
-        renderer.a(this);
+        resourceManager.a(this);
     }
 
-    public final void a(bqy pose) {
-        waypointManager.reloadResources(pose);
-        if (radarListener != null) radarListener.reloadResources(pose);
-        overlayRenderer.reload();
+    public final void a(bqy resourceManager) {
+        waypointManager.reloadResources(resourceManager);
+        if (radarListener != null) radarListener.reloadResources(resourceManager);
+        colorManager.reload();
 
     }
 
@@ -145,7 +143,7 @@ public final class VoxelMapCore extends AbstractVoxelMap implements bqz {
         }
 
         this.mapDataSync.refresh(refresh);
-        this.worldUpdater.updateSubworld(client);
+        this.regionCache.updateSubworld(client);
     }
 
     public final void onResourceReload(String resourceID) {
@@ -158,7 +156,7 @@ public final class VoxelMapCore extends AbstractVoxelMap implements bqz {
 
     @Override
     public final MapOptions getOptions() {
-        return renderPipeline;
+        return mapOptions;
     }
 
     @Override
@@ -168,7 +166,7 @@ public final class VoxelMapCore extends AbstractVoxelMap implements bqz {
 
     @Override
     public final WorldState getWorldState() {
-        return colorManager;
+        return worldState;
     }
 
 
@@ -179,7 +177,7 @@ public final class VoxelMapCore extends AbstractVoxelMap implements bqz {
 
     @Override
     public final TileRenderer getTileRenderer() {
-        return eventHandler;
+        return tileRenderer;
     }
 
     @Override
@@ -189,7 +187,7 @@ public final class VoxelMapCore extends AbstractVoxelMap implements bqz {
 
     @Override
     public final ColorManager getColorManager() {
-        return overlayRenderer;
+        return colorManager;
     }
 
     @Override
@@ -204,7 +202,7 @@ public final class VoxelMapCore extends AbstractVoxelMap implements bqz {
 
     @Override
     public final RegionCache getRenderer() {
-        return worldUpdater;
+        return regionCache;
     }
 
     // ###########################
@@ -224,7 +222,7 @@ public final class VoxelMapCore extends AbstractVoxelMap implements bqz {
         displaySettings.slimChunks = slimChunks || debug;
         displaySettings.biomes = biomes || debug;
         displaySettings.heightmap = heightmap || debug;
-        renderPipeline.wide = wide || debug;
+        mapOptions.wide = wide || debug;
     }
 
 
