@@ -88,7 +88,7 @@ public final class VoxelMapCore extends AbstractVoxelMap implements bqz {
         mapOptions.registerModule(worldState);
         
         // event handler
-        colorManager = new OverlayRendererImpl(this);
+        colorManager = new ColorManagerImpl(this);
         waypointManager = new WaypointManagerImpl(this);
         sessionListener = new SessionEvents(this);
         regionCache = new RegionManager(this);

@@ -14,11 +14,11 @@ import unnamed.awt;
  * The block colour manager: block colours from the blocks' map colours, biome tints for grass,
  * foliage and water, and the colour arithmetic the map uses.
  */
-public class OverlayRendererImpl implements ColorManager {
+public class ColorManagerImpl implements ColorManager {
     /** The tint biome-coloured blocks get when the biome is not asked for (a plains green). */
     private static final int DEFAULT_TINT = 0xFF79C05A;
 
-    public OverlayRendererImpl(IVoxelMap master) {
+    public ColorManagerImpl(IVoxelMap master) {
         BlockIds.initBlockIds();
     }
 
