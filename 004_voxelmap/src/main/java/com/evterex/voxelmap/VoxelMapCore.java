@@ -124,7 +124,7 @@ public final class VoxelMapCore extends AbstractVoxelMap implements bqz {
             if (this.currentWorld == null) {
                 this.waypointManager.clearWaypoints();
             } else {
-                addWaypointEntry("", false);
+                setSubworldName("", false);
                 ByteBuf buffer = Unpooled.buffer(4);
                 buffer.writeInt(42);
 
@@ -201,7 +201,7 @@ public final class VoxelMapCore extends AbstractVoxelMap implements bqz {
     }
 
     @Override
-    public final RegionCache getRenderer() {
+    public final RegionCache getRegionCache() {
         return regionCache;
     }
 
@@ -227,14 +227,14 @@ public final class VoxelMapCore extends AbstractVoxelMap implements bqz {
 
 
     @Override
-    public final synchronized void addWaypointEntry(String name, boolean forceNew) {
-        waypointManager.setSubworldName(name, forceNew);
+    public final synchronized void setSubworldName(String name, boolean confirmed) {
+        waypointManager.setSubworldName(name, confirmed);
 
     }
 
     @Override
-    public final synchronized void removeWaypoint(String str) {
-        waypointManager.removeWaypoint(str);
+    public final synchronized void removeWaypoint(String name) {
+        waypointManager.removeWaypoint(name);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class CoreStartTest {
         IVoxelMap map = AbstractVoxelMap.getInstance();
         assertSame(core, map);
         Object[] modules = {map.getOptions(), map.getDisplaySettings(), map.getWorldState(), map.getMapDataSync(), map.getRadarListener(),
-                map.getColorManager(), map.getWaypointManager(), map.getSessionListener(), map.getRenderer(), map.getTileRenderer(), map.getTextRenderer()};
+                map.getColorManager(), map.getWaypointManager(), map.getSessionListener(), map.getRegionCache(), map.getTileRenderer(), map.getTextRenderer()};
         for (Object module : modules) {
             assertNotNull(module);
         }
@@ -143,7 +143,7 @@ public class CoreStartTest {
         core.getSessionListener().removeWaypointAt(0);
         assertEquals("new", core.getSessionListener().getWaypointAt(0).waypoint.name);
 
-        core.addWaypointEntry("other", true);
+        core.setSubworldName("other", true);
         assertTrue(waypoints.getWaypoints().isEmpty());
         assertTrue(waypoints.isMultiworld());
         StandInWorld.leave(TestGame.minecraft);

@@ -25,19 +25,19 @@ public abstract interface IVoxelMap {
 
     public abstract SessionListener getSessionListener();
 
-    public abstract RegionCache getRenderer();
+    public abstract RegionCache getRegionCache();
 
     public abstract void setRenderFlags(
-        boolean first,
-        boolean second,
-        boolean third,
-        boolean fourth
+        boolean slimChunks,
+        boolean biomes,
+        boolean heightmap,
+        boolean wide
     );
 
     /**
      * Sets the name of the world the player is in; confirmed when the server or the player named it.
      */
-    public abstract void addWaypointEntry(String name, boolean confirmed);
+    public abstract void setSubworldName(String name, boolean confirmed);
 
     public abstract void removeWaypoint(String name);
 

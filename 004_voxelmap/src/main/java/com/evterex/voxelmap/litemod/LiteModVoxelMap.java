@@ -68,7 +68,7 @@ public class LiteModVoxelMap implements InitCompleteListener, PluginChannelListe
         }
         this.master.onWorldChanged(minecraft, false);
         if (inGame && minecraft.f != null) {
-            this.master.getRenderer().updateLightTable(minecraft.p.N.clone());
+            this.master.getRegionCache().updateLightTable(minecraft.p.N.clone());
             forwardLoadedChunks(minecraft, minecraft.f);
         }
     }
@@ -85,7 +85,7 @@ public class LiteModVoxelMap implements InitCompleteListener, PluginChannelListe
             for (int z = playerChunkZ - distance; z <= playerChunkZ + distance; z++) {
                 apx chunk = world.e(x, z);
                 if (chunk != null && chunk.d && this.knownChunks.add(chunk)) {
-                    this.master.getRenderer().onChunkLoaded(chunk);
+                    this.master.getRegionCache().onChunkLoaded(chunk);
                     this.master.getMapDataSync().render(chunk);
                 }
             }
@@ -108,6 +108,6 @@ public class LiteModVoxelMap implements InitCompleteListener, PluginChannelListe
         data.readByte();
         byte[] buffer = new byte[data.readUnsignedByte()];
         data.readBytes(buffer);
-        this.master.addWaypointEntry(new String(buffer, StandardCharsets.UTF_8), true);
+        this.master.setSubworldName(new String(buffer, StandardCharsets.UTF_8), true);
     }
 }

@@ -49,7 +49,7 @@ public class RegionCacheTest {
     @BeforeClass
     public static void start() throws Exception {
         core = TestGame.start();
-        regions = (RegionManager) core.getRenderer();
+        regions = (RegionManager) core.getRegionCache();
     }
 
     private static File cacheDir(String world, String subworld) {

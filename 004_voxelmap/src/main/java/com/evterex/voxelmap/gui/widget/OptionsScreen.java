@@ -20,7 +20,7 @@ public class OptionsScreen extends bdw {
      */
     public void clearScreen() {
         if (!VoxelMapCore.instance.getOptions().plainBackground) {
-            VoxelMapCore.instance.getRenderer().drawBackground(this.k);
+            VoxelMapCore.instance.getRegionCache().drawBackground(this.k);
             // clear the depth buffer
             GL11.glClear(256);
         }
