@@ -53,7 +53,7 @@ final class MapLoadTask extends ObservableTask {
             }
 
             if (saveWhenDone) {
-                owner.floodFill();
+                owner.buildBiomeLabels();
             }
         } catch (Exception ex) {
             // a failure is reported; the lock is still released below

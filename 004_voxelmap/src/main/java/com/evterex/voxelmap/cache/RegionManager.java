@@ -830,8 +830,8 @@ public class RegionManager implements RegionCache {
 
             while (iterator.hasNext()) {
                 RegionTile tile;
-                if ((tile = (RegionTile) iterator.next()).isLoaded() && tile.hasNoData()) {
-                    this.tileMap.put(tile.getFileName(), RegionTile.sharedTiles);
+                if ((tile = (RegionTile) iterator.next()).isCompressed() && tile.hasNoData()) {
+                    this.tileMap.put(tile.getFileName(), RegionTile.emptyTile);
                     tile.dispose();
                     iterator.remove();
                 }
@@ -860,7 +860,7 @@ public class RegionManager implements RegionCache {
         synchronized (this.tiles) {
             for (RegionTile tile : (ArrayList<RegionTile>) this.tiles) {
                 if (System.currentTimeMillis() - tile.getLastDrawTime() > 5000L) {
-                    tile.scheduleDispose();
+                    tile.scheduleCompress();
                 }
             }
 
@@ -877,7 +877,7 @@ public class RegionManager implements RegionCache {
             String tileKey = Integer.valueOf(tileX).toString() + "," + Integer.valueOf(tileZ).toString();
             RegionTile tile;
             synchronized (this.tileMap) {
-                if ((tile = (RegionTile) this.tileMap.get(tileKey)) == null || tile == RegionTile.sharedTiles) {
+                if ((tile = (RegionTile) this.tileMap.get(tileKey)) == null || tile == RegionTile.emptyTile) {
                     tile = new RegionTile(this, tileKey, this.currentWorld, worldName, subworldName, tileX, tileZ);
                     this.tileMap.put(tileKey, tile);
                     this.tiles.add(tile);
@@ -890,7 +890,7 @@ public class RegionManager implements RegionCache {
                 }
             }
 
-            if (!tile.isLoaded()) {
+            if (!tile.isCompressed()) {
                 tile.scheduleRebuild(true, false);
             } else if (bao.B().n != null && bao.B().n instanceof MapScreen) {
                 tile.scheduleRebuild(true, false);
@@ -907,7 +907,7 @@ public class RegionManager implements RegionCache {
         int tileX = (int) Math.floor((float) x / 256.0F);
         int tileZ = (int) Math.floor((float) z / 256.0F);
         RegionTile tile;
-        return (tile = (RegionTile) this.tileMap.get(tileX + "," + tileZ)) == null ? false : tile.isLoaded();
+        return (tile = (RegionTile) this.tileMap.get(tileX + "," + tileZ)) == null ? false : tile.isCompressed();
     }
 
     @Override
@@ -915,7 +915,7 @@ public class RegionManager implements RegionCache {
         int tileX = (int) Math.floor((float) x / 256.0F);
         int tileZ = (int) Math.floor((float) z / 256.0F);
         RegionTile tile;
-        return (tile = (RegionTile) this.tileMap.get(tileX + "," + tileZ)) == null ? false : tile.isShadowed(x, z);
+        return (tile = (RegionTile) this.tileMap.get(tileX + "," + tileZ)) == null ? false : tile.isLit(x, z);
     }
 
     @Override

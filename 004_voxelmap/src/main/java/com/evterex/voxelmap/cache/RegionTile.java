@@ -26,7 +26,7 @@ import unnamed.mt;
  * One map region: a block area starting at regionX<<8, regionZ<<8, covering 16 by 16 chunks.
  */
 public class RegionTile implements TileListener, LoadableTile {
-	public static SharedTiles sharedTiles = new SharedTiles();
+	public static EmptyTile emptyTile = new EmptyTile();
 
     private long lastUpdateTime = 0L;
     long lastDrawTime = 0L;
@@ -43,7 +43,7 @@ public class RegionTile implements TileListener, LoadableTile {
     String subPath="";
     String regionKey;
     String fallbackKey;
-    boolean hasSkylight=false;
+    boolean noSky=false;
     int regionX;
     int regionZ;
     int tileSize=256;
@@ -81,8 +81,8 @@ public class RegionTile implements TileListener, LoadableTile {
 		// Key with the dimension number, for example "name (dimension 0)". This is where data is
 		// saved; fallbackKey is only read when loading.
 		regionKey=TextureStitcher.escapeFileName(worldString+" (dimension "+worldDimension+")");
-		// Dimension 1 never gets skylight, whatever the flag says.
-		hasSkylight=world.t.g && world.t.i!=1;
+		// Dimension 1 never counts as sky-less, whatever the flag says.
+		noSky=world.t.g && world.t.i!=1;
 		isRemote=!bao.B().F();
         owner.getTileRenderer().addListener(this);
 		this.regionX=regionX;
@@ -90,8 +90,8 @@ public class RegionTile implements TileListener, LoadableTile {
 		// Chunk generation is only set up locally; remote tiles leave generator null and skip the
 		// generator pass.
 		if (!isRemote){
-			mt dpro=bao.B().H().a(bao.B().f.t.i);
-			this.generator = dpro.M().a(dpro.t);
+			mt worldServer=bao.B().H().a(bao.B().f.t.i);
+			this.generator = worldServer.M().a(worldServer.t);
 		}
     }
 
@@ -185,7 +185,7 @@ public class RegionTile implements TileListener, LoadableTile {
 								hasLoadedData = true;
 								dirty=true;             //needed so it can be serialized to non-z1
 							}
-						}catch (Exception compression) {}
+						}catch (Exception ignored) {}
 					}
 				}
 			}
@@ -316,7 +316,7 @@ public class RegionTile implements TileListener, LoadableTile {
     		for(int k=0; k<16; k++)
     		{
     			// Pixel column (x<<4)+i inside the region. x and z are chunk indexes from 0 to 15.
-    			owner.fillColumnData(data, world, chunk, hasSkylight, regionX<<8, regionZ<<8, (x<<4)+i, (z<<4)+k);
+    			owner.fillColumnData(data, world, chunk, noSky, regionX<<8, regionZ<<8, (x<<4)+i, (z<<4)+k);
     		}
     	}
     }
@@ -327,7 +327,7 @@ public class RegionTile implements TileListener, LoadableTile {
     	{
 			for(int z=0; z<256; z++)
 			{
-				int color = owner.getBlockColor(data, world, hasSkylight, 8, regionX<<8, regionZ<<8, x, z);
+				int color = owner.getBlockColor(data, world, noSky, 8, regionX<<8, regionZ<<8, x, z);
 				this.image.setRGB(x, z, color);
 			}
     	}
@@ -401,7 +401,7 @@ public class RegionTile implements TileListener, LoadableTile {
     	return needsGeneration;
     }
 
-    public boolean isShadowed(int x, int z){
+    public boolean isLit(int x, int z){
     	if(canDefer() && getShade(x,z)>0)
     		return true;
     	return false;
@@ -413,8 +413,8 @@ public class RegionTile implements TileListener, LoadableTile {
     	int imgX=x-(regionX<<8);
 		int imgZ=z-(regionZ<<8);
 		int shade=data.getLight(imgX, imgZ);
-		// A stored 255 on a skylit tile is replaced by the live light at height 64.
-		if(hasSkylight && shade==255)
+		// A stored 255 on a sky-less tile is replaced by the live light at height 64.
+		if(noSky && shade==255)
 		{
 			shade=LightCalc.getLight(x, 64, z, world);
 		}
@@ -437,18 +437,18 @@ public class RegionTile implements TileListener, LoadableTile {
         this.queueSave();
     }
 
-    public void scheduleDispose()
+    public void scheduleCompress()
 	{
 		// Nothing to do when there is no data, the data is already compressed, or a dispose is
 		// already under way.
-		if(this.data==null || isLoaded() || isDisposed)
+		if(this.data==null || isCompressed() || isDisposed)
 		{
 			return;
 		}
 		
-		// Set before submitting so repeated calls queue only one DisposeTask.
+		// Set before submitting so repeated calls queue only one CompressTask.
 		isDisposed = true;
-        TileUtils.executor.execute(new DisposeTask(this));
+        TileUtils.executor.execute(new CompressTask(this));
 	}
 	
 	private void updateDataIfPossible()
@@ -471,7 +471,7 @@ public class RegionTile implements TileListener, LoadableTile {
 		
 	}
 
-	public boolean isLoaded() {
+	public boolean isCompressed() {
 		return data != null && data.isCompressed();
 	}
 
@@ -481,7 +481,7 @@ public class RegionTile implements TileListener, LoadableTile {
 	}
 
 	// Groups the columns into biome regions and places one label in each.
-	void floodFill() {
+	void buildBiomeLabels() {
 		data.buildRegions();
 		data.refreshRegions(true);
 	}

@@ -150,7 +150,7 @@ public class RegionCacheTest {
 
         converted.lastDrawTime = 0L;
         regions.removeStaleTiles();
-        TestGame.waitFor(converted::isLoaded);
+        TestGame.waitFor(converted::isCompressed);
         assertEquals(70, converted.data.getHeight(0, 0));
 
         core.getWorldState().cacheSize = 2;
@@ -229,7 +229,7 @@ public class RegionCacheTest {
         StandInWorld.enter(TestGame.minecraft, "image.server", null, 1);
         play(2);
         RegionTile tile = builtTile("0,0");
-        int pixel = regions.getBlockColor(tile.data, tile.world, tile.hasSkylight, 8, 0, 0, 3, 4);
+        int pixel = regions.getBlockColor(tile.data, tile.world, tile.noSky, 8, 0, 0, 3, 4);
         GL11.glBindTexture(GL11.GL_TEXTURE_2D, tile.getTexture());
         IntBuffer texture = IntBuffer.allocate(256 * 256);
         GL11.glGetTexImage(GL11.GL_TEXTURE_2D, 0, 0x80E1, 0x8367, texture);

@@ -1,10 +1,10 @@
 package com.evterex.voxelmap.cache;
 
-final class DisposeTask implements Runnable
+final class CompressTask implements Runnable
 {
 	private RegionTile owner;
 
-	DisposeTask(RegionTile owner) 
+	CompressTask(RegionTile owner) 
 	{
 		this.owner = owner;
 	}
@@ -26,7 +26,7 @@ final class DisposeTask implements Runnable
 				owner.dataLock.unlock();
 			}
 		}
-		// Cleared even when the lock was busy, so scheduleDispose can try again.
+		// Cleared even when the lock was busy, so scheduleCompress can try again.
 		owner.isDisposed = false;
 	}
 }

@@ -4,7 +4,7 @@ package com.evterex.voxelmap.cache;
  * The placeholder kept for a region that was loaded and holds nothing: it never loads, draws or
  * saves.
  */
-public final class SharedTiles extends RegionTile {
+public final class EmptyTile extends RegionTile {
     @Override
     public void scheduleRebuild(boolean blockImages, boolean textLabels) {
     }
@@ -14,7 +14,7 @@ public final class SharedTiles extends RegionTile {
     }
 
     @Override
-    public boolean isLoaded() {
+    public boolean isCompressed() {
         return false;
     }
 
