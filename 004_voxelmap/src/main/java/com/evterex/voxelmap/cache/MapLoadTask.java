@@ -5,12 +5,12 @@ import unnamed.ahb;
 final class MapLoadTask extends ObservableTask {
 
     private ahb world;
-    private boolean saveWhenDone = false;
+    private boolean buildLabels = false;
     private RegionTile owner;
 
-    public MapLoadTask(RegionTile regionTile, ahb world, boolean firstLoad) {
+    public MapLoadTask(RegionTile regionTile, ahb world, boolean buildLabels) {
         this.owner = regionTile;
-        this.saveWhenDone = firstLoad;
+        this.buildLabels = buildLabels;
         this.world = world;
     }
 
@@ -21,7 +21,7 @@ final class MapLoadTask extends ObservableTask {
         owner.isQueued = false;
         owner.dataLock.lock();
         try {
-            owner.lastDrawTime = (System.currentTimeMillis());
+            owner.lastDrawTime = System.currentTimeMillis();
             // The first run allocates 256x256 buffers and loads everything; later runs reload only
             // the surface.
             if (!owner.allowDeferredUpdate) {
@@ -52,7 +52,7 @@ final class MapLoadTask extends ObservableTask {
                 owner.needsImageRefresh = true;
             }
 
-            if (saveWhenDone) {
+            if (buildLabels) {
                 owner.buildBiomeLabels();
             }
         } catch (Exception ex) {

@@ -4,23 +4,23 @@ import java.util.Comparator;
 
 final class TileUpdateComparator implements Comparator
 {
-    private RegionManager mapData;
+    private RegionManager owner;
 
-    TileUpdateComparator(RegionManager mapData)
+    TileUpdateComparator(RegionManager owner)
     {
-        this.mapData = mapData;
+        this.owner = owner;
     }
 
     private int compareDistance(TileKey key1, TileKey key2)
     {
-        return Double.compare((((key1.x << 8) + 128 - this.mapData.worldState.x) * ((key1.x << 8) + 128 - this.mapData.worldState.x) + ((key1.z << 8) + 128 - this.mapData.worldState.z) * ((key1.z << 8) + 128 - this.mapData.worldState.z)), (((key2.x << 8) + 128 - this.mapData.worldState.x) * ((key2.x << 8) + 128 - this.mapData.worldState.x) + ((key2.z << 8) + 128 - this.mapData.worldState.z) * ((key2.z << 8) + 128 - this.mapData.worldState.z)));
+        return Double.compare((((key1.x << 8) + 128 - this.owner.worldState.x) * ((key1.x << 8) + 128 - this.owner.worldState.x) + ((key1.z << 8) + 128 - this.owner.worldState.z) * ((key1.z << 8) + 128 - this.owner.worldState.z)), (((key2.x << 8) + 128 - this.owner.worldState.x) * ((key2.x << 8) + 128 - this.owner.worldState.x) + ((key2.z << 8) + 128 - this.owner.worldState.z) * ((key2.z << 8) + 128 - this.owner.worldState.z)));
     }
 
     @Override
-    public final int compare(Object par1Obj, Object par22Obj)
+    public final int compare(Object first, Object second)
     {
-        TileKey key1 = (TileKey)par1Obj;
-        TileKey key2 = (TileKey)par22Obj;
-        return Double.compare((((key1.x << 8) + 128 - this.mapData.worldState.x) * ((key1.x << 8) + 128 - this.mapData.worldState.x) + ((key1.z << 8) + 128 - this.mapData.worldState.z) * ((key1.z << 8) + 128 - this.mapData.worldState.z)), (((key2.x << 8) + 128 - this.mapData.worldState.x) * ((key2.x << 8) + 128 - this.mapData.worldState.x) + ((key2.z << 8) + 128 - this.mapData.worldState.z) * ((key2.z << 8) + 128 - this.mapData.worldState.z)));
+        TileKey key1 = (TileKey)first;
+        TileKey key2 = (TileKey)second;
+        return Double.compare((((key1.x << 8) + 128 - this.owner.worldState.x) * ((key1.x << 8) + 128 - this.owner.worldState.x) + ((key1.z << 8) + 128 - this.owner.worldState.z) * ((key1.z << 8) + 128 - this.owner.worldState.z)), (((key2.x << 8) + 128 - this.owner.worldState.x) * ((key2.x << 8) + 128 - this.owner.worldState.x) + ((key2.z << 8) + 128 - this.owner.worldState.z) * ((key2.z << 8) + 128 - this.owner.worldState.z)));
     }
 }

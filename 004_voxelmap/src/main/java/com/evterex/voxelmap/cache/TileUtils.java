@@ -16,10 +16,9 @@ public final class TileUtils
     public static void cancelQueuedTasks()
     {
         for (Runnable runnable : (BlockingQueue<Runnable>)taskQueue) {
-            Runnable queued;
-            if (((queued = runnable) instanceof FutureTask))
+            if (runnable instanceof FutureTask)
             {
-                ((FutureTask)queued).cancel(false);
+                ((FutureTask)runnable).cancel(false);
             }
         }
 
