@@ -48,9 +48,9 @@ final class CacheLoadTask implements Runnable
                 new StringBuilder("/mods/VoxelMods/voxelMap/cache/").append(worldFolderName).append("/").toString());
         worldCachesDir.mkdirs();
 
-        ArrayList waypointList = new ArrayList(loader.voxelMap.getWaypointManager().getKnownSubworldNames());
-        String[] worldCaches = new String[waypointList.size()];
-        waypointList.toArray(worldCaches);
+        ArrayList subworldNames = new ArrayList(loader.voxelMap.getWaypointManager().getKnownSubworldNames());
+        String[] worldCaches = new String[subworldNames.size()];
+        subworldNames.toArray(worldCaches);
 
         ArrayList<CacheLookupTask> lookupTaskList = new ArrayList();
 
@@ -64,20 +64,20 @@ final class CacheLoadTask implements Runnable
             {
                 if ((cacheDirFile = new File(worldCachesDir, TextureStitcher.escapeFileName(cacheDir) + "/" + dimensionName)).isDirectory())
                 {
-                    CacheLookupTask currentTask;
-                    (currentTask = new CacheLookupTask(loader.listener, playerX + "," + playerZ,
-                            loader.world, worldName, cacheDir, playerX, playerZ)).loadFromCache();
-                    lookupTaskList.add(currentTask);
+                    CacheLookupTask cachedTask = new CacheLookupTask(loader.listener, playerX + "," + playerZ,
+                            loader.world, worldName, cacheDir, playerX, playerZ);
+                    cachedTask.loadFromCache();
+                    lookupTaskList.add(cachedTask);
                 }
             }
         }
         // Lookup over the live world, compared against each cached subworld below
-        CacheLookupTask currentTasks = new CacheLookupTask(loader.listener, playerX + "," + playerZ, bao.B().f, worldName, "", playerX, playerZ);
+        CacheLookupTask liveTask = new CacheLookupTask(loader.listener, playerX + "," + playerZ, bao.B().f, worldName, "", playerX, playerZ);
 
         int iterations = 0;
-        while ((!loader.cancelled) && (lookupTaskList.size() > 0) && (currentTasks.getRegionCount() < 5) && (iterations < 10))
+        while ((!loader.cancelled) && (lookupTaskList.size() > 0) && (liveTask.getChunkCount() < 5) && (iterations < 10))
         {
-            currentTasks.refresh();
+            liveTask.refresh();
             iterations++;
             try
             {
@@ -94,7 +94,7 @@ final class CacheLoadTask implements Runnable
         while ((!loader.cancelled) && (iterator.hasNext()))
         {
             CacheLookupTask iteratedCacheTask = (CacheLookupTask)iterator.next();
-            if (currentTasks.compareRegions(iteratedCacheTask) < 95)
+            if (liveTask.compareRegions(iteratedCacheTask) < 95)
             {
                 iterator.remove();
             }
@@ -102,7 +102,7 @@ final class CacheLoadTask implements Runnable
 
         if ((!loader.cancelled) && (lookupTaskList.size() == 1) && (!loader.voxelMap.getWaypointManager().isSubworldConfirmed()))
         {
-            loader.voxelMap.getWaypointManager().setSubworldName(((CacheLookupTask)lookupTaskList.get(0)).getSubworldName(), false);
+            loader.voxelMap.getWaypointManager().setSubworldName(lookupTaskList.get(0).getSubworldName(), false);
             return;
         }
 

@@ -101,7 +101,7 @@ final class CacheLookupTask {
         }
     }
 
-    final int getRegionCount() {
+    final int getChunkCount() {
         int count = 0;
         for (boolean chunk : this.present) {
             if (chunk) {
