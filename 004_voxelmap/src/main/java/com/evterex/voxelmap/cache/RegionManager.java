@@ -94,8 +94,7 @@ public class RegionManager implements RegionCache {
                 this.pauseTask = new PauseTask(this.voxelMap, this, this.currentWorld);
                 this.pauseTask.start();
             } else if (this.currentWorld == null) {
-                PauseThread pauseThread;
-                (pauseThread = new PauseThread(this, null, null, "VoxelMap Pause for Subworld Name Thread")).start();
+                new PauseThread(this, null, null, "VoxelMap Pause for Subworld Name Thread").start();
             }
         }
 
@@ -119,8 +118,7 @@ public class RegionManager implements RegionCache {
     public final void clearTiles() {
         synchronized (this.tiles) {
             for (RegionTile tile : (ArrayList<RegionTile>) this.tiles) {
-                RegionTile current;
-                (current = tile).dispose();
+                tile.dispose();
             }
 
             this.tileMap.clear();
@@ -134,8 +132,7 @@ public class RegionManager implements RegionCache {
     public final void notifyTiles(String worldName, String subworldName) {
         synchronized (this.tiles) {
             for (RegionTile tile : (ArrayList<RegionTile>) this.tiles) {
-                RegionTile current;
-                (current = tile).setSubFolder(worldName, subworldName);
+                tile.setSubFolder(worldName, subworldName);
             }
 
         }
@@ -171,24 +168,22 @@ public class RegionManager implements RegionCache {
         boolean noSurface = false;
         int worldZ = baseZ + z;
         int worldX = baseX + x;
-        apx column = chunk;
-        boolean skyless = noSky;
-        int topY = column.b(worldX & 15, worldZ & 15);
+        int topY = chunk.b(worldX & 15, worldZ & 15);
         int surfaceY;
         search:
         {
-            if (skyless) {
+            if (noSky) {
                 // without a sky the search starts at y = 80 and goes down through air or up out of solid blocks
                 int y = 80;
                 aji block;
-                if ((block = column.a(worldX & 0xf, 80, worldZ & 0xf)).k() == 0 && block.o() != awt.i) {
+                if ((block = chunk.a(worldX & 0xf, 80, worldZ & 0xf)).k() == 0 && block.o() != awt.i) {
                     aji candidate;
                     do {
                         if (y <= 0) {
                             surfaceY = y;
                             break search;
                         }
-                    } while (--y < 0 || (candidate = column.a(worldX & 0xf, y, worldZ & 0xf)).k() <= 0 && candidate.o() != awt.i);
+                    } while (--y < 0 || (candidate = chunk.a(worldX & 0xf, y, worldZ & 0xf)).k() <= 0 && candidate.o() != awt.i);
                     surfaceY = y + 1;
                 } else {
                     aji candidate;
@@ -197,19 +192,17 @@ public class RegionManager implements RegionCache {
                             surfaceY = -1;
                             break search;
                         }
-                    } while ((candidate = column.a(worldX & 0xf, ++y, worldZ & 0xf)).k() != 0 || candidate.o() == awt.i);
+                    } while ((candidate = chunk.a(worldX & 0xf, ++y, worldZ & 0xf)).k() != 0 || candidate.o() == awt.i);
                     surfaceY = y;
                 }
             } else {
                 int heightY;
-                aji block;
-                if ((heightY = column.d(worldX & 0xf, worldZ & 0xf)) != topY && heightY != -1 && heightY > 0 && (block = column.a(worldX & 0xf, heightY - 1, worldZ & 0xf)).o() == awt.i) {
+                if ((heightY = chunk.d(worldX & 0xf, worldZ & 0xf)) != topY && heightY != -1 && heightY > 0 && chunk.a(worldX & 0xf, heightY - 1, worldZ & 0xf).o() == awt.i) {
                     topY = heightY;
                 }
 
                 for (int y = (topY >> 4 << 4) + 15; y < 256; y += 16) {
-                    aji candidate;
-                    if ((candidate = column.a(worldX & 0xf, y, worldZ & 0xf)).k() > 0) {
+                    if (chunk.a(worldX & 0xf, y, worldZ & 0xf).k() > 0) {
                         topY = y + 1;
                     }
                 }
@@ -259,14 +252,12 @@ public class RegionManager implements RegionCache {
         int seafloorY = -1;
         awt groundMaterial;
         if ((groundMaterial = ((aji) aji.c.a(groundId)).o()) == awt.h || groundMaterial == awt.w) {
-            int startY = groundY;
             int zPos = baseZ + z;
             int xPos = baseX + x;
-            apx column2 = chunk;
-            int y = startY;
-            aji below = column2.a(xPos & 0xf, y - 1, zPos & 0xf);
+            int y = groundY;
+            aji below = chunk.a(xPos & 0xf, y - 1, zPos & 0xf);
 
-            for (; below.k() < 5 && below.o() != awt.j && y > 1; below = column2.a(xPos & 0xf, y - 1, zPos & 0xf)) {
+            for (; below.k() < 5 && below.o() != awt.j && y > 1; below = chunk.a(xPos & 0xf, y - 1, zPos & 0xf)) {
                 --y;
             }
 
@@ -299,16 +290,14 @@ public class RegionManager implements RegionCache {
         int surfaceTop = groundY;
         int zPos2 = baseZ + z;
         int xPos2 = baseX + x;
-        apx column3 = chunk;
         int transparentY;
         if (noSky) {
             transparentY = 0;
-        } else if ((transparentY = column3.d(xPos2 & 0xf, zPos2 & 0xf)) <= surfaceTop) {
+        } else if ((transparentY = chunk.d(xPos2 & 0xf, zPos2 & 0xf)) <= surfaceTop) {
             transparentY = 0;
         }
 
-        awt transparentMaterial;
-        if (transparentY == surfaceTop + 1 && (transparentMaterial = column3.a(xPos2 & 0xf, transparentY - 1, zPos2 & 0xf).o()) == awt.y) {
+        if (transparentY == surfaceTop + 1 && chunk.a(xPos2 & 0xf, transparentY - 1, zPos2 & 0xf).o() == awt.y) {
             transparentY = 0;
         }
 
@@ -376,14 +365,12 @@ public class RegionManager implements RegionCache {
         int topY = chunk.b(x & 15, z & 15);
         if (!noSky) {
             int heightY;
-            aji block;
-            if ((heightY = chunk.d(x & 15, z & 15)) != topY && heightY != -1 && heightY > 0 && (block = chunk.a(x & 15, heightY - 1, z & 15)).o() == awt.i) {
+            if ((heightY = chunk.d(x & 15, z & 15)) != topY && heightY != -1 && heightY > 0 && chunk.a(x & 15, heightY - 1, z & 15).o() == awt.i) {
                 topY = heightY;
             }
 
             for (int y = (topY >> 4 << 4) + 15; y < 256; y += 16) {
-                aji candidate;
-                if ((candidate = chunk.a(x & 15, y, z & 15)).k() > 0) {
+                if (chunk.a(x & 15, y, z & 15).k() > 0) {
                     topY = y + 1;
                 }
             }
@@ -433,8 +420,7 @@ public class RegionManager implements RegionCache {
             edgeY = 0;
         }
 
-        awt material;
-        if (edgeY == surfaceY + 1 && (material = chunk.a(x & 15, edgeY - 1, z & 15).o()) == awt.y) {
+        if (edgeY == surfaceY + 1 && chunk.a(x & 15, edgeY - 1, z & 15).o() == awt.y) {
             edgeY = 0;
         }
 
@@ -800,7 +786,7 @@ public class RegionManager implements RegionCache {
                 tileX = (key = (TileKey) keyIterator.next()).x;
                 tileZ = key.z;
                 // tiles are keyed as "x,z"
-                String tileKey = Integer.valueOf(tileX).toString() + "," + Integer.valueOf(tileZ).toString();
+                String tileKey = tileX + "," + tileZ;
                 RegionTile tile;
                 synchronized (this.tileMap) {
                     if ((tile = (RegionTile) this.tileMap.get(tileKey)) == null) {
@@ -874,7 +860,7 @@ public class RegionManager implements RegionCache {
             String subworldName = this.voxelMap.getWaypointManager().getCurrentSubworldName();
             int tileX = (int) Math.floor(chunk.g / 16.0F);
             int tileZ = (int) Math.floor(chunk.h / 16.0F);
-            String tileKey = Integer.valueOf(tileX).toString() + "," + Integer.valueOf(tileZ).toString();
+            String tileKey = tileX + "," + tileZ;
             RegionTile tile;
             synchronized (this.tileMap) {
                 if ((tile = (RegionTile) this.tileMap.get(tileKey)) == null || tile == RegionTile.emptyTile) {
@@ -954,7 +940,7 @@ public class RegionManager implements RegionCache {
 
         while(interfaces.hasMoreElements()) {
             NetworkInterface networkInterface;
-            if ((networkInterface = (NetworkInterface)interfaces.nextElement()) != null && !networkInterface.isLoopback() && networkInterface.isUp()) {
+            if ((networkInterface = interfaces.nextElement()) != null && !networkInterface.isLoopback() && networkInterface.isUp()) {
                 try {
                     Iterator addressIterator = networkInterface.getInterfaceAddresses().iterator();
 
@@ -974,12 +960,12 @@ public class RegionManager implements RegionCache {
 
     }
 
-    public static InetAddress getNetmaskAddress(int CIDR) {
+    public static InetAddress getNetmaskAddress(int prefixLength) {
         try {
             int part = 0x80000000;
 
             // arithmetic shift fills the mask with one bit per prefix bit
-            for(int i = CIDR - 1; i > 0; --i) {
+            for(int i = prefixLength - 1; i > 0; --i) {
                 part >>= 1;
             }
 
