@@ -14,13 +14,13 @@ import unnamed.buu;
  */
 public abstract class ScrollList {
 	private final bao game;
-    private int handleWidth;
-    private int scrollY;
+    private int width;
+    private int height;
     private int top;
     private int bottom;
     private int right;
     private int left;
-    protected int itemHeight = 220;
+    protected int entryWidth = 220;
     protected final int rowHeight;
     private int keyUp;
     private int keyDown;
@@ -46,20 +46,20 @@ public abstract class ScrollList {
     private int headerHeight;
     private boolean dragEnabled = true;
 
-	public ScrollList( final bao game, final int handleWidth, final int scrollX, final int scrollY, final int rowHeight, final int lineHeight ) {
+	public ScrollList( final bao game, final int width, final int height, final int top, final int bottom, final int rowHeight ) {
 		this.game = game;
-		this.handleWidth = handleWidth;
-		this.scrollY = scrollX;
-		this.top = scrollY;
-		this.bottom = rowHeight;
-		this.rowHeight = lineHeight;
+		this.width = width;
+		this.height = height;
+		this.top = top;
+		this.bottom = bottom;
+		this.rowHeight = rowHeight;
 		this.left = 0;
-		this.right = 0 + this.handleWidth;
+		this.right = 0 + this.width;
     }
 
-    private void setBounds( final int width, final int scrollY, final int top, final int bottom ) {
-        this.handleWidth = width;
-        this.scrollY = scrollY;
+    private void setBounds( final int width, final int height, final int top, final int bottom ) {
+        this.width = width;
+        this.height = height;
         this.top = top;
         this.bottom = bottom;
         this.left = 0;
@@ -120,8 +120,8 @@ public abstract class ScrollList {
     }
 
     private int getEntryIndexAt( final int x, final int y ) {
-        final int boxLeft = this.left + this.handleWidth / 2 - this.itemHeight / 2;
-        final int boxRight = this.left + this.handleWidth / 2 + this.itemHeight / 2;
+        final int boxLeft = this.left + this.width / 2 - this.entryWidth / 2;
+        final int boxRight = this.left + this.width / 2 + this.entryWidth / 2;
         // The 4 pixels match the padding used when drawing at entryTop. With top 32, rows of 18, no
         // header or scroll, y = 60 gives 24 / 18 = row 1.
         final int relativeY = y - this.top - this.headerHeight + (int) this.scrollOffset - 4;
@@ -129,7 +129,7 @@ public abstract class ScrollList {
 
         // relativeY >= 0 is needed because integer division truncates toward zero: -10 / 18 is 0
         // and would otherwise hit row 0.
-        return x < this.getViewHeight() - 6 && x >= boxLeft && x <= boxRight && index >= 0 && relativeY >= 0 && index < this.getEntryCount() ? index : -1;
+        return x < this.getScrollbarLeft() - 6 && x >= boxLeft && x <= boxRight && index >= 0 && relativeY >= 0 && index < this.getEntryCount() ? index : -1;
     }
 
     public final void setScrollKeys( final int upKey, final int downKey ) {
@@ -200,7 +200,7 @@ public abstract class ScrollList {
 		this.mouseX = mouseX;
 		this.mouseY = mouseY;
 		final int entryCount = this.getEntryCount();
-		final int scrollbarLeft = this.getViewHeight();
+		final int scrollbarLeft = this.getScrollbarLeft();
 		final int scrollbarRight = scrollbarLeft + 6;
 
 		// The comparisons are strict, so presses on the exact edges are ignored.
@@ -214,8 +214,8 @@ public abstract class ScrollList {
 						startDrag = 0;
 					}
 
-					final int boxLeft = this.left + this.handleWidth / 2 - this.itemHeight / 2;
-					final int boxRight = this.left + this.handleWidth / 2 + this.itemHeight / 2;
+					final int boxLeft = this.left + this.width / 2 - this.entryWidth / 2;
+					final int boxRight = this.left + this.width / 2 + this.entryWidth / 2;
 					final int relativeY = mouseY - this.top - this.headerHeight + (int) this.scrollOffset - 4;
 					final int index = relativeY / this.rowHeight;
 
@@ -315,7 +315,7 @@ public abstract class ScrollList {
 			tessellator.a();
 		}
 
-		final int entryX = this.left + this.handleWidth / 2 - this.itemHeight / 2 + 2;
+		final int entryX = this.left + this.width / 2 - this.entryWidth / 2 + 2;
 		// The 4-pixel padding here must match the one in getEntryIndexAt.
 		final int entryTop = this.top + 4 - (int) this.scrollOffset;
 		this.drawEntries( entryX, entryTop, mouseX, mouseY );
@@ -323,10 +323,10 @@ public abstract class ScrollList {
 		GL11.glDisable( GL11.GL_DEPTH_TEST );
 
 		if ( this.drawEdges ) {
-			// Repaints the strips above top and from bottom to scrollY, covering rows scrolled
+			// Repaints the strips above top and from bottom to height, covering rows scrolled
 			// outside the list.
 			this.drawGradient( 0, this.top, 255, 255 );
-			this.drawGradient( this.bottom, this.scrollY, 255, 255 );
+			this.drawGradient( this.bottom, this.height, 255, 255 );
 		}
 
 		GL11.glEnable( GL11.GL_BLEND );
@@ -417,12 +417,12 @@ public abstract class ScrollList {
         return this.dragEnabled;
     }
 
-    private int getItemHeight() {
-        return this.itemHeight;
+    private int getEntryWidth() {
+        return this.entryWidth;
     }
 
-    public final void setDefaultItemHeight( final int height ) {
-        this.itemHeight = 88;
+    public final void setDefaultEntryWidth( final int width ) {
+        this.entryWidth = 88;
     }
 
     private void drawEntries( final int x, final int y, final int mouseX, final int mouseY ) {
@@ -440,8 +440,8 @@ public abstract class ScrollList {
 
             // A grey frame 2 pixels out, then a black fill 1 pixel in.
             if ( this.drawEntries && this.isEntryVisible( index ) ) {
-                final int boxLeft = this.left + this.handleWidth / 2 - this.itemHeight / 2;
-                final int boxRight = this.left + this.handleWidth / 2 + this.itemHeight / 2;
+                final int boxLeft = this.left + this.width / 2 - this.entryWidth / 2;
+                final int boxRight = this.left + this.width / 2 + this.entryWidth / 2;
                 GL11.glColor4f( 1.0F, 1.0F, 1.0F, 1.0F );
                 GL11.glDisable( GL11.GL_TEXTURE_2D );
                 tessellator.b();
@@ -468,7 +468,7 @@ public abstract class ScrollList {
     /**
      * Returns the x where the 6-pixel scrollbar strip begins, 6 pixels inside right.
      */
-    private int getViewHeight() {
+    private int getScrollbarLeft() {
         return this.right - 6;
     }
 
@@ -480,19 +480,19 @@ public abstract class ScrollList {
 		tessellator.a( 4210752, 255 );
 		// v uses absolute y / 32, so these strips line up with the background tiling.
 		tessellator.a( this.left, endY, 0.0D, 0.0D, (float) endY / 32.0F );
-		tessellator.a( this.left + this.handleWidth, endY, 0.0D, (float) this.handleWidth / 32.0F, (float) endY / 32.0F );
+		tessellator.a( this.left + this.width, endY, 0.0D, (float) this.width / 32.0F, (float) endY / 32.0F );
 		tessellator.a( 4210752, 255 );
-		tessellator.a( this.left + this.handleWidth, startY, 0.0D, (float) this.handleWidth / 32.0F, (float) startY / 32.0F );
+		tessellator.a( this.left + this.width, startY, 0.0D, (float) this.width / 32.0F, (float) startY / 32.0F );
 		tessellator.a( this.left, startY, 0.0D, 0.0D, (float) startY / 32.0F );
 		tessellator.a();
     }
 
     /**
-     * right follows left, so the width stays handleWidth.
+     * right follows left, so the width stays the same.
      */
     public final void setLeft( final int left ) {
         this.left = left;
-        this.right = left + this.handleWidth;
+        this.right = left + this.width;
     }
 
     private int getRowHeight() {
