@@ -47,12 +47,12 @@ public final class WaypointRenderer extends bno
      * @param positionX    double position related to player position
      * @param playerY      double position related to player position
      * @param positionZ    double position related to player position
-     * @param el           entity holding the waypoints of the current world
+     * @param container    entity holding the waypoints of the current world
      */
-    private void renderWaypoints(WaypointContainer el, double positionX, double playerY, double positionZ)
+    private void renderWaypoints(WaypointContainer container, double positionX, double playerY, double positionZ)
     {
         GL11.glEnable(GL11.GL_CULL_FACE);
-        for (Waypoint waypoint : el.waypoints)
+        for (Waypoint waypoint : container.waypoints)
         {
             if (waypoint.isActive())
             {
@@ -60,9 +60,8 @@ public final class WaypointRenderer extends bno
                 int waypointZ = waypoint.getZ();
                 int waypointY = waypoint.getY();
                 // draw the beacon only where the chunk is loaded
-                if (this.mapOptions.showBeacons && el.o.d(waypointX, waypointZ).d)
+                if (this.mapOptions.showBeacons && container.o.d(waypointX, waypointZ).d)
                 {
-                	bnn renderManager = bnn.a;
                 	double renderManagerViewerPositionY = 0 - bnn.c;
                 	double renderManagerViewerPositionX = waypointX - bnn.b;
                 	double renderManagerViewerPositionZ = waypointZ - bnn.d;
@@ -70,8 +69,7 @@ public final class WaypointRenderer extends bno
                 }
                 if (this.mapOptions.showWaypointNames && !this.mapOptions.game.u.av)
                 {
-                    String s = waypoint.name;
-                    renderNameTag(waypoint, s, positionX + waypointX, playerY + waypointY + 1, positionZ + waypointZ);
+                    renderNameTag(waypoint, waypoint.name, positionX + waypointX, playerY + waypointY + 1, positionZ + waypointZ);
                 }
             }
         }
@@ -145,20 +143,20 @@ public final class WaypointRenderer extends bno
     private void renderNameTag(Waypoint waypoint, String waypointName, double viewerPositionX, double viewerPositionY, double viewerPositionZ)
     {
         GL11.glAlphaFunc(516, 0.1F);
-        double distanceSq = Math.sqrt(waypoint.getDistanceSqToEntity(this.b.h));
-        if (distanceSq <= this.mapOptions.maxWaypointDisplayDistance || this.mapOptions.maxWaypointDisplayDistance < 0)
+        double distance = Math.sqrt(waypoint.getDistanceSqToEntity(this.b.h));
+        if (distance <= this.mapOptions.maxWaypointDisplayDistance || this.mapOptions.maxWaypointDisplayDistance < 0)
         {
-            waypointName += " (" + (int)distanceSq + "m)";
-            double newDistanceSq = distanceSq;
+            waypointName += " (" + (int)distance + "m)";
+            double tagDistance = distance;
             double maxDistance = (this.mapOptions.game.u.a(bbm.f) * 16 * 0.75);
-            if (distanceSq > maxDistance)
+            if (distance > maxDistance)
             {
-                viewerPositionX = (viewerPositionX / distanceSq) * maxDistance;
-                viewerPositionY = (viewerPositionY / distanceSq) * maxDistance;
-                viewerPositionZ = (viewerPositionZ / distanceSq) * maxDistance;
-                newDistanceSq = maxDistance;
+                viewerPositionX = (viewerPositionX / distance) * maxDistance;
+                viewerPositionY = (viewerPositionY / distance) * maxDistance;
+                viewerPositionZ = (viewerPositionZ / distance) * maxDistance;
+                tagDistance = maxDistance;
             }
-            float scale = ((float)newDistanceSq * 0.1F + 1.0F) * 0.0266F;
+            float scale = ((float)tagDistance * 0.1F + 1.0F) * 0.0266F;
             GL11.glPushMatrix();
             GL11.glTranslatef((float)viewerPositionX + 0.5F, (float)viewerPositionY + 1.3F, (float)viewerPositionZ + 0.5F);
             GL11.glNormal3f(0.0F, 1.0F, 0.0F);
@@ -175,7 +173,7 @@ public final class WaypointRenderer extends bno
             GL11.glDisable(GL11.GL_TEXTURE_2D);
             int halfWidth = fontRenderer.a(waypointName) / 2;
             GL11.glEnable(GL11.GL_DEPTH_TEST);
-            if (distanceSq < maxDistance)
+            if (distance < maxDistance)
             {
                 GL11.glDepthMask(true);
             }
