@@ -37,7 +37,7 @@ public final class AtlasNode
      * A {@link SpriteEntry} whose unscaled width reaches this limit, and whose height reaches heightLimit, is
      * rejected by the AtlasNode and its children.
      */
-    private int sizeLimit = Integer.MAX_VALUE;
+    private int widthLimit = Integer.MAX_VALUE;
 
     private int heightLimit;
 
@@ -90,7 +90,7 @@ public final class AtlasNode
     public final boolean tryInsert(SpriteEntry spriteEntry)
     {
         // Skip entries at least as wide and as tall as one that already failed here.
-        if (spriteEntry.width >= this.sizeLimit && spriteEntry.height >= this.heightLimit)
+        if (spriteEntry.width >= this.widthLimit && spriteEntry.height >= this.heightLimit)
         {
             return false;
         }
@@ -98,7 +98,7 @@ public final class AtlasNode
         // Already occupied
         if (this.entry != null)
         {
-            this.sizeLimit = 0;
+            this.widthLimit = 0;
             return false;
         }
 
@@ -158,13 +158,13 @@ public final class AtlasNode
             }
 
             // Can't fit.
-            this.sizeLimit = spriteEntry.width;
+            this.widthLimit = spriteEntry.width;
             this.heightLimit = spriteEntry.height;
             return false;
         }
 
         // Can't fit
-        this.sizeLimit = spriteEntry.width;
+        this.widthLimit = spriteEntry.width;
         this.heightLimit = spriteEntry.height;
         return false;
     }
