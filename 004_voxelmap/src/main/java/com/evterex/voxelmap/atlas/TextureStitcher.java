@@ -59,7 +59,7 @@ public class TextureStitcher
     /**
      * If positive, added sprites are scaled down to fit this size.
      */
-    private int padding;
+    private int maxSpriteSize;
 
     private static final String CLASS_ID = "CL_00001054";
 
@@ -69,7 +69,7 @@ public class TextureStitcher
         this.slots = Lists.newArrayListWithCapacity(256);
         this.maxWidth = maxWidth;
         this.maxHeight = maxHeight;
-        this.padding = 0;
+        this.maxSpriteSize = 0;
     }
 
     /**
@@ -110,9 +110,9 @@ public class TextureStitcher
     public final void addSprite(TextureSource sprite)
     {
         SpriteEntry entry = new SpriteEntry(sprite);
-        if (this.padding > 0)
+        if (this.maxSpriteSize > 0)
         {
-            entry.scaleToFit(this.padding);
+            entry.scaleToFit(this.maxSpriteSize);
         }
         this.entries.add(entry);
     }
@@ -125,16 +125,15 @@ public class TextureStitcher
     {
         SpriteEntry[] entries;
         Arrays.sort(entries = (SpriteEntry[]) this.entries.toArray(new SpriteEntry[this.entries.size()]));
-        SpriteEntry[] aentry = entries;
-        int count = aentry.length;
+        int count = entries.length;
         if (count > 0)
         {
-            SpriteEntry firstEntry = aentry[0];
+            SpriteEntry firstEntry = entries[0];
             final int w = firstEntry.width, h = firstEntry.height;
             boolean allSame = true;
             for (int i = 1; (i < count) && allSame; i++)
             {
-                SpriteEntry entry = aentry[i];
+                SpriteEntry entry = entries[i];
                 allSame = allSame && (entry.width == w) && (entry.height == h);
             }
 
@@ -154,7 +153,7 @@ public class TextureStitcher
             }
         }
 
-        for (SpriteEntry entry : aentry)
+        for (SpriteEntry entry : entries)
         {
             if (!this.tryPlace(entry))
             {
@@ -218,7 +217,7 @@ public class TextureStitcher
     @SuppressWarnings("unchecked")
     private boolean expandToFit(SpriteEntry entry)
     {
-        final int padding = entry.getScaledWidth();
+        final int entryWidth = entry.getScaledWidth();
         int expectW = this.usedWidth,
                 expectH = this.usedHeight;
 
@@ -230,7 +229,7 @@ public class TextureStitcher
         // Calculate new sizes
         final int fitUsedWidth = PowerOfTwoUtil.nextPowerOfTwo(this.usedWidth),
                 fitUsedHeight = PowerOfTwoUtil.nextPowerOfTwo(this.usedHeight),
-                fitNewWidth = PowerOfTwoUtil.nextPowerOfTwo(this.usedWidth + padding),
+                fitNewWidth = PowerOfTwoUtil.nextPowerOfTwo(this.usedWidth + entryWidth),
                 fitNewHeight = PowerOfTwoUtil.nextPowerOfTwo(this.usedHeight + entry.getScaledHeight());
         final boolean fitSpaceX = fitNewWidth <= this.maxWidth,
                 fitSpaceY = fitNewHeight <= this.maxHeight;
@@ -253,7 +252,7 @@ public class TextureStitcher
         }
 
         // check the grown size against the maximum, and the height of a first column
-        if (PowerOfTwoUtil.nextPowerOfTwo(goLeft ? this.usedWidth + padding : this.usedHeight + entry.getScaledHeight()) > (
+        if (PowerOfTwoUtil.nextPowerOfTwo(goLeft ? this.usedWidth + entryWidth : this.usedHeight + entry.getScaledHeight()) > (
                 goLeft ? this.maxWidth : this.maxHeight) || this.usedHeight == 0 && !fitSpaceY)
         {
             return false;
