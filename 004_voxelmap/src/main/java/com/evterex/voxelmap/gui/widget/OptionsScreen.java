@@ -12,7 +12,7 @@ import unnamed.bao;
 import unnamed.bdw;
 
 public class OptionsScreen extends bdw {
-    private FontRenderer options;
+    private FontRenderer fontRenderer;
 
     /**
      * Draws the shared background and clears depth only when plainBackground is off; otherwise
@@ -49,7 +49,7 @@ public class OptionsScreen extends bdw {
     /**
      * Static, so it reads the shared instance rather than this screen's own field.
      */
-    public static FontRenderer getOptions() {
+    public static FontRenderer getFontRenderer() {
         return AbstractVoxelMap.getInstance().getFontRenderer();
     }
 }
