@@ -20,8 +20,7 @@ public final class EventHandlerImpl implements TileRenderer {
         // Each registered listener gets onNotify once per call, in the set's iteration order.
         // Adding the same listener twice leaves one entry.
         for (LoadableTile listener : (Set<LoadableTile>) listeners) {
-            LoadableTile listenerToCallOnTileStuff = listener;
-            listenerToCallOnTileStuff.onNotify();
+            listener.onNotify();
         }
     }
 }

@@ -96,12 +96,12 @@ public class RegionTile implements TileListener, LoadableTile {
     }
 
 
-    public final void setSubFolder(String old, String newf){
+    public final void setSubFolder(String old, String newSubFolder){
     	if(old.equals(subFolder)){
     		// Held so a save or load holding dataLock never sees the path change halfway.
     		dataLock.lock();
     		try{
-    			subFolder=newf;
+    			subFolder=newSubFolder;
     			if(!"".equals(subFolder))
     				subPath=TextureStitcher.escapeFileName(subFolder)+"/";
     			else
