@@ -32,7 +32,7 @@ public final class WaypointRenderer extends bno
         if(PauseTask.classExists("coloredlightscore.src.helper.CLEntityRendererHelper"))
         	this.fontRenderer = bao.B().l;
         else
-            this.fontRenderer = AbstractVoxelMap.getInstance().getFontRenderer();
+            this.fontRenderer = AbstractVoxelMap.getInstance().getTextRenderer();
     }
 
     @Override

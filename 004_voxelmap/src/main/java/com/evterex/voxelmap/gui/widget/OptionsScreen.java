@@ -50,6 +50,6 @@ public class OptionsScreen extends bdw {
      * Static, so it reads the shared instance rather than this screen's own field.
      */
     public static FontRenderer getFontRenderer() {
-        return AbstractVoxelMap.getInstance().getFontRenderer();
+        return AbstractVoxelMap.getInstance().getTextRenderer();
     }
 }
