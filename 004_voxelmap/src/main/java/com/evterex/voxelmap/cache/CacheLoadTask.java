@@ -27,9 +27,9 @@ final class CacheLoadTask implements Runnable
         {
             Thread.sleep(500L);
         }
-        catch (InterruptedException localInterruptedException)
+        catch (InterruptedException e)
         {
-            localInterruptedException.printStackTrace();
+            e.printStackTrace();
         }
 
         blk player = bao.B().h;
@@ -83,9 +83,9 @@ final class CacheLoadTask implements Runnable
             {
                 Thread.sleep(1000L);
             }
-            catch (InterruptedException localInterruptedException2)
+            catch (InterruptedException e)
             {
-                localInterruptedException2.printStackTrace();
+                e.printStackTrace();
             }
         }
 

@@ -50,7 +50,7 @@ public class PauseTask
             Class.forName(className);
             return true;
         }
-        catch (ClassNotFoundException localClassNotFoundException) {}
+        catch (ClassNotFoundException ignored) {}
         return false;
     }
 
@@ -83,7 +83,7 @@ public class PauseTask
                         fields[fieldCount].setAccessible(true);
                         value = fields[fieldCount].get(objectToSearch);
                     }
-                    catch (IllegalAccessException localIllegalAccessException) {}
+                    catch (IllegalAccessException ignored) {}
                     break;
                 }
                 typeIndex++;
@@ -109,7 +109,7 @@ public class PauseTask
                     value = fields[fieldCount].get(objectToSearch);
                     break;
                 }
-                catch (IllegalAccessException localIllegalAccessException) {}
+                catch (IllegalAccessException ignored) {}
             }
         }
 
