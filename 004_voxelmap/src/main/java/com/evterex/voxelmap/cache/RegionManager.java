@@ -129,10 +129,10 @@ public class RegionManager implements RegionCache {
     }
 
     @Override
-    public final void notifyTiles(String worldName, String subworldName) {
+    public final void notifyTiles(String oldSubworldName, String subworldName) {
         synchronized (this.tiles) {
             for (RegionTile tile : (ArrayList<RegionTile>) this.tiles) {
-                tile.setSubFolder(worldName, subworldName);
+                tile.setSubFolder(oldSubworldName, subworldName);
             }
 
         }
@@ -449,7 +449,7 @@ public class RegionManager implements RegionCache {
     }
 
     @Override
-    public final int getBlockColor(ColumnSource data, ahb world, boolean noSky, int layer, int baseX, int baseZ, int x, int z) {
+    public final int getBlockColor(ColumnSource data, ahb world, boolean noSky, int scale, int baseX, int baseZ, int x, int z) {
         int biomeId = data.getBiomeId(x, z);
         if (data.getBlockState(x, z) == 0 && data.getLight(x, z) == 0 && data.getHeight(x, z) == 0 || biomeId == -1 || biomeId == 255) {
             return 0;

@@ -18,29 +18,29 @@ public interface RegionCache extends IChunkListener {
     void updateLightTable(int[] pixels);
 
     void fillColumnData(
-        ColumnSource grid,
-        ahb access,
-        apx source,
-        boolean flag,
+        ColumnSource data,
+        ahb world,
+        apx chunk,
+        boolean noSky,
+        int baseX,
+        int baseZ,
         int x,
-        int z,
-        int offsetX,
-        int offsetZ
+        int z
     );
 
     /**
-     * Takes the same arguments as fillColumnData plus a y coordinate, and returns the color as an int
-     * instead of drawing.
+     * Takes the same arguments as fillColumnData, without the chunk and with a scale, and returns the
+     * color as an int instead of drawing.
      */
     int getBlockColor(
-        ColumnSource grid,
-        ahb access,
-        boolean flag,
+        ColumnSource data,
+        ahb world,
+        boolean noSky,
+        int scale,
+        int baseX,
+        int baseZ,
         int x,
-        int y,
-        int z,
-        int offsetX,
-        int offsetZ
+        int z
     );
 
     /**
@@ -56,7 +56,7 @@ public interface RegionCache extends IChunkListener {
 
     void clearTiles();
 
-    void notifyTiles(String key, String value);
+    void notifyTiles(String oldSubworldName, String subworldName);
 
     WorldState getWorldState();
 
