@@ -59,7 +59,7 @@ public abstract interface IWaypointManager {
 
     public abstract void setWaypointScale(float scale);
 
-    public abstract void reloadResources(bqy target);
+    public abstract void reloadResources(bqy resourceManager);
 
     public abstract TextureAtlas getWaypointColor();
 

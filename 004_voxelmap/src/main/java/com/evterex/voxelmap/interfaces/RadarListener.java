@@ -10,7 +10,7 @@ import unnamed.bqy;
  * onto a target.
  */
 public interface RadarListener {
-    void reloadResources(bqy target);
+    void reloadResources(bqy resourceManager);
 
     void updateOverlay(bao minecraft, OverlayContext context);
 }

@@ -15,7 +15,7 @@ public interface RegionCache extends IChunkListener {
 
     TileRenderer getTileRenderer();
 
-    void updateLightTable(int[] pixels);
+    void updateLightTable(int[] table);
 
     void fillColumnData(
         ColumnSource data,

@@ -6,5 +6,5 @@ import unnamed.apx;
  * Common draw hook that MapDataSync and RegionCache extend.
  */
 public interface Renderable {
-    void render(apx source);
+    void render(apx chunk);
 }
