@@ -11,10 +11,10 @@ import com.evterex.voxelmap.interfaces.IWaypointManager;
 import com.evterex.voxelmap.interfaces.MapDataSync;
 import com.evterex.voxelmap.interfaces.RadarListener;
 import com.evterex.voxelmap.interfaces.RegionCache;
-import com.evterex.voxelmap.interfaces.SessionListener;
+import com.evterex.voxelmap.interfaces.WaypointList;
 import com.evterex.voxelmap.interfaces.TileRenderer;
 import com.evterex.voxelmap.gui.widget.FontRenderer;
-import com.evterex.voxelmap.util.SessionEvents;
+import com.evterex.voxelmap.util.WaypointListImpl;
 import com.evterex.voxelmap.util.Waypoint;
 import com.evterex.voxelmap.util.WorldUtils;
 
@@ -53,7 +53,7 @@ public final class VoxelMapCore extends AbstractVoxelMap implements bqz {
     
     private ColorManager colorManager = null;
     private IWaypointManager waypointManager = null;
-    private SessionListener sessionListener = null;
+    private WaypointList waypointList = null;
         
 
     private FontRenderer textRenderer;
@@ -90,7 +90,7 @@ public final class VoxelMapCore extends AbstractVoxelMap implements bqz {
         // event handler
         colorManager = new ColorManagerImpl(this);
         waypointManager = new WaypointManagerImpl(this);
-        sessionListener = new SessionEvents(this);
+        waypointList = new WaypointListImpl(this);
         regionCache = new RegionManager(this);
         mapOptions.loadSettings();
         
@@ -196,8 +196,8 @@ public final class VoxelMapCore extends AbstractVoxelMap implements bqz {
     }
 
     @Override
-    public final SessionListener getSessionListener() {
-        return sessionListener;
+    public final WaypointList getWaypointList() {
+        return waypointList;
     }
 
     @Override

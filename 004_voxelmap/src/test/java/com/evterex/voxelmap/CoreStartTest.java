@@ -50,7 +50,7 @@ public class CoreStartTest {
         IVoxelMap map = AbstractVoxelMap.getInstance();
         assertSame(core, map);
         Object[] modules = {map.getOptions(), map.getDisplaySettings(), map.getWorldState(), map.getMapDataSync(), map.getRadarListener(),
-                map.getColorManager(), map.getWaypointManager(), map.getSessionListener(), map.getRegionCache(), map.getTileRenderer(), map.getTextRenderer()};
+                map.getColorManager(), map.getWaypointManager(), map.getWaypointList(), map.getRegionCache(), map.getTileRenderer(), map.getTextRenderer()};
         for (Object module : modules) {
             assertNotNull(module);
         }
@@ -140,8 +140,8 @@ public class CoreStartTest {
             loaded.add(waypoint.name + " " + waypoint.x + "," + waypoint.y + "," + waypoint.z + " " + waypoint.isActive());
         }
         assertEquals("[mine, deep: 1 0,0,0 false, new 0,0,0 false, home 10,64,-20 false]", loaded.toString());
-        core.getSessionListener().removeWaypointAt(0);
-        assertEquals("new", core.getSessionListener().getWaypointAt(0).waypoint.name);
+        core.getWaypointList().removeWaypointAt(0);
+        assertEquals("new", core.getWaypointList().getWaypointAt(0).waypoint.name);
 
         core.setSubworldName("other", true);
         assertTrue(waypoints.getWaypoints().isEmpty());

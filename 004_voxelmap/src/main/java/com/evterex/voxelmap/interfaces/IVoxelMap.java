@@ -23,7 +23,7 @@ public abstract interface IVoxelMap {
 
     public abstract IWaypointManager getWaypointManager();
 
-    public abstract SessionListener getSessionListener();
+    public abstract WaypointList getWaypointList();
 
     public abstract RegionCache getRegionCache();
 

@@ -1,17 +1,17 @@
 package com.evterex.voxelmap.util;
 
 import com.evterex.voxelmap.interfaces.IVoxelMap;
-import com.evterex.voxelmap.interfaces.SessionListener;
+import com.evterex.voxelmap.interfaces.WaypointList;
 
 import java.util.ArrayList;
 
 /**
  * Index-based access to the waypoint manager's list.
  */
-public class SessionEvents implements SessionListener {
+public class WaypointListImpl implements WaypointList {
     private final IVoxelMap master;
 
-    public SessionEvents(IVoxelMap master) {
+    public WaypointListImpl(IVoxelMap master) {
         this.master = master;
     }
 

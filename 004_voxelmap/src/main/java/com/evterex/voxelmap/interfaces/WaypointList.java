@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Index-based access to a waypoint list. Indices refer to positions in getWaypointList.
  */
-public interface SessionListener {
+public interface WaypointList {
     ArrayList getWaypointList();
 
     com.evterex.voxelmap.util.ListEntry getWaypointAt(int index);
