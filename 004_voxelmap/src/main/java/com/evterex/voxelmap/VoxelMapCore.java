@@ -101,7 +101,7 @@ public final class VoxelMapCore extends AbstractVoxelMap implements bqz {
         }
         
         mapDataSync = new MapDataSyncImpl(this);
-        tileRenderer = new EventHandlerImpl();
+        tileRenderer = new TileRendererImpl();
     
         resourceManager.a(this);
     }

@@ -402,12 +402,12 @@ public class RegionTile implements TileListener, LoadableTile {
     }
 
     public boolean isLit(int x, int z){
-    	if(canDefer() && getShade(x,z)>0)
+    	if(canDefer() && getLight(x,z)>0)
     		return true;
     	return false;
     }
     
-    public int getShade(int x, int z){
+    public int getLight(int x, int z){
     	// x and z are absolute block coordinates. With regionX = -2 the origin is -512, so x =
     	// -500 gives imgX 12.
     	int imgX=x-(regionX<<8);

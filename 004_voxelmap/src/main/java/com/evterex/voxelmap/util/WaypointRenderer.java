@@ -45,11 +45,11 @@ public final class WaypointRenderer extends bno
      * Renders the beacons and name tags of all active waypoints
      *
      * @param positionX    double position related to player position
-     * @param playerY      double position related to player position
+     * @param positionY    double position related to player position
      * @param positionZ    double position related to player position
      * @param container    entity holding the waypoints of the current world
      */
-    private void renderWaypoints(WaypointContainer container, double positionX, double playerY, double positionZ)
+    private void renderWaypoints(WaypointContainer container, double positionX, double positionY, double positionZ)
     {
         GL11.glEnable(GL11.GL_CULL_FACE);
         for (Waypoint waypoint : container.waypoints)
@@ -69,7 +69,7 @@ public final class WaypointRenderer extends bno
                 }
                 if (this.mapOptions.showWaypointNames && !this.mapOptions.game.u.av)
                 {
-                    renderNameTag(waypoint, waypoint.name, positionX + waypointX, playerY + waypointY + 1, positionZ + waypointZ);
+                    renderNameTag(waypoint, waypoint.name, positionX + waypointX, positionY + waypointY + 1, positionZ + waypointZ);
                 }
             }
         }

@@ -4,7 +4,7 @@ import com.evterex.voxelmap.interfaces.LoadableTile;
 import com.evterex.voxelmap.interfaces.TileRenderer;
 import java.util.Set;
 
-public final class EventHandlerImpl implements TileRenderer {
+public final class TileRendererImpl implements TileRenderer {
     @Override
     public final void addListener(LoadableTile listener) {
         listeners.add(listener);
