@@ -4,7 +4,7 @@ import com.evterex.voxelmap.interfaces.LoadableTile;
 import com.evterex.voxelmap.interfaces.TileRenderer;
 import java.util.Set;
 
-public final class EventHandlerImpl implements TileRenderer {
+public final class TileRendererImpl implements TileRenderer {
     @Override
     public final void addListener(LoadableTile listener) {
         listeners.add(listener);
@@ -20,8 +20,7 @@ public final class EventHandlerImpl implements TileRenderer {
         // Each registered listener gets onNotify once per call, in the set's iteration order.
         // Adding the same listener twice leaves one entry.
         for (LoadableTile listener : (Set<LoadableTile>) listeners) {
-            LoadableTile listenerToCallOnTileStuff = listener;
-            listenerToCallOnTileStuff.onNotify();
+            listener.onNotify();
         }
     }
 }
