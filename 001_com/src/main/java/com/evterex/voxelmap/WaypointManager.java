@@ -14,7 +14,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.TreeSet;
 
-import com.evterex.voxelmap.c.Slot;
+import com.evterex.voxelmap.atlas.Slot;
 import com.evterex.voxelmap.interfaces.IWaypointManager;
 import com.evterex.voxelmap.textures.TextureManager;
 import com.evterex.voxelmap.util.Waypoint;

@@ -13,7 +13,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-import com.evterex.voxelmap.c.Stitcher;
+import com.evterex.voxelmap.atlas.Stitcher;
 import com.evterex.voxelmap.interfaces.e;
 import com.evterex.voxelmap.util.LocaleUtil;
 import com.evterex.voxelmap.util.l;

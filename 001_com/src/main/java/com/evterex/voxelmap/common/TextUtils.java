@@ -1,6 +1,6 @@
 package com.evterex.voxelmap.common;
 
-import com.evterex.voxelmap.c.Slot;
+import com.evterex.voxelmap.atlas.Slot;
 
 /**
  * Folder names for the map cache; the same escaping as {@link Slot#sanitizeFileName}, so every

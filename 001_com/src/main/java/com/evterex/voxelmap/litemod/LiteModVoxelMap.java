@@ -13,7 +13,7 @@ import com.mumfrey.liteloader.permissions.PermissionsManager;
 import com.mumfrey.liteloader.permissions.PermissionsManagerClient;
 import com.mumfrey.liteloader.transformers.event.EventInfo;
 import com.evterex.voxelmap.MapController;
-import com.evterex.voxelmap.c.Stitcher;
+import com.evterex.voxelmap.atlas.Stitcher;
 import com.evterex.voxelmap.util.MapSaver;
 
 import java.io.File;

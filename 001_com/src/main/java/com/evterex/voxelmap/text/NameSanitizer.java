@@ -1,6 +1,6 @@
 package com.evterex.voxelmap.text;
 
-import com.evterex.voxelmap.c.Slot;
+import com.evterex.voxelmap.atlas.Slot;
 
 /**
  * File-name escaping for cache folders; the same as {@link Slot#sanitizeFileName}.

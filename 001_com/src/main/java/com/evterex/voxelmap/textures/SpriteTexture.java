@@ -1,7 +1,7 @@
 package com.evterex.voxelmap.textures;
 
 /**
- * An icon in the waypoint atlas: its size in pixels and its UV bounds ({@link com.evterex.voxelmap.c.Sprite}).
+ * An icon in the waypoint atlas: its size in pixels and its UV bounds ({@link com.evterex.voxelmap.atlas.Sprite}).
  */
 public interface SpriteTexture {
     int getWidth();

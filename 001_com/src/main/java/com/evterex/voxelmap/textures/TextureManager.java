@@ -1,7 +1,7 @@
 package com.evterex.voxelmap.textures;
 
-import com.evterex.voxelmap.c.Sprite;
-import com.evterex.voxelmap.c.Stitcher;
+import com.evterex.voxelmap.atlas.Sprite;
+import com.evterex.voxelmap.atlas.Stitcher;
 import com.evterex.voxelmap.util.TextureUtils;
 
 import java.awt.image.BufferedImage;

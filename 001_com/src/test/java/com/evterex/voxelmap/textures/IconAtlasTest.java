@@ -5,9 +5,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
 import com.evterex.voxelmap.TestGame;
-import com.evterex.voxelmap.c.Sprite;
-import com.evterex.voxelmap.c.Stitcher;
-import com.evterex.voxelmap.c.g;
+import com.evterex.voxelmap.atlas.Sprite;
+import com.evterex.voxelmap.atlas.Stitcher;
+import com.evterex.voxelmap.atlas.StitchException;
 
 import java.awt.image.BufferedImage;
 import java.nio.ByteBuffer;
@@ -79,12 +79,12 @@ public class IconAtlasTest {
       try {
         Stitcher stitcher = stitch(64, sizes);
         fail("atlas " + stitcher.getWidth() + "x" + stitcher.getHeight() + " with " + stitcher.getStitchedSprites().size() + " sprites");
-      } catch (g expected) {
+      } catch (StitchException expected) {
       }
     }
   }
 
-  @Test(expected = g.class)
+  @Test(expected = StitchException.class)
   public void iconThatDoesNotFitStopsTheStitch() {
     Stitcher stitcher = new Stitcher(16, 16, 0);
     for (int size : new int[] { 16, 8 }) {

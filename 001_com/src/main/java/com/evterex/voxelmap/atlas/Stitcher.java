@@ -1,4 +1,4 @@
-package com.evterex.voxelmap.c;
+package com.evterex.voxelmap.atlas;
 
 import com.google.common.collect.Lists;
 import com.google.common.collect.Sets;
@@ -95,7 +95,7 @@ public class Stitcher {
             }
             if (!placed && !this.tryPlaceSelf(holder)) {
                 String message = String.format("Unable to fit: %s - size: %dx%d - Maybe try a lowerresolution resourcepack?", new Object[]{holder.getSprite().getName(), holder.getSprite().getWidth(), holder.getSprite().getHeight()});
-                throw new g(holder, message);
+                throw new StitchException(holder, message);
             }
             ++index;
         }

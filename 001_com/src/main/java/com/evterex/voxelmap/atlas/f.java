@@ -1,4 +1,4 @@
-package com.evterex.voxelmap.c;
+package com.evterex.voxelmap.atlas;
 
 /**
  * File-name escaping used by the region cache; the same as {@link Slot#sanitizeFileName}.
