@@ -208,17 +208,17 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
         this.world = world;
         this.subworldCacheName = subWorld;
 
-        this.cacheName = com.evterex.voxelmap.atlas.f.for_(cacheName);
+        this.cacheName = com.evterex.voxelmap.atlas.Slot.sanitizeFileName(cacheName);
 
         if (subWorld != "")
         {
-            this.subworldCachePath = com.evterex.voxelmap.atlas.f.for_(subWorld) + "/";
+            this.subworldCachePath = com.evterex.voxelmap.atlas.Slot.sanitizeFileName(subWorld) + "/";
         }
 
         String worldName = world.s.p().b();
         int dimensionId = com.evterex.voxelmap.util.p.do__6(world.s);
-        this.dimensionPathIsld = com.evterex.voxelmap.atlas.f.for_(worldName);
-        this.dimensionPath = com.evterex.voxelmap.atlas.f.for_(worldName + " (dimension " + dimensionId + ")");
+        this.dimensionPathIsld = com.evterex.voxelmap.atlas.Slot.sanitizeFileName(worldName);
+        this.dimensionPath = com.evterex.voxelmap.atlas.Slot.sanitizeFileName(worldName + " (dimension " + dimensionId + ")");
         this.world_hasCeiling = world.s.m() && dimensionId != 1;
         this.skipGeneration = !bcf.z().D();
 
@@ -252,7 +252,7 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
 
                 if (this.subworldCacheName != "")
                 {
-                    this.subworldCachePath = com.evterex.voxelmap.atlas.f.for_(this.subworldCacheName) + "/";
+                    this.subworldCachePath = com.evterex.voxelmap.atlas.Slot.sanitizeFileName(this.subworldCacheName) + "/";
                 }
                 else
                 {

@@ -86,14 +86,14 @@ public final class CachedTile extends BlockSlice {
     this.worldMap = worldMap;
     this.fileName = fileName;
     this.chunk = chunk;
-    this.worldName = com.evterex.voxelmap.common.TextUtils.sanitizeName(worldName);
+    this.worldName = com.evterex.voxelmap.atlas.Slot.sanitizeFileName(worldName);
     if (subDirectory != "") {
-      this.subDirectory = com.evterex.voxelmap.common.TextUtils.sanitizeName(subDirectory) + "/";
+      this.subDirectory = com.evterex.voxelmap.atlas.Slot.sanitizeFileName(subDirectory) + "/";
     }
 
     int dimension = com.evterex.voxelmap.util.WorldUtils.getDimensionId(chunk.s);
     this.folderSource = chunk.s.p().b() + " (dimension " + dimension + ")";
-    this.folderName = com.evterex.voxelmap.common.TextUtils.sanitizeName(this.folderSource);
+    this.folderName = com.evterex.voxelmap.atlas.Slot.sanitizeFileName(this.folderSource);
     this.fancyBlend = chunk.s.m() && dimension != 1;
     this.localWorld = !bcf.z().D();
     // Registers with the renderer before any data exists, so the tile can be asked for a texture

@@ -30,10 +30,10 @@ final class SubworldCacheTask implements Runnable {
       int regionX = (int)Math.floor((player = bcf.z().h).p / 256.0D);
       int regionZ = (int)Math.floor(player.r / 256.0D);
       String worldName = this.owner.voxelMap.getWaypointManager().getCurrentWorldName();
-      String worldDir = com.evterex.voxelmap.text.NameSanitizer.sanitizeFileName(worldName);
+      String worldDir = com.evterex.voxelmap.atlas.Slot.sanitizeFileName(worldName);
       String dimensionName = this.owner.executor.s.p().b();
       int dimensionId = com.evterex.voxelmap.util.DimensionUtils.getDimensionId(this.owner.executor.s);
-      String dimensionDir = com.evterex.voxelmap.text.NameSanitizer.sanitizeFileName(dimensionName + " (dimension " + dimensionId + ")");
+      String dimensionDir = com.evterex.voxelmap.atlas.Slot.sanitizeFileName(dimensionName + " (dimension " + dimensionId + ")");
       File cacheDir = new File(bcf.z().w, "/mods/VoxelMods/voxelMap/cache/" + worldDir + "/");
       cacheDir.mkdirs();
       ArrayList knownSubworlds;
