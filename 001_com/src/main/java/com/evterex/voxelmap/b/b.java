@@ -216,7 +216,7 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
         }
 
         String worldName = world.s.p().b();
-        int dimensionId = com.evterex.voxelmap.util.p.do__6(world.s);
+        int dimensionId = com.evterex.voxelmap.util.DimensionUtils.getDimensionId(world.s);
         this.dimensionPathIsld = com.evterex.voxelmap.atlas.Slot.sanitizeFileName(worldName);
         this.dimensionPath = com.evterex.voxelmap.atlas.Slot.sanitizeFileName(worldName + " (dimension " + dimensionId + ")");
         this.world_hasCeiling = world.s.m() && dimensionId != 1;

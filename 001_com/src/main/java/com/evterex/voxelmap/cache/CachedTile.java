@@ -91,7 +91,7 @@ public final class CachedTile extends BlockSlice {
       this.subDirectory = com.evterex.voxelmap.atlas.Slot.sanitizeFileName(subDirectory) + "/";
     }
 
-    int dimension = com.evterex.voxelmap.util.WorldUtils.getDimensionId(chunk.s);
+    int dimension = com.evterex.voxelmap.util.DimensionUtils.getDimensionId(chunk.s);
     this.folderSource = chunk.s.p().b() + " (dimension " + dimension + ")";
     this.folderName = com.evterex.voxelmap.atlas.Slot.sanitizeFileName(this.folderSource);
     this.fancyBlend = chunk.s.m() && dimension != 1;
