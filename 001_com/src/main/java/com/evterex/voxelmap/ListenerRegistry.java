@@ -2,30 +2,30 @@ package com.evterex.voxelmap;
 
 import java.util.Iterator;
 
-import com.evterex.voxelmap.interfaces.e;
-import com.evterex.voxelmap.interfaces.f;
+import com.evterex.voxelmap.interfaces.MapRenderer;
+import com.evterex.voxelmap.interfaces.ReloadListener;
 
 public final class ListenerRegistry
-  implements f
+  implements MapRenderer
 {
-  // do_ is the listener collection declared by the interface
-  public final void do__2(e listener)
+  // LISTENERS is the listener collection declared by the interface
+  public final void register(ReloadListener listener)
   {
-    do_.add(listener);
+    LISTENERS.add(listener);
   }
   
-  public final void if_(e listener)
+  public final void unregister(ReloadListener listener)
   {
-    do_.remove(listener);
+    LISTENERS.remove(listener);
   }
   
-  public final void do_()
+  public final void reloadAll()
   {
-    Iterator iterator = do_.iterator();
+    Iterator iterator = LISTENERS.iterator();
     while (iterator.hasNext())
     {
-      e listener = (e)iterator.next();
-      listener.do__2();
+      ReloadListener listener = (ReloadListener)iterator.next();
+      listener.markForReload();
     }
   }
 }

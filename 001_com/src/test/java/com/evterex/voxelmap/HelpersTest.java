@@ -14,7 +14,7 @@ import java.util.Map;
 import org.junit.Test;
 
 import com.evterex.voxelmap.atlas.Stitcher;
-import com.evterex.voxelmap.interfaces.e;
+import com.evterex.voxelmap.interfaces.ReloadListener;
 import com.evterex.voxelmap.util.LocaleUtil;
 import com.evterex.voxelmap.util.l;
 
@@ -84,16 +84,16 @@ public class HelpersTest
     public void reloadBroadcastReachesRegisteredListenersOnly()
     {
         final int[] reloads = new int[2];
-        e first = () -> reloads[0]++;
-        e second = () -> reloads[1]++;
+        ReloadListener first = () -> reloads[0]++;
+        ReloadListener second = () -> reloads[1]++;
         ListenerRegistry registry = new ListenerRegistry();
-        registry.do__2(first);
-        registry.do__2(second);
-        registry.if_(second);
-        registry.do_();
+        registry.register(first);
+        registry.register(second);
+        registry.unregister(second);
+        registry.reloadAll();
         assertEquals(1, reloads[0]);
         assertEquals(0, reloads[1]);
-        registry.if_(first);
+        registry.unregister(first);
     }
 
     @Test

@@ -20,7 +20,7 @@ import unnamed.asm;
 import unnamed.bcf;
 import unnamed.lp;
 
-public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.evterex.voxelmap.interfaces.e
+public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.evterex.voxelmap.interfaces.ReloadListener
 {
     /**
      * Shared instance of {@link k}.
@@ -40,7 +40,7 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
     /**
      * The Minimap instance.
      */
-    com.evterex.voxelmap.interfaces.m master;
+    com.evterex.voxelmap.interfaces.MapRenderListener master;
 
     /**
      * Name of the map file.
@@ -201,7 +201,7 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
      * @param triPosX    - X position of the region
      * @param triPosZ    - Z position of the region
      */
-    public b(com.evterex.voxelmap.interfaces.m master, String zanFileName, aht world, String cacheName, String subWorld, int triPosX, int triPosZ)
+    public b(com.evterex.voxelmap.interfaces.MapRenderListener master, String zanFileName, aht world, String cacheName, String subWorld, int triPosX, int triPosZ)
     {
         this.master = master;
         this.zanFileName = zanFileName;
@@ -222,7 +222,7 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
         this.world_hasCeiling = world.s.m() && dimensionId != 1;
         this.skipGeneration = !bcf.z().D();
 
-        master.do__7().do__2(this);
+        master.getMapRenderer().register(this);
 
         this.triPosX = triPosX;
         this.triPosZ = triPosZ;
@@ -274,7 +274,7 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
      * Mark the region for reload.
      */
     @Override
-    public void do__2()
+    public void markForReload()
     {
         this.doReloadOnNextUpdate = true;
     }
@@ -545,7 +545,7 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
         {
             for (int z = 0; z < 16; ++z)
             {
-                this.master.do__9(this.imap, this.world, chunk, this.scratchOrAlpha1, this.world_hasCeiling, this.triPosX << 8, this.triPosZ << 8, (startX << 4) + x, (startZ << 4) + z);
+                this.master.updateChunk(this.imap, this.world, chunk, this.scratchOrAlpha1, this.world_hasCeiling, this.triPosX << 8, this.triPosZ << 8, (startX << 4) + x, (startZ << 4) + z);
             }
         }
     }
@@ -561,7 +561,7 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
         {
             for (int z = 0; z < 256; ++z)
             {
-                int color = this.master.do__10(this.imap, this.world, this.scratchOrAlpha1, this.scratchOrAlpha2, this.world_hasCeiling, zoom, this.triPosX << 8, this.triPosZ << 8, x, z, 1);
+                int color = this.master.computeChunkLight(this.imap, this.world, this.scratchOrAlpha1, this.scratchOrAlpha2, this.world_hasCeiling, zoom, this.triPosX << 8, this.triPosZ << 8, x, z, 1);
                 this.triangleImage.setRGB(x, z, color);
             }
         }
@@ -798,7 +798,7 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
             this.triangleUpdaterFuture.cancel(true);
         }
 
-        this.master.do__7().if_(this);
+        this.master.getMapRenderer().unregister(this);
 
         if (this.triangleImage != null)
         {
@@ -806,7 +806,7 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
         }
 
         // the image goes first: saving the data clears the dirty flag that the image looks at
-        if (this.master.do__4().do__3)
+        if (this.master.getOptions().do__3)
         {
             this.saveImage();
         }

@@ -1,7 +1,7 @@
 package com.evterex.voxelmap.cache;
 
 import com.evterex.voxelmap.interfaces.MapRenderListener;
-import com.evterex.voxelmap.interfaces.e;
+import com.evterex.voxelmap.interfaces.ReloadListener;
 
 import unnamed.aht;
 
@@ -9,7 +9,7 @@ import unnamed.aht;
  * A square of the map with its data and texture: a region of 256x256 blocks or a zoomed-out tile.
  * The world map reads it through getGlId, getX, getZ and getWidth.
  */
-public abstract class BlockSlice implements TaskListener, e {
+public abstract class BlockSlice implements TaskListener, ReloadListener {
 
   protected BlockSlice() {
   }
@@ -24,7 +24,7 @@ public abstract class BlockSlice implements TaskListener, e {
 
   /** Reload notice from the map renderer. */
   @Override
-  public void do__2() {
+  public void markForReload() {
     this.run();
   }
 

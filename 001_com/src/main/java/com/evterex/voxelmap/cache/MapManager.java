@@ -2,15 +2,12 @@ package com.evterex.voxelmap.cache;
 
 import com.evterex.voxelmap.ListenerRegistry;
 import com.evterex.voxelmap.b.b;
-import com.evterex.voxelmap.b.j;
 import com.evterex.voxelmap.interfaces.IVoxelMap;
 import com.evterex.voxelmap.interfaces.IWaypointManager;
 import com.evterex.voxelmap.interfaces.MapRenderListener;
 import com.evterex.voxelmap.interfaces.MapRenderer;
 import com.evterex.voxelmap.interfaces.MapWorld;
-import com.evterex.voxelmap.interfaces.f;
 import com.evterex.voxelmap.util.ChunkData;
-import com.evterex.voxelmap.util.G;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -64,24 +61,14 @@ public class MapManager implements MapRenderListener {
   }
 
   @Override
-  public f do__7() {
-    return this.registry;
-  }
-
-  @Override
   public MapOptions getOptions() {
-    return this.options;
-  }
-
-  @Override
-  public MapOptions do__4() {
     return this.options;
   }
 
   @Override
   public void setColorTable(int[] colorTable) {
     this.colorTable = colorTable;
-    this.registry.do_();
+    this.registry.reloadAll();
   }
 
   /**
@@ -292,16 +279,6 @@ public class MapManager implements MapRenderListener {
   @Override
   public boolean isCaveVisible(int x, int z) {
     return this.isGroundAt(x, z);
-  }
-
-  @Override
-  public void do__9(j data, aht world, ase chunk, G scratch, boolean hasCeiling, int originX, int originZ, int x, int z) {
-    this.updateChunk(data, world, chunk, scratch, hasCeiling, originX, originZ, x, z);
-  }
-
-  @Override
-  public int do__10(j data, aht world, G scratch, G scratch2, boolean hasCeiling, int zoom, int originX, int originZ, int x, int z, int scale) {
-    return this.computeChunkLight(data, world, scratch, scratch2, hasCeiling, zoom, originX, originZ, x, z, scale);
   }
 
   /**

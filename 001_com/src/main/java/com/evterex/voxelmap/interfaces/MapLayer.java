@@ -8,7 +8,7 @@ import unnamed.ase;
 /**
  * The region queries of the map engine.
  */
-public interface MapLayer extends m
+public interface MapLayer
 {
     void setWorld(aht world);
 

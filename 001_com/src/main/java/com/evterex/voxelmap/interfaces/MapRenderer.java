@@ -1,21 +1,20 @@
 package com.evterex.voxelmap.interfaces;
 
+import java.util.Collection;
+import java.util.Collections;
+import java.util.concurrent.ConcurrentHashMap;
+
 /**
- * Registry of map tiles that are told when the map must be redrawn ({@link e#do__2()}).
+ * Registry of map tiles that are told when the map must be redrawn ({@link ReloadListener#markForReload()}).
+ * The listener set is shared by all registries and safe to change while a broadcast walks it.
  */
 public interface MapRenderer
 {
-    void do__2(e listener);
+    Collection<ReloadListener> LISTENERS = Collections.newSetFromMap(new ConcurrentHashMap<ReloadListener, Boolean>());
 
-    void if_(e listener);
+    void register(ReloadListener listener);
 
-    default void register(e listener)
-    {
-        this.do__2(listener);
-    }
+    void unregister(ReloadListener listener);
 
-    default void unregister(e listener)
-    {
-        this.if_(listener);
-    }
+    void reloadAll();
 }

@@ -124,7 +124,7 @@ public class RegionEngineTest {
     region.requestUpdate(false, false);
     TestGame.await(region::isReady);
     assertEquals(texture, region.getGlId());
-    core.getMapManager().do__7().do_();
+    core.getMapManager().getMapRenderer().reloadAll();
     region.requestUpdate(false, false);
     TestGame.await(region::isReady);
     assertNotEquals(texture, region.getGlId());
