@@ -8,8 +8,8 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 
-import com.evterex.voxelmap.b.y;
 import com.evterex.voxelmap.cache.BlockSlice;
+import com.evterex.voxelmap.cache.ThreadManager;
 
 import launcher.LiteLoaderLauncher;
 import unnamed.bcf;
@@ -32,7 +32,7 @@ public class ShutdownTest
 
         LiteLoaderLauncher.shutdown();
 
-        assertTrue(y.do__3.isTerminated());
+        assertTrue(ThreadManager.executorService.isTerminated());
         File root = new File(bcf.z().w, "mods/VoxelMods");
         String settings = new String(Files.readAllBytes(new File(root, "voxelmap.properties").toPath()), StandardCharsets.UTF_8);
         assertTrue(settings, settings.contains("MapSettings.maxDistance=250.0"));

@@ -43,7 +43,7 @@ implements Comparable {
                 if (other.sprite.getName() == null) {
                     return 1;
                 }
-                return com.evterex.voxelmap.b.h.do__11().compare(this.sprite.getName(), other.sprite.getName());
+                return com.evterex.voxelmap.util.LocaleUtil.getCollator().compare(this.sprite.getName(), other.sprite.getName());
             }
             return this.getScaledWidth() < other.getScaledWidth() ? 1 : -1;
         }

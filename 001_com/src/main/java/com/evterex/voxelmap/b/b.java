@@ -1,6 +1,9 @@
 package com.evterex.voxelmap.b;
 
-import com.evterex.voxelmap.util.G;
+import com.evterex.voxelmap.cache.ThreadManager;
+import com.evterex.voxelmap.cache.TileData;
+import com.evterex.voxelmap.cache.TileImage;
+import com.evterex.voxelmap.util.ChunkData;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -120,22 +123,22 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
     /**
      * Reference to the image.
      */
-    i triangleImage;
+    TileImage triangleImage;
 
     /**
      * The region level data.
      */
-    protected j imap;
+    protected TileData imap;
 
     /**
      * Scratch object passed to the drawing calls.
      */
-    G scratchOrAlpha1 = new G(0, 0, 0);
+    ChunkData scratchOrAlpha1 = new ChunkData(0, 0, 0);
 
     /**
      * Second scratch object passed to the image drawing call.
      */
-    G scratchOrAlpha2 = new G(0, 0, 0);
+    ChunkData scratchOrAlpha2 = new ChunkData(0, 0, 0);
 
     /**
      * Used to store the pending update task for later cancellation.
@@ -304,7 +307,7 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
         if (!this.lazyLoad || reloadChunks || this.regionHasData || this.doReloadOnNextUpdate)
         {
             g updater = new g(this, this.world, reloadLighting);
-            this.triangleUpdaterFuture = y.do__3.submit(updater);
+            this.triangleUpdaterFuture = ThreadManager.executorService.submit(updater);
         }
         else
         {
@@ -323,7 +326,7 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
         this.chunkLoadTime = this.lastUpdate;
 
         f cxs = new f(this, chunk);
-        y.do__3.execute(cxs);
+        ThreadManager.executorService.execute(cxs);
     }
 
     /**
@@ -379,7 +382,7 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
         {
             for (int dz = 0; dz < 16; ++dz)
             {
-                if (this.imap.do__2(dx << 4, dz << 4) <= 0 && this.imap.int__2(dx << 4, dz << 4) <= 0)
+                if (this.imap.getHeight(dx << 4, dz << 4) <= 0 && this.imap.getOceanFloorHeight(dx << 4, dz << 4) <= 0)
                 {
                     if ((chunk = loadRegion.a((this.triPosX << 4) + dx, (this.triPosZ << 4) + dz)) == null || chunk.f())
                     {
@@ -440,7 +443,7 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
             {
                 ZipEntry entry;
                 int truncatedLength = 0;
-                byte[] input = new byte[this.imap.do_() * this.imap.if_() * 17 << 2];
+                byte[] input = new byte[this.imap.getWidth() * this.imap.getHeight() * 17 << 2];
 
                 try (FileInputStream fis = new FileInputStream(zanFile); ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis)))
                 {
@@ -451,7 +454,7 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
                             byte[] buffer = new byte[2048];
                             int len;
 
-                            while ((len = zis.read(buffer, 0, buffer.length)) != -1 && len + truncatedLength <= this.imap.do_() * this.imap.if_() * 17 << 2)
+                            while ((len = zis.read(buffer, 0, buffer.length)) != -1 && len + truncatedLength <= this.imap.getWidth() * this.imap.getHeight() * 17 << 2)
                             {
                                 System.arraycopy(buffer, 0, input, truncatedLength, len);
                                 truncatedLength += len;
@@ -460,27 +463,27 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
                     }
                 }
 
-                if (truncatedLength == this.imap.do_() * this.imap.if_() * 17)
+                if (truncatedLength == this.imap.getWidth() * this.imap.getHeight() * 17)
                 {
-                    byte[] data = new byte[this.imap.do_() * this.imap.if_() * 17];
+                    byte[] data = new byte[this.imap.getWidth() * this.imap.getHeight() * 17];
                     System.arraycopy(input, 0, data, 0, data.length);
-                    this.imap.do__10(data);
+                    this.imap.setBytes(data);
                     this.empty = false;
                     this.regionHasData = true;
                 }
-                else if (truncatedLength == this.imap.do_() * this.imap.if_() * 17 << 2)
+                else if (truncatedLength == this.imap.getWidth() * this.imap.getHeight() * 17 << 2)
                 {
                     // Older cache format stores one int per byte value
-                    ByteBuffer bb = ByteBuffer.allocate(this.imap.do_() * this.imap.if_() * 17 << 2);
+                    ByteBuffer bb = ByteBuffer.allocate(this.imap.getWidth() * this.imap.getHeight() * 17 << 2);
                     bb.put(input, 0, truncatedLength);
                     bb.rewind();
                     bb.order(ByteOrder.nativeOrder());
-                    int[] intInput = new int[this.imap.do_() * this.imap.if_() * 17];
+                    int[] intInput = new int[this.imap.getWidth() * this.imap.getHeight() * 17];
                     IntBuffer ib = bb.asIntBuffer();
                     ib.get(intInput);
-                    byte[] data = new byte[this.imap.do_() * this.imap.if_() * 17];
+                    byte[] data = new byte[this.imap.getWidth() * this.imap.getHeight() * 17];
 
-                    for (int i = 0; i < this.imap.do_() * this.imap.if_() * 17; i += 17)
+                    for (int i = 0; i < this.imap.getWidth() * this.imap.getHeight() * 17; i += 17)
                     {
                         data[i] = (byte)intInput[i];
                         data[i + 1] = (byte)(intInput[i + 1] >> 8);
@@ -501,7 +504,7 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
                         data[i + 16] = (byte)intInput[i + 16];
                     }
 
-                    this.imap.do__10(data);
+                    this.imap.setBytes(data);
                     this.empty = false;
                     this.regionHasData = true;
                     this.dirty = true;
@@ -527,7 +530,7 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
         if (this.dirty && !this.cacheName.equals(""))
         {
             Runnable task = new c(this);
-            y.do__3.execute(task);
+            ThreadManager.executorService.execute(task);
             this.dirty = false;
         }
     }
@@ -582,7 +585,7 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
             if (this.dirty || !imageFile.exists())
             {
                 Runnable task = new d(this, imageFile);
-                y.do__3.execute(task);
+                ThreadManager.executorService.execute(task);
             }
         }
     }
@@ -647,10 +650,10 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
             if (!this.triIsPaused && this.triangleUpdaterPending)
             {
                 this.triangleUpdaterPending = false;
-                this.triangleImage.if__2();
+                this.triangleImage.finish();
             }
 
-            return this.triangleImage.do__2();
+            return this.triangleImage.getTextureId();
         }
 
         return 0;
@@ -672,7 +675,7 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
     }
 
     @Override
-    public j getData()
+    public TileData getData()
     {
         return this.imap;
     }
@@ -704,7 +707,7 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
     /**
      * @return {@link #imap}
      */
-    public j getRegionData()
+    public TileData getRegionData()
     {
         return this.imap;
     }
@@ -744,7 +747,7 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
     {
         int localX = x - (this.triPosX << 8);
         int localZ = z - (this.triPosZ << 8);
-        int levelAt = this.imap.do__2(localX, localZ);
+        int levelAt = this.imap.getHeight(localX, localZ);
 
         if (this.world_hasCeiling && levelAt == 255)
         {
@@ -759,13 +762,13 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
      */
     public void requestRegionLoad()
     {
-        if (this.imap != null && !this.imap.do__12())
+        if (this.imap != null && !this.imap.isLoaded())
         {
             if (!this.queuedForLoad)
             {
                 this.queuedForLoad = true;
                 Runnable loader = new e(this);
-                y.do__3.execute(loader);
+                ThreadManager.executorService.execute(loader);
             }
         }
     }
@@ -775,7 +778,7 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
      */
     void refreshRegion()
     {
-        this.imap.if__5();
+        this.imap.load();
     }
 
     /**
@@ -783,7 +786,7 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
      */
     private boolean isRegionReady()
     {
-        return this.imap.do__12();
+        return this.imap.isLoaded();
     }
 
     /**
@@ -802,7 +805,7 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
 
         if (this.triangleImage != null)
         {
-            this.triangleImage.do__3();
+            this.triangleImage.release();
         }
 
         // the image goes first: saving the data clears the dirty flag that the image looks at

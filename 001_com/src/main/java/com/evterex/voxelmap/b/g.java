@@ -1,5 +1,8 @@
 package com.evterex.voxelmap.b;
 
+import com.evterex.voxelmap.cache.TileData;
+import com.evterex.voxelmap.cache.TileImage;
+
 import unnamed.aht;
 
 /**
@@ -30,8 +33,8 @@ final class g extends a
 
             if (first)
             {
-                this.owner.imap = new j(this.owner.squareSize, this.owner.squareSize);
-                this.owner.triangleImage = new i(this.owner.squareSize, this.owner.squareSize, 6);
+                this.owner.imap = new TileData(this.owner.squareSize, this.owner.squareSize);
+                this.owner.triangleImage = new TileImage(this.owner.squareSize, this.owner.squareSize, 6);
                 this.owner.loadFromCache();
 
                 if (this.owner.regionHasData)

@@ -1,7 +1,6 @@
 package com.evterex.voxelmap.cache;
 
 import com.evterex.voxelmap.b.b;
-import com.evterex.voxelmap.b.j;
 import com.evterex.voxelmap.interfaces.MapRenderListener;
 
 import unnamed.aht;
@@ -13,7 +12,7 @@ public class CachedRegion extends b {
 
   public CachedRegion(MapRenderListener listener, String fileName, aht world, String worldName, String subworldName, int regionX, int regionZ) {
     super(listener, fileName, world, worldName, subworldName, regionX, regionZ);
-    this.imap = new j(256, 256);
+    this.imap = new TileData(256, 256);
   }
 
   public void loadFromDisk() {

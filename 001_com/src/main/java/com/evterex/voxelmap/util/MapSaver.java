@@ -2,7 +2,7 @@ package com.evterex.voxelmap.util;
 
 import java.util.concurrent.TimeUnit;
 
-import com.evterex.voxelmap.b.y;
+import com.evterex.voxelmap.cache.ThreadManager;
 
 /**
  * Stops the pool that region loads and saves run on.
@@ -12,10 +12,10 @@ public final class MapSaver
     /** Lets the queued saves finish, then stops the pool. */
     public static void shutdown()
     {
-        y.do__3.shutdown();
+        ThreadManager.executorService.shutdown();
         try
         {
-            y.do__3.awaitTermination(30, TimeUnit.SECONDS);
+            ThreadManager.executorService.awaitTermination(30, TimeUnit.SECONDS);
         }
         catch (InterruptedException e)
         {
