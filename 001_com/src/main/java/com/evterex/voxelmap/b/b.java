@@ -1,5 +1,6 @@
 package com.evterex.voxelmap.b;
 
+import com.evterex.voxelmap.cache.ListenableTask;
 import com.evterex.voxelmap.cache.ThreadManager;
 import com.evterex.voxelmap.cache.TileData;
 import com.evterex.voxelmap.cache.TileImage;
@@ -23,7 +24,7 @@ import unnamed.asm;
 import unnamed.bcf;
 import unnamed.lp;
 
-public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.evterex.voxelmap.interfaces.ReloadListener
+public class b extends com.evterex.voxelmap.cache.BlockSlice implements com.evterex.voxelmap.interfaces.ReloadListener
 {
     /**
      * Shared instance of {@link k}.
@@ -335,7 +336,7 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
      * @param event Ignored
      */
     @Override
-    public void do_(a event)
+    public void accept(ListenableTask event)
     {
     }
 

@@ -1,5 +1,6 @@
 package com.evterex.voxelmap.b;
 
+import com.evterex.voxelmap.cache.ListenableTask;
 import com.evterex.voxelmap.cache.TileData;
 import com.evterex.voxelmap.cache.TileImage;
 
@@ -9,7 +10,7 @@ import unnamed.aht;
  * Triangle updater: on first use creates the region data and image and loads the cache file, then
  * draws the loaded (and, in single player, the saved) chunks and redraws the image.
  */
-final class g extends a
+final class g extends ListenableTask
 {
     private final b owner;
     private final aht world;
