@@ -1,6 +1,5 @@
 package com.evterex.voxelmap.cache;
 
-import com.evterex.voxelmap.b.b;
 import com.evterex.voxelmap.interfaces.MapRenderListener;
 
 import unnamed.aht;
@@ -8,7 +7,7 @@ import unnamed.aht;
 /**
  * A region read for comparison only: from a subworld's cache file, or from the chunks loaded now.
  */
-public class CachedRegion extends b {
+public class CachedRegion extends Region {
 
   public CachedRegion(MapRenderListener listener, String fileName, aht world, String worldName, String subworldName, int regionX, int regionZ) {
     super(listener, fileName, world, worldName, subworldName, regionX, regionZ);

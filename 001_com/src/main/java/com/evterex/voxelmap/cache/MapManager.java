@@ -1,7 +1,6 @@
 package com.evterex.voxelmap.cache;
 
 import com.evterex.voxelmap.ListenerRegistry;
-import com.evterex.voxelmap.b.b;
 import com.evterex.voxelmap.interfaces.IVoxelMap;
 import com.evterex.voxelmap.interfaces.IWaypointManager;
 import com.evterex.voxelmap.interfaces.MapRenderListener;
@@ -21,7 +20,7 @@ import unnamed.bcf;
 import unnamed.cj;
 
 /**
- * The region engine: holds the regions (256x256 blocks, {@link b}) and the zoomed-out tiles
+ * The region engine: holds the regions (256x256 blocks, {@link Region}) and the zoomed-out tiles
  * ({@link CachedTile}) of the current world, reads chunks into their data and colours it.
  */
 public class MapManager implements MapRenderListener {
@@ -33,7 +32,7 @@ public class MapManager implements MapRenderListener {
   private final IVoxelMap master;
   private final ListenerRegistry registry = new ListenerRegistry();
   private final MapOptions options = new MapOptions();
-  private final Map<Long, b> regions = new HashMap<>();
+  private final Map<Long, Region> regions = new HashMap<>();
   private final Map<Long, CachedTile> tiles = new HashMap<>();
   private bcf minecraft;
   private aht world;
@@ -110,14 +109,14 @@ public class MapManager implements MapRenderListener {
   @Override
   public synchronized void onChunkLoaded(aht world) {
     this.setWorld(world);
-    for (b region : this.regions.values()) {
+    for (Region region : this.regions.values()) {
       region.requestUpdate(true, false);
     }
   }
 
   @Override
   public synchronized void onNetworkChunk(ase chunk) {
-    b region = this.regions.get(key(chunk.b >> 4, chunk.c >> 4));
+    Region region = this.regions.get(key(chunk.b >> 4, chunk.c >> 4));
     if (region != null) {
       region.queueBlockUpdate(chunk);
     }
@@ -127,18 +126,18 @@ public class MapManager implements MapRenderListener {
     String name = this.master.getWaypointManager().getCurrentSubworldName();
     name = name == null ? "" : name;
     if (!name.equals(this.subworldName)) {
-      for (b region : this.regions.values()) {
+      for (Region region : this.regions.values()) {
         region.setSubFolder(this.subworldName, name);
       }
       this.subworldName = name;
     }
   }
 
-  private b getRegion(int x, int z) {
+  private Region getRegion(int x, int z) {
     long key = key(x, z);
-    b region = this.regions.get(key);
+    Region region = this.regions.get(key);
     if (region == null) {
-      region = new b(this, x + "," + z, this.world, this.worldName, this.subworldName, x, z);
+      region = new Region(this, x + "," + z, this.world, this.worldName, this.subworldName, x, z);
       this.regions.put(key, region);
       region.requestUpdate(false, false);
     } else if (System.currentTimeMillis() - region.getLastUpdate() > UPDATE_INTERVAL) {
@@ -178,8 +177,8 @@ public class MapManager implements MapRenderListener {
     boolean zoomedOut = maxX - minX + 1 >= TILE_SPAN;
     // the tiles' quadrants are kept too
     int keep = zoomedOut ? 1 : 0;
-    for (Iterator<b> it = this.regions.values().iterator(); it.hasNext(); ) {
-      b region = it.next();
+    for (Iterator<Region> it = this.regions.values().iterator(); it.hasNext(); ) {
+      Region region = it.next();
       if (region.getRegionX() < (minX & ~keep) || region.getRegionX() > (maxX | keep) || region.getRegionZ() < (minZ & ~keep) || region.getRegionZ() > (maxZ | keep)) {
         region.dispose();
         it.remove();
@@ -221,7 +220,7 @@ public class MapManager implements MapRenderListener {
       tile.dispose();
     }
     this.tiles.clear();
-    for (b region : this.regions.values()) {
+    for (Region region : this.regions.values()) {
       region.dispose();
     }
     this.regions.clear();
@@ -238,20 +237,20 @@ public class MapManager implements MapRenderListener {
   /** Packs the data of the regions that are not being updated. */
   @Override
   public synchronized void compress() {
-    for (b region : this.regions.values()) {
+    for (Region region : this.regions.values()) {
       if (region.isReady() && region.getData() != null) {
         region.getData().compress();
       }
     }
   }
 
-  private synchronized b regionAt(int x, int z) {
+  private synchronized Region regionAt(int x, int z) {
     return this.regions.get(key(x >> 8, z >> 8));
   }
 
   @Override
   public boolean isRegionLoaded(int x, int z) {
-    b region = this.regionAt(x, z);
+    Region region = this.regionAt(x, z);
     return region != null && !region.isEmpty();
   }
 
@@ -262,7 +261,7 @@ public class MapManager implements MapRenderListener {
 
   @Override
   public int getHeightAt(int x, int z) {
-    b region = this.regionAt(x, z);
+    Region region = this.regionAt(x, z);
     return region != null && region.getData() != null ? region.getLightLevel(x, z) : 0;
   }
 

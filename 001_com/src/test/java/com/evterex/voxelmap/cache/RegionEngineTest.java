@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.evterex.voxelmap.MapController;
 import com.evterex.voxelmap.TestGame;
-import com.evterex.voxelmap.b.b;
 import com.evterex.voxelmap.interfaces.MapRenderListener;
 
 import java.io.File;
@@ -110,7 +109,7 @@ public class RegionEngineTest {
       zip.write(bytes.array());
     }
     TestGame.joinServer("legacy.test", 0);
-    b region = (b) engine.getRegions(3, 3, 0, 0)[0];
+    Region region = (Region) engine.getRegions(3, 3, 0, 0)[0];
     TestGame.await(region::isReady);
     assertEquals(70, region.getData().getHeight(7, 9));
     assertEquals(0x0102, region.getData().getLayerState(7, 9, 0));

@@ -1,22 +1,22 @@
-package com.evterex.voxelmap.b;
+package com.evterex.voxelmap.cache;
 
 /**
  * Loader Thread.
  */
-final class e implements Runnable
+final class RegionLoadTask implements Runnable
 {
 
     /**
      * Reference to the Triangle.
      */
-    private b owner;
+    private Region owner;
 
     /**
      * Constructor.
      *
      * @param owner - Reference to the owner.
      */
-    e(b owner)
+    RegionLoadTask(Region owner)
     {
         this.owner = owner;
     }

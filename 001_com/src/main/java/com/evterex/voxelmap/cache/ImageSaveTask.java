@@ -1,4 +1,4 @@
-package com.evterex.voxelmap.b;
+package com.evterex.voxelmap.cache;
 
 import java.io.File;
 import java.io.IOException;
@@ -8,12 +8,12 @@ import javax.imageio.ImageIO;
 /**
  * Writes a region's image as a PNG.
  */
-final class d implements Runnable
+final class ImageSaveTask implements Runnable
 {
-    private final b owner;
+    private final Region owner;
     private final File file;
 
-    d(b owner, File file)
+    ImageSaveTask(Region owner, File file)
     {
         this.owner = owner;
         this.file = file;

@@ -1,8 +1,4 @@
-package com.evterex.voxelmap.b;
-
-import com.evterex.voxelmap.cache.ListenableTask;
-import com.evterex.voxelmap.cache.TileData;
-import com.evterex.voxelmap.cache.TileImage;
+package com.evterex.voxelmap.cache;
 
 import unnamed.aht;
 
@@ -10,13 +6,13 @@ import unnamed.aht;
  * Triangle updater: on first use creates the region data and image and loads the cache file, then
  * draws the loaded (and, in single player, the saved) chunks and redraws the image.
  */
-final class g extends ListenableTask
+final class RegionUpdateTask extends ListenableTask
 {
-    private final b owner;
+    private final Region owner;
     private final aht world;
     private final boolean reloadLighting;
 
-    g(b owner, aht world, boolean reloadLighting)
+    RegionUpdateTask(Region owner, aht world, boolean reloadLighting)
     {
         this.owner = owner;
         this.world = world;

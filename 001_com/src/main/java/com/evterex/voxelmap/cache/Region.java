@@ -1,9 +1,5 @@
-package com.evterex.voxelmap.b;
+package com.evterex.voxelmap.cache;
 
-import com.evterex.voxelmap.cache.ListenableTask;
-import com.evterex.voxelmap.cache.ThreadManager;
-import com.evterex.voxelmap.cache.TileData;
-import com.evterex.voxelmap.cache.TileImage;
 import com.evterex.voxelmap.util.ChunkData;
 
 import java.io.BufferedInputStream;
@@ -24,12 +20,12 @@ import unnamed.asm;
 import unnamed.bcf;
 import unnamed.lp;
 
-public class b extends com.evterex.voxelmap.cache.BlockSlice implements com.evterex.voxelmap.interfaces.ReloadListener
+public class Region extends BlockSlice implements com.evterex.voxelmap.interfaces.ReloadListener
 {
     /**
-     * Shared instance of {@link k}.
+     * Shared instance of {@link RegionHelper}.
      */
-    public static k helperToRuleThemAll = new k();
+    public static RegionHelper sharedHelper = new RegionHelper();
 
     /**
      * Time of the last update.
@@ -189,7 +185,7 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements com.evte
     /**
      * No argument constructor.
      */
-    public b()
+    public Region()
     {
         // Method is empty.
     }
@@ -205,7 +201,7 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements com.evte
      * @param triPosX    - X position of the region
      * @param triPosZ    - Z position of the region
      */
-    public b(com.evterex.voxelmap.interfaces.MapRenderListener master, String zanFileName, aht world, String cacheName, String subWorld, int triPosX, int triPosZ)
+    public Region(com.evterex.voxelmap.interfaces.MapRenderListener master, String zanFileName, aht world, String cacheName, String subWorld, int triPosX, int triPosZ)
     {
         this.master = master;
         this.zanFileName = zanFileName;
@@ -307,7 +303,7 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements com.evte
 
         if (!this.lazyLoad || reloadChunks || this.regionHasData || this.doReloadOnNextUpdate)
         {
-            g updater = new g(this, this.world, reloadLighting);
+            RegionUpdateTask updater = new RegionUpdateTask(this, this.world, reloadLighting);
             this.triangleUpdaterFuture = ThreadManager.executorService.submit(updater);
         }
         else
@@ -326,7 +322,7 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements com.evte
         this.lastUpdate = System.currentTimeMillis();
         this.chunkLoadTime = this.lastUpdate;
 
-        f cxs = new f(this, chunk);
+        ChunkUpdateTask cxs = new ChunkUpdateTask(this, chunk);
         ThreadManager.executorService.execute(cxs);
     }
 
@@ -530,7 +526,7 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements com.evte
     {
         if (this.dirty && !this.cacheName.equals(""))
         {
-            Runnable task = new c(this);
+            Runnable task = new RegionSaveTask(this);
             ThreadManager.executorService.execute(task);
             this.dirty = false;
         }
@@ -585,7 +581,7 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements com.evte
 
             if (this.dirty || !imageFile.exists())
             {
-                Runnable task = new d(this, imageFile);
+                Runnable task = new ImageSaveTask(this, imageFile);
                 ThreadManager.executorService.execute(task);
             }
         }
@@ -768,7 +764,7 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements com.evte
             if (!this.queuedForLoad)
             {
                 this.queuedForLoad = true;
-                Runnable loader = new e(this);
+                Runnable loader = new RegionLoadTask(this);
                 ThreadManager.executorService.execute(loader);
             }
         }

@@ -1,4 +1,4 @@
-package com.evterex.voxelmap.b;
+package com.evterex.voxelmap.cache;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -11,11 +11,11 @@ import unnamed.bcf;
 /**
  * Writes a region's data to its cache file, a ZIP with one entry "data".
  */
-final class c implements Runnable
+final class RegionSaveTask implements Runnable
 {
-    private final b owner;
+    private final Region owner;
 
-    c(b owner)
+    RegionSaveTask(Region owner)
     {
         this.owner = owner;
     }

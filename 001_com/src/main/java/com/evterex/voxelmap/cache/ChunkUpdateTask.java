@@ -1,17 +1,17 @@
-package com.evterex.voxelmap.b;
+package com.evterex.voxelmap.cache;
 
 import unnamed.ase;
 
-final class f implements Runnable
+final class ChunkUpdateTask implements Runnable
 {
     private ase chunk;
-    private b owner;
+    private Region owner;
 
     /**
      * @param owner Reference to owner
      * @param chunk Reference to chunk
      */
-    public f(b owner, ase chunk)
+    public ChunkUpdateTask(Region owner, ase chunk)
     {
         this.owner = owner;
         this.chunk = chunk;
