@@ -7,9 +7,9 @@ import unnamed.kk;
 final class ResourceNameComparator
   implements Comparator
 {
-  private b_2 owner;
+  private ResourceComparatorOwner owner;
   
-  ResourceNameComparator(b_2 owner) {}
+  ResourceNameComparator(ResourceComparatorOwner owner) {}
   
   public final int compare(Object paramObject1, Object paramObject2)
   {

@@ -7,9 +7,9 @@ import unnamed.kk;
 final class ResourcePathComparator
   implements Comparator
 {
-  private b_2 owner;
+  private ResourceComparatorOwner owner;
   
-  ResourcePathComparator(b_2 owner) {}
+  ResourcePathComparator(ResourceComparatorOwner owner) {}
   
   public final int compare(Object paramObject1, Object paramObject2)
   {

@@ -5,17 +5,17 @@ import java.util.Comparator;
 final class SortKeyComparator
   implements Comparator
 {
-  private o owner;
+  private SortKeyComparatorOwner owner;
   
-  SortKeyComparator(o owner) {}
+  SortKeyComparator(SortKeyComparatorOwner owner) {}
   
   public final int compare(Object paramObject1, Object paramObject2)
   {
-    return compareByKey((com.evterex.voxelmap.util.l)paramObject1, (com.evterex.voxelmap.util.l)paramObject2);
+    return compareByKey((com.evterex.voxelmap.util.SortKeyEntry)paramObject1, (com.evterex.voxelmap.util.SortKeyEntry)paramObject2);
   }
   
-  private static int compareByKey(com.evterex.voxelmap.util.l first, com.evterex.voxelmap.util.l second)
+  private static int compareByKey(com.evterex.voxelmap.util.SortKeyEntry first, com.evterex.voxelmap.util.SortKeyEntry second)
   {
-    return first.do__2 - second.do__2;
+    return first.sortKey - second.sortKey;
   }
 }

@@ -16,7 +16,7 @@ import org.junit.Test;
 import com.evterex.voxelmap.atlas.Stitcher;
 import com.evterex.voxelmap.interfaces.ReloadListener;
 import com.evterex.voxelmap.util.LocaleUtil;
-import com.evterex.voxelmap.util.l;
+import com.evterex.voxelmap.util.SortKeyEntry;
 
 import unnamed.WorldProvider;
 import unnamed.aht;
@@ -71,11 +71,11 @@ public class HelpersTest
         paths.sort(new ResourceNameComparator(null));
         assertEquals(Arrays.asList("c/y.properties", "a/z.properties", "b/z.properties"), Arrays.asList(paths.get(0).a(), paths.get(1).a(), paths.get(2).a()));
 
-        l low = new l();
-        l high = new l();
-        low.do__2 = -3;
-        high.do__2 = 8;
-        List<l> keys = new ArrayList<l>(Arrays.asList(high, low));
+        SortKeyEntry low = new SortKeyEntry();
+        SortKeyEntry high = new SortKeyEntry();
+        low.sortKey = -3;
+        high.sortKey = 8;
+        List<SortKeyEntry> keys = new ArrayList<SortKeyEntry>(Arrays.asList(high, low));
         keys.sort(new SortKeyComparator(null));
         assertTrue(keys.get(0) == low);
     }

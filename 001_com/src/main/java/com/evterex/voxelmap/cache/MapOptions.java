@@ -12,5 +12,5 @@ public class MapOptions {
   public boolean showWaypoints = true;
   public boolean showWaypointNames = true;
   /** Also write each region's image as a PNG when it is saved. */
-  public boolean do__3 = false;
+  public boolean saveImages = false;
 }

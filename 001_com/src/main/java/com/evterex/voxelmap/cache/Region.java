@@ -748,7 +748,7 @@ public class Region extends BlockSlice implements com.evterex.voxelmap.interface
 
         if (this.world_hasCeiling && levelAt == 255)
         {
-            levelAt = com.evterex.voxelmap.util.j.do_(x, 64, z, this.world);
+            levelAt = com.evterex.voxelmap.util.HeightUtils.getGroundHeight(x, 64, z, this.world);
         }
 
         return levelAt;
@@ -806,7 +806,7 @@ public class Region extends BlockSlice implements com.evterex.voxelmap.interface
         }
 
         // the image goes first: saving the data clears the dirty flag that the image looks at
-        if (this.master.getOptions().do__3)
+        if (this.master.getOptions().saveImages)
         {
             this.saveImage();
         }

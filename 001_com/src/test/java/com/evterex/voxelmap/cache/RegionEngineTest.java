@@ -70,7 +70,7 @@ public class RegionEngineTest {
 
   @Test
   public void regionImageIsWrittenAgainWhenTheRegionChanged() throws Exception {
-    engine.getOptions().do__3 = true;
+    engine.getOptions().saveImages = true;
     try {
       File image = new File(cacheFile("image.test", "0,0").getParentFile(), "images/z1/0,0.png");
       // the first visit has chunk 0,0 only: the pixels of chunk 1,1 are empty in the image
@@ -87,7 +87,7 @@ public class RegionEngineTest {
       TestGame.awaitIdle();
       assertEquals(0xFF, ImageIO.read(image).getRGB(20, 20) >>> 24);
     } finally {
-      engine.getOptions().do__3 = false;
+      engine.getOptions().saveImages = false;
     }
   }
 

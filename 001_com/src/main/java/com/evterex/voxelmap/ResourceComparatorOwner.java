@@ -3,6 +3,6 @@ package com.evterex.voxelmap;
 /**
  * Owner type handed to the resource comparators, which do not keep it.
  */
-final class b_2
+final class ResourceComparatorOwner
 {
 }

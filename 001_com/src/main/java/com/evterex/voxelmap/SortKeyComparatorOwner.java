@@ -3,6 +3,6 @@ package com.evterex.voxelmap;
 /**
  * Owner type handed to SortKeyComparator, which does not keep it.
  */
-final class o
+final class SortKeyComparatorOwner
 {
 }
