@@ -6,7 +6,6 @@ import com.evterex.voxelmap.gui.MultiworldScreen;
 import com.evterex.voxelmap.gui.OptionsScreen;
 import com.evterex.voxelmap.gui.WaypointEditScreen;
 import com.evterex.voxelmap.gui.WaypointsScreen;
-import com.evterex.voxelmap.gui.widgets.GuiScreenBase;
 import com.evterex.voxelmap.gui.widgets.MapButton;
 import com.evterex.voxelmap.gui.widgets.Popup;
 import com.evterex.voxelmap.gui.widgets.PopupEntry;
@@ -181,7 +180,7 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
             }
             mapTexture = TextureUtils.uploadImage(tex);
         }
-        p_2 = true;
+        allowUserInput = true;
     }
 
     /**
@@ -243,11 +242,10 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
         // Five equal slots fill the width between the margins; with l 430 each is (430 - 20 -
         // 16)/5 = 78. Slot 2 stays empty, and slot 1 is used only when the multiworld button is
         // added.
-        this.buttonWidth = (((GuiScreenBase) this).l - (this.margin << 1) - this.buttonGap * (this.buttonCount - 1)) / this.buttonCount;
+        this.buttonWidth = (this.l - (this.margin << 1) - this.buttonGap * (this.buttonCount - 1)) / this.buttonCount;
         List list = this.getButtonList();
         int n = this.margin + 0 * (this.buttonWidth + this.buttonGap);
-        WorldMapScreen worldMapScreen = this;
-        int n2 = ((GuiScreenBase) this).m_2 - 28;
+        int n2 = this.screenHeight - 28;
         int i = this.buttonWidth;
         key = "options.minimap.waypoints";
         list.add(new MapButton(100, n, n2, i, 20, di.a((String) "options.minimap.waypoints"), this));
@@ -256,8 +254,7 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
         if (!this.getMinecraft().D() && !this.voxelMap.getWaypointManager().hasAutoSubworld()) {
             list = this.getButtonList();
             n = this.margin + 1 * (this.buttonWidth + this.buttonGap);
-            worldMapScreen = this;
-            n2 = ((GuiScreenBase) this).m_2 - 28;
+            n2 = this.screenHeight - 28;
             i = this.buttonWidth;
             key = "options.worldmap.multiworld";
             this.multiworldButton = new MapButton(104, n, n2, i, 20, di.a((String) "options.worldmap.multiworld"), this);
@@ -265,23 +262,19 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
         }
         list = this.getButtonList();
         n = this.margin + 3 * (this.buttonWidth + this.buttonGap);
-        worldMapScreen = this;
-        n2 = ((GuiScreenBase) this).m_2 - 28;
+        n2 = this.screenHeight - 28;
         i = this.buttonWidth;
         key = "menu.options";
         list.add(new MapButton(103, n, n2, i, 20, di.a((String) "menu.options"), this));
         list = this.getButtonList();
         n = this.margin + 4 * (this.buttonWidth + this.buttonGap);
-        worldMapScreen = this;
-        n2 = ((GuiScreenBase) this).m_2 - 28;
+        n2 = this.screenHeight - 28;
         i = this.buttonWidth;
         key = "gui.done";
         list.add(new MapButton(200, n, n2, i, 20, di.a((String) "gui.done"), this));
         this.headerHeight = 32;
-        worldMapScreen = this;
-        this.footerY = ((GuiScreenBase) this).m_2 - 32;
-        worldMapScreen = this;
-        this.centerX = ((GuiScreenBase) this).l / 2;
+        this.footerY = this.screenHeight - 32;
+        this.centerX = this.l / 2;
         this.centerY = (this.footerY - this.headerHeight) / 2;
         this.resolution = new bcx(this.mc);
         this.mapScale = this.resolution.e();
@@ -323,9 +316,8 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
         }
         this.displayName = nameBuilder.toString();
         this.displayNameWidth = this.getFontRenderer().a(this.displayName);
-        WorldMapScreen worldMapScreen = this;
         // The name may use half the width, minus half the title width and two margins.
-        this.maxNameWidth = ((GuiScreenBase) this).l / 2 - this.getFontRenderer().a(this.title) / 2 - (this.margin << 1);
+        this.maxNameWidth = this.l / 2 - this.getFontRenderer().a(this.title) / 2 - (this.margin << 1);
         // shorten the world name first, then the subworld name, until the title fits
         while (this.displayNameWidth > this.maxNameWidth && worldName.length() > 5) {
             worldName = worldName.substring(0, worldName.length() - 1);
@@ -427,28 +419,27 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
             int contextX = rawX;
             int contextY = mouseY;
             int clickX = mouseX;
-            WorldMapScreen worldMapScreen = this;
             ArrayList<PopupEntry> gradeSliderButtons = new ArrayList<PopupEntry>();
             float cursorX = (float) contextX;
             // The header height is converted to raw pixels, so cursorY counts from the top of the
             // map area.
-            float cursorY = (float) rawY - (float) worldMapScreen.headerHeight * worldMapScreen.scaleFactor;
+            float cursorY = (float) rawY - (float) this.headerHeight * this.scaleFactor;
             float worldX = 0.0f;
             float worldZ = 0.0f;
-            if (worldMapScreen.rotated) {
-                worldX = cursorY * worldMapScreen.inverseZoom + (worldMapScreen.panY - (float) worldMapScreen.centerY * worldMapScreen.tileScale);
-                worldZ = -(cursorX * worldMapScreen.inverseZoom + (worldMapScreen.panX - (float) worldMapScreen.centerX * worldMapScreen.tileScale));
+            if (this.rotated) {
+                worldX = cursorY * this.inverseZoom + (this.panY - (float) this.centerY * this.tileScale);
+                worldZ = -(cursorX * this.inverseZoom + (this.panX - (float) this.centerX * this.tileScale));
             } else {
-                worldX = cursorX * worldMapScreen.inverseZoom + (worldMapScreen.panX - (float) worldMapScreen.centerX * worldMapScreen.tileScale);
-                worldZ = cursorY * worldMapScreen.inverseZoom + (worldMapScreen.panY - (float) worldMapScreen.centerY * worldMapScreen.tileScale);
+                worldX = cursorX * this.inverseZoom + (this.panX - (float) this.centerX * this.tileScale);
+                worldZ = cursorY * this.inverseZoom + (this.panY - (float) this.centerY * this.tileScale);
             }
             int blockX = (int) Math.floor(worldX);
             int blockZ = (int) Math.floor(worldZ);
             // Teleport is enabled only when isWaypointAllowed is true and there is ground at the
             // clicked block.
-            boolean canTeleport = worldMapScreen.isWaypointAllowed() && worldMapScreen.mapManager.isGroundAt(blockX, blockZ);
+            boolean canTeleport = this.isWaypointAllowed() && this.mapManager.isGroundAt(blockX, blockZ);
             Waypoint selected = null;
-            for (Waypoint wp : worldMapScreen.waypointManager.getWaypoints()) {
+            for (Waypoint wp : this.waypointManager.getWaypoints()) {
                 float wpX;
                 float wpZ;
                 // The hit box is ±18·tileScale/scaleFactor blocks around the waypoint's block
@@ -456,7 +447,7 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
                 // zoom, so this is 18/zoom blocks, or 18 raw pixels on screen; at zoom 4 it is
                 // ±4.5 blocks. There is no break, so when waypoints overlap the last match in the
                 // list wins.
-                boolean hit = (wpX = wp.getX() + 0.5f) > worldX - 18.0f * worldMapScreen.tileScale / worldMapScreen.scaleFactor ? (wpX = wp.getX() + 0.5f) < worldX + 18.0f * worldMapScreen.tileScale / worldMapScreen.scaleFactor ? (wpZ = wp.getZ() + 0.5f) > worldZ - 18.0f * worldMapScreen.tileScale / worldMapScreen.scaleFactor ? (wpZ = wp.getZ() + 0.5f) < worldZ + 18.0f * worldMapScreen.tileScale / worldMapScreen.scaleFactor : false : false : false;
+                boolean hit = (wpX = wp.getX() + 0.5f) > worldX - 18.0f * this.tileScale / this.scaleFactor ? (wpX = wp.getX() + 0.5f) < worldX + 18.0f * this.tileScale / this.scaleFactor ? (wpZ = wp.getZ() + 0.5f) > worldZ - 18.0f * this.tileScale / this.scaleFactor ? (wpZ = wp.getZ() + 0.5f) < worldZ + 18.0f * this.tileScale / this.scaleFactor : false : false : false;
                 if (!hit || !wp.inDimension || !wp.inWorld) continue;
                 selected = wp;
             }
@@ -491,7 +482,7 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
                 h3 = new PopupEntry(tag, 6, true, canTeleport);
                 gradeSliderButtons.add(h3);
             }
-            worldMapScreen.createPopup(clickX, contextY, contextX, rawY, gradeSliderButtons);
+            this.createPopup(clickX, contextY, contextX, rawY, gradeSliderButtons);
         }
     }
 
@@ -657,7 +648,7 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
             this.mapState.mapX = (int) this.panX;
             this.mapState.mapZ = (int) this.panY;
         }
-        this.centerX = ((GuiScreenBase) this).l / 2;
+        this.centerX = this.l / 2;
         this.centerY = (this.footerY - this.headerHeight) / 2;
         int minX;
         int maxX;
@@ -874,7 +865,7 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
         if (System.currentTimeMillis() - this.lastInteractionTime < 2000L) {
             int scaledWidth = this.resolution.a();
             int scaledHeight = this.resolution.b();
-            this.mc.N().a(d_2);
+            this.mc.N().a(ICONS);
             bni.m();
             bni.a((int) 775, (int) 769, (int) 1, (int) 0);
             bni.e();
@@ -884,8 +875,8 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
             this.releaseMouse();
         }
         this.drawFadeBars(0, this.headerHeight, 255, 255);
-        this.drawFadeBars(this.footerY, ((GuiScreenBase) this).m_2, 255, 255);
-        this.a(this.getFontRenderer(), this.title, ((GuiScreenBase) this).l / 2, 16, 0xFFFFFF);
+        this.drawFadeBars(this.footerY, this.screenHeight, 255, 255);
+        this.a(this.getFontRenderer(), this.title, this.l / 2, 16, 0xFFFFFF);
         int scrX = (int) Math.floor(cursorWorldX);
         int scrZ = (int) Math.floor(cursorWorldZ);
         this.c(this.getFontRenderer(), "X: " + scrX, this.margin, 16, 0xFFFFFF);
@@ -895,7 +886,7 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
         if (this.worldName != null && !this.worldName.equals(this.voxelMap.getWaypointManager().getCurrentSubworldName()) || this.voxelMap.getWaypointManager().getCurrentSubworldName() != null && !this.voxelMap.getWaypointManager().getCurrentSubworldName().equals(this.worldName)) {
             this.updateTitle();
         }
-        this.c(this.getFontRenderer(), this.displayName, ((GuiScreenBase) this).l - this.margin - this.displayNameWidth, 16, 0xFFFFFF);
+        this.c(this.getFontRenderer(), this.displayName, this.l - this.margin - this.displayNameWidth, 16, 0xFFFFFF);
         if (this.multiworldButton != null) {
             String key;
             if (this.worldName == null || this.worldName.equals("")) {
@@ -993,8 +984,7 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
 
     @Override
     public final void c() {
-        WorldMapScreen worldMapScreen = this;
-        this.a(0, 0, ((GuiScreenBase) worldMapScreen).l, ((GuiScreenBase) worldMapScreen).m_2, -16777216);
+        this.a(0, 0, this.l, this.screenHeight, -16777216);
     }
 
     private void drawFadeBars(int y1, int y2, int colorA1, int colorA2) {
@@ -1005,10 +995,8 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
         worldRenderer.a(7, bvp.i);
         // Texture coordinates are position divided by 32, so the texture repeats every 32 units.
         worldRenderer.b((double) 0.0, (double) y2, (double) 0.0).a(0.0, (double) ((float) y2 / 32.0f)).b(64, 64, 64, 255).d();
-        WorldMapScreen worldMapScreen = this;
-        worldRenderer.b((double) (0 + ((GuiScreenBase) worldMapScreen).l), (double) y2, (double) 0.0).a((double) ((float) ((GuiScreenBase) worldMapScreen).l / 32.0f), (double) ((float) y2 / 32.0f)).b(64, 64, 64, 255).d();
-        worldMapScreen = this;
-        worldRenderer.b((double) (0 + ((GuiScreenBase) worldMapScreen).l), (double) y1, (double) 0.0).a((double) ((float) ((GuiScreenBase) worldMapScreen).l / 32.0f), (double) ((float) y1 / 32.0f)).b(64, 64, 64, 255).d();
+        worldRenderer.b((double) (0 + this.l), (double) y2, (double) 0.0).a((double) ((float) this.l / 32.0f), (double) ((float) y2 / 32.0f)).b(64, 64, 64, 255).d();
+        worldRenderer.b((double) (0 + this.l), (double) y1, (double) 0.0).a((double) ((float) this.l / 32.0f), (double) ((float) y1 / 32.0f)).b(64, 64, 64, 255).d();
         worldRenderer.b((double) 0.0, (double) y1, (double) 0.0).a(0.0, (double) ((float) y1 / 32.0f)).b(64, 64, 64, 255).d();
         tessellator.b();
     }

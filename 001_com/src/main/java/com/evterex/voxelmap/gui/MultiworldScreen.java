@@ -32,8 +32,8 @@ public class MultiworldScreen extends GuiScreenBase {
         for (int i = 0; i < this.names.size(); ++i) {
             this.buttonList.add(new bcz(i, this.l / 2 - 100, 32 + i * 22, this.names.get(i)));
         }
-        this.buttonList.add(new bcz(201, this.l / 2 - 100, this.m_2 - 52, di.a("gui.done")));
-        this.buttonList.add(new bcz(200, this.l / 2 - 100, this.m_2 - 28, di.a("gui.cancel")));
+        this.buttonList.add(new bcz(201, this.l / 2 - 100, this.screenHeight - 52, di.a("gui.done")));
+        this.buttonList.add(new bcz(200, this.l / 2 - 100, this.screenHeight - 28, di.a("gui.cancel")));
     }
 
     @Override
@@ -64,7 +64,7 @@ public class MultiworldScreen extends GuiScreenBase {
     public void a(int mouseX, int mouseY, float partialTicks) {
         this.c();
         this.a(this.fontRenderer, di.a("options.worldmap.multiworld"), this.l / 2, 16, 0xFFFFFF);
-        this.c(this.fontRenderer, this.name + "_", this.l / 2 - 100, this.m_2 - 66, 0xFFFFFF);
+        this.c(this.fontRenderer, this.name + "_", this.l / 2 - 100, this.screenHeight - 66, 0xFFFFFF);
         super.a(mouseX, mouseY, partialTicks);
     }
 }

@@ -36,7 +36,7 @@ public class OptionsScreen extends GuiScreenBase {
         this.buttonList.add(new bcz(2, this.l / 2 - 100, 76, label("options.worldmap.rotate", this.settings.rotateWorldMap)));
         this.buttonList.add(new bcz(3, this.l / 2 - 100, 98, label("options.minimap.filtering", this.settings.filtering)));
         this.buttonList.add(new bcz(4, this.l / 2 - 100, 120, label("options.worldmap.biomes", this.settings.overlayMode != 0)));
-        this.buttonList.add(new bcz(200, this.l / 2 - 100, this.m_2 - 28, di.a("gui.done")));
+        this.buttonList.add(new bcz(200, this.l / 2 - 100, this.screenHeight - 28, di.a("gui.done")));
     }
 
     @Override

@@ -24,8 +24,8 @@ public class WaypointEditScreen extends GuiScreenBase {
 
     @Override
     public void b() {
-        this.buttonList.add(new bcz(0, this.l / 2 - 155, this.m_2 / 6 + 96, 150, 20, di.a("gui.done")));
-        this.buttonList.add(new bcz(1, this.l / 2 + 5, this.m_2 / 6 + 96, 150, 20, di.a("gui.cancel")));
+        this.buttonList.add(new bcz(0, this.l / 2 - 155, this.screenHeight / 6 + 96, 150, 20, di.a("gui.done")));
+        this.buttonList.add(new bcz(1, this.l / 2 + 5, this.screenHeight / 6 + 96, 150, 20, di.a("gui.cancel")));
     }
 
     @Override
@@ -51,7 +51,7 @@ public class WaypointEditScreen extends GuiScreenBase {
     public void a(int mouseX, int mouseY, float partialTicks) {
         this.c();
         this.a(this.fontRenderer, di.a(this.parent.isEditingWaypoint() ? "minimap.waypoints.edit" : "minimap.waypoints.new"), this.l / 2, 20, 0xFFFFFF);
-        this.c(this.fontRenderer, this.name + "_", this.l / 2 - 100, this.m_2 / 6 + 60, 0xFFFFFF);
+        this.c(this.fontRenderer, this.name + "_", this.l / 2 - 100, this.screenHeight / 6 + 60, 0xFFFFFF);
         super.a(mouseX, mouseY, partialTicks);
     }
 }

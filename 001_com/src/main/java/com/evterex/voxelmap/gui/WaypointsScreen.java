@@ -22,7 +22,7 @@ public class WaypointsScreen extends GuiScreenBase {
 
     @Override
     public void b() {
-        this.buttonList.add(new bcz(200, this.l / 2 - 100, this.m_2 - 28, di.a("gui.done")));
+        this.buttonList.add(new bcz(200, this.l / 2 - 100, this.screenHeight - 28, di.a("gui.done")));
     }
 
     @Override

@@ -68,12 +68,12 @@ public class SubworldDetectionTest {
     MultiworldScreen screen = new MultiworldScreen(null, core);
     mc.a(screen);
     // no subworld is known yet; Done with nothing typed sets none
-    screen.mouseClicked(screen.l / 2, screen.m_2 - 50, 0);
+    screen.mouseClicked(screen.l / 2, screen.screenHeight - 50, 0);
     assertEquals(screen, mc.m);
     for (char c : "Mines".toCharArray()) {
       screen.keyTyped(c, 0);
     }
-    screen.mouseClicked(screen.l / 2, screen.m_2 - 50, 0);
+    screen.mouseClicked(screen.l / 2, screen.screenHeight - 50, 0);
     assertEquals("Mines", core.getWaypointManager().getCurrentSubworldName());
     assertNull(mc.m);
   }

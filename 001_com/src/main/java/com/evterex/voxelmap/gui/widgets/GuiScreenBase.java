@@ -5,17 +5,17 @@ import unnamed.bfb;
 import unnamed.kk;
 
 /**
- * Base of the map's screens: the screen height (m_2), the icons texture (d_2) and whether input
- * reaches the game while the screen shows (p_2).
+ * Base of the map's screens: the screen height, the icons texture and whether input reaches the
+ * game while the screen shows.
  */
 public class GuiScreenBase extends bfb {
-    protected static final kk d_2 = new kk("textures/gui/icons.png");
-    public int m_2;
-    protected boolean p_2 = false;
+    protected static final kk ICONS = new kk("textures/gui/icons.png");
+    public int screenHeight;
+    protected boolean allowUserInput = false;
 
     @Override
     public void setWorldAndResolution(bcf mc, int width, int height) {
-        this.m_2 = height;
+        this.screenHeight = height;
         super.setWorldAndResolution(mc, width, height);
     }
 }
