@@ -31,7 +31,7 @@ public final class CachedTile extends BlockSlice {
   MapRenderListener worldMap;
   private String fileName;
   aht chunk;
-  private asm chunkGenerator;
+  private asm chunkLoader;
   private String title;
   private String label;
   private String worldName;
@@ -47,7 +47,7 @@ public final class CachedTile extends BlockSlice {
   BlockSlice[] quadrants;
   int loadedQuadrants;
   boolean needsSave;
-  private boolean localWorld;
+  private boolean remoteWorld;
   TileImage image;
   TileData data;
   ChunkData blockColor;
@@ -95,7 +95,7 @@ public final class CachedTile extends BlockSlice {
     this.folderSource = chunk.s.p().b() + " (dimension " + dimension + ")";
     this.folderName = com.evterex.voxelmap.atlas.Slot.sanitizeFileName(this.folderSource);
     this.fancyBlend = chunk.s.m() && dimension != 1;
-    this.localWorld = !bcf.z().D();
+    this.remoteWorld = !bcf.z().D();
     // Registers with the renderer before any data exists, so the tile can be asked for a texture
     // while its image is still empty.
     worldMap.getMapRenderer().register(this);
@@ -107,10 +107,10 @@ public final class CachedTile extends BlockSlice {
     this.image = new TileImage(256, 256, 6);
     // Replaces the empty four-slot array from above with the tiles the map hands back.
     this.quadrants = worldMap.getRegionTiles(regionX, layer, regionZ, sectionIndex);
-    // chunkGenerator is set only here, so loadChunks must keep its own non-local check.
-    if (!this.localWorld) {
+    // chunkLoader is set only here, so loadChunks must keep its own non-local check.
+    if (!this.remoteWorld) {
       lp worldObj = bcf.z().F().a(dimension);
-      this.chunkGenerator = worldObj.S().a(worldObj.s);
+      this.chunkLoader = worldObj.S().a(worldObj.s);
     }
 
     // A tile saved before is read back; the first load is scheduled as soon as the tile is built.
@@ -214,16 +214,16 @@ public final class CachedTile extends BlockSlice {
 
   /**
    * Runs only off the local world. Sections that are null or report f() are requested from
-   * chunkGenerator, and any exception is ignored.
+   * chunkLoader, and any exception is ignored.
    */
   private void loadChunks(aht sourceChunk) {
-    if (!this.localWorld) {
+    if (!this.remoteWorld) {
       for (int x = 0; x < 16; ++x) {
         for (int z = 0; z < 16; ++z) {
           ase section = sourceChunk.a((this.regionX << 4) + x, (this.regionZ << 4) + z);
           if (section == null || section.f()) {
             try {
-              if ((section = this.chunkGenerator.a(sourceChunk, (this.regionX << 4) + x, (this.regionZ << 4) + z)) != null) {
+              if ((section = this.chunkLoader.a(sourceChunk, (this.regionX << 4) + x, (this.regionZ << 4) + z)) != null) {
                 this.dataChanged = true;
               }
             } catch (Exception e) {
@@ -394,12 +394,12 @@ public final class CachedTile extends BlockSlice {
   public final void dispose() {
     this.quadrants = null;
     if (this.pendingTask != null) {
-      // The running task is interrupted. Only a local world saves its data on disposal.
+      // The running task is interrupted. Only a remote world saves its data on disposal.
       this.pendingTask.cancel(true);
     }
 
     this.worldMap.getMapRenderer().unregister(this);
-    if (this.localWorld) {
+    if (this.remoteWorld) {
       this.saveToDisk();
     }
 

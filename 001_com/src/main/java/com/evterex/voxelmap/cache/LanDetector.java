@@ -17,7 +17,7 @@ import unnamed.aht;
 public class LanDetector {
    IVoxelMap voxelMap;
    MapRenderListener listener;
-   aht executor;
+   aht world;
    boolean cancelled = false;
    /**
     * Parallel lists: the netmask at each index belongs to the address at the same index. Both stay
@@ -26,10 +26,10 @@ public class LanDetector {
    public static ArrayList<InetAddress> localAddresses;
    public static ArrayList<InetAddress> localNetmasks;
 
-   public LanDetector(IVoxelMap voxelMap, MapRenderListener listener, aht executor) {
+   public LanDetector(IVoxelMap voxelMap, MapRenderListener listener, aht world) {
       this.voxelMap = voxelMap;
       this.listener = listener;
-      this.executor = executor;
+      this.world = world;
    }
 
    public final void start() {

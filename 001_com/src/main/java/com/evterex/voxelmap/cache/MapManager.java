@@ -262,7 +262,7 @@ public class MapManager implements MapRenderListener {
   @Override
   public int getHeightAt(int x, int z) {
     Region region = this.regionAt(x, z);
-    return region != null && region.getData() != null ? region.getLightLevel(x, z) : 0;
+    return region != null && region.getData() != null ? region.getHeight(x, z) : 0;
   }
 
   @Override

@@ -53,9 +53,9 @@ public class Region extends BlockSlice implements com.evterex.voxelmap.interface
     protected aht world;
 
     /**
-     * The chunk generator for this world.
+     * Reads the saved chunks of this world.
      */
-    asm worldGenerator;
+    asm chunkLoader;
 
     /**
      * Name of the cache folder.
@@ -113,9 +113,9 @@ public class Region extends BlockSlice implements com.evterex.voxelmap.interface
     boolean dirty = false;
 
     /**
-     * Disable chunk generation.
+     * Disable reading saved chunks.
      */
-    boolean skipGeneration;
+    boolean skipSavedChunks;
 
     /**
      * Reference to the image.
@@ -220,17 +220,17 @@ public class Region extends BlockSlice implements com.evterex.voxelmap.interface
         this.dimensionPathIsld = com.evterex.voxelmap.atlas.Slot.sanitizeFileName(worldName);
         this.dimensionPath = com.evterex.voxelmap.atlas.Slot.sanitizeFileName(worldName + " (dimension " + dimensionId + ")");
         this.world_hasCeiling = world.s.m() && dimensionId != 1;
-        this.skipGeneration = !bcf.z().D();
+        this.skipSavedChunks = !bcf.z().D();
 
         master.getMapRenderer().register(this);
 
         this.triPosX = triPosX;
         this.triPosZ = triPosZ;
 
-        if (!this.skipGeneration)
+        if (!this.skipSavedChunks)
         {
             lp wti = bcf.z().F().a(dimensionId);
-            this.worldGenerator = wti.S().a(wti.s);
+            this.chunkLoader = wti.S().a(wti.s);
         }
     }
 
@@ -361,13 +361,13 @@ public class Region extends BlockSlice implements com.evterex.voxelmap.interface
     }
 
     /**
-     * Generates and draws the chunks of this region that have no data yet.
+     * Reads from the save and draws the chunks of this region that have no data yet.
      *
      * @param loadRegion World to generate the chunks for
      */
-    void generateChunks(aht loadRegion)
+    void loadSavedChunks(aht loadRegion)
     {
-        if (this.skipGeneration)
+        if (this.skipSavedChunks)
         {
             return;
         }
@@ -385,7 +385,7 @@ public class Region extends BlockSlice implements com.evterex.voxelmap.interface
                     {
                         try
                         {
-                            if ((genChunk = this.worldGenerator.a(loadRegion, (this.triPosX << 4) + dx, (this.triPosZ << 4) + dz)) != null)
+                            if ((genChunk = this.chunkLoader.a(loadRegion, (this.triPosX << 4) + dx, (this.triPosZ << 4) + dz)) != null)
                             {
                                 this.drawChunk(genChunk, dx, dz);
                                 this.empty = false;
@@ -640,7 +640,8 @@ public class Region extends BlockSlice implements com.evterex.voxelmap.interface
      *
      * @return Texture id of {@link #triangleImage}, or 0 when there is no image
      */
-    public int getPendingCount()
+    @Override
+    public int getTextureId()
     {
         if (this.triangleImage != null)
         {
@@ -662,15 +663,6 @@ public class Region extends BlockSlice implements com.evterex.voxelmap.interface
         return this.squareSize;
     }
 
-    /**
-     * @return the texture id, see {@link #getPendingCount()}
-     */
-    @Override
-    public int getTextureId()
-    {
-        return this.getPendingCount();
-    }
-
     @Override
     public TileData getData()
     {
@@ -680,7 +672,7 @@ public class Region extends BlockSlice implements com.evterex.voxelmap.interface
     @Override
     public int getValueAt(int x, int z)
     {
-        return this.getLightLevel(x, z);
+        return this.getHeight(x, z);
     }
 
     /**
@@ -728,19 +720,19 @@ public class Region extends BlockSlice implements com.evterex.voxelmap.interface
     /**
      * @param x X world coordinate
      * @param z Z world coordinate
-     * @return True if the region is lazy loaded and the light level at the given coordinates is greater than 0. False otherwise.
+     * @return True if the region is lazy loaded and the height at the given coordinates is greater than 0. False otherwise.
      */
-    public boolean hasLightLevel(int x, int z)
+    public boolean hasHeight(int x, int z)
     {
-        return this.isLazyLoad() && this.getLightLevel(x, z) > 0;
+        return this.isLazyLoad() && this.getHeight(x, z) > 0;
     }
 
     /**
      * @param x X world coordinate
      * @param z Z world coordinate
-     * @return Light level of the block at x,z
+     * @return Height of the block at x,z
      */
-    public int getLightLevel(int x, int z)
+    public int getHeight(int x, int z)
     {
         int localX = x - (this.triPosX << 8);
         int localZ = z - (this.triPosZ << 8);

@@ -46,7 +46,7 @@ final class RegionUpdateTask extends ListenableTask
             boolean wasDirty = this.owner.dirty;
             this.owner.dirty = false;
             this.owner.loadChunkBlocks(this.world);
-            this.owner.generateChunks(this.world);
+            this.owner.loadSavedChunks(this.world);
 
             if (first && this.owner.dirty)
             {

@@ -31,8 +31,8 @@ final class SubworldCacheTask implements Runnable {
       int regionZ = (int)Math.floor(player.r / 256.0D);
       String worldName = this.owner.voxelMap.getWaypointManager().getCurrentWorldName();
       String worldDir = com.evterex.voxelmap.atlas.Slot.sanitizeFileName(worldName);
-      String dimensionName = this.owner.executor.s.p().b();
-      int dimensionId = com.evterex.voxelmap.util.DimensionUtils.getDimensionId(this.owner.executor.s);
+      String dimensionName = this.owner.world.s.p().b();
+      int dimensionId = com.evterex.voxelmap.util.DimensionUtils.getDimensionId(this.owner.world.s);
       String dimensionDir = com.evterex.voxelmap.atlas.Slot.sanitizeFileName(dimensionName + " (dimension " + dimensionId + ")");
       File cacheDir = new File(bcf.z().w, "/mods/VoxelMods/voxelMap/cache/" + worldDir + "/");
       cacheDir.mkdirs();
@@ -53,7 +53,7 @@ final class SubworldCacheTask implements Runnable {
             // loading its cached copy of the current region.
             if (subworldDir.isDirectory()) {
                CachedRegion cachedRegion;
-               (cachedRegion = new CachedRegion(this.owner.listener, regionX + "," + regionZ, this.owner.executor, worldName, subworldName, regionX, regionZ)).loadFromDisk();
+               (cachedRegion = new CachedRegion(this.owner.listener, regionX + "," + regionZ, this.owner.world, worldName, subworldName, regionX, regionZ)).loadFromDisk();
                candidates.add(cachedRegion);
             }
          }
