@@ -10,7 +10,7 @@ import com.evterex.voxelmap.gui.widgets.MapButton;
 import com.evterex.voxelmap.gui.widgets.Popup;
 import com.evterex.voxelmap.gui.widgets.PopupEntry;
 import com.evterex.voxelmap.gui.widgets.PopupGuiScreen;
-import com.evterex.voxelmap.interfaces.GlStateHelper;
+import com.evterex.voxelmap.interfaces.GLUtils;
 import com.evterex.voxelmap.interfaces.IVoxelMap;
 import com.evterex.voxelmap.interfaces.IWaypointManager;
 import com.evterex.voxelmap.interfaces.MapPoint;
@@ -697,18 +697,18 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
             // is nearest. This is set per tile because each region binds its own texture.
             if (this.options.filtering) {
                 if (TextureUtils.mipmapsEnabled) {
-                    GlStateHelper.texParameter(3553, 10241, 9987);
+                    GLUtils.texParameter(3553, 10241, 9987);
                 } else {
-                    GlStateHelper.texParameter(3553, 10241, 9729);
+                    GLUtils.texParameter(3553, 10241, 9729);
                 }
-                GlStateHelper.texParameter(3553, 10240, 9729);
+                GLUtils.texParameter(3553, 10240, 9729);
             } else {
                 if (TextureUtils.mipmapsEnabled) {
-                    GlStateHelper.texParameter(3553, 10241, 9984);
+                    GLUtils.texParameter(3553, 10241, 9984);
                 } else {
-                    GlStateHelper.texParameter(3553, 10241, 9728);
+                    GLUtils.texParameter(3553, 10241, 9728);
                 }
-                GlStateHelper.texParameter(3553, 10240, 9728);
+                GLUtils.texParameter(3553, 10240, 9728);
             }
             // Shifting by 8 multiplies region coordinates by 256 blocks per region.
             float tileWorldX = brushBorderThickness.getX() << 8;
@@ -739,7 +739,7 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
             cursorWorldZ = cursorY * this.inverseZoom + (this.panY - (float) this.centerY * this.tileScale);
         }
         if (this.mapState.showWaypoints) {
-            GlStateHelper.enable(3042);
+            GLUtils.enable(3042);
             for (Waypoint waypoint : this.waypointManager.getWaypoints()) {
                 this.drawWaypoint(waypoint, cursorWorldX, cursorWorldZ, null, null, null, null);
             }
@@ -748,8 +748,8 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
             }
             bni.c((float) 1.0f, (float) 1.0f, (float) 1.0f, (float) 1.0f);
             TextureUtils.bindTexture(mapTexture);
-            GlStateHelper.texParameter(3553, 10241, 9729);
-            GlStateHelper.texParameter(3553, 10240, 9729);
+            GLUtils.texParameter(3553, 10241, 9729);
+            GLUtils.texParameter(3553, 10240, 9729);
             float texWidth = (float) VoxelMapUtils.getPlayerX();
             float texHeight = (float) VoxelMapUtils.getPlayerZ();
             // Turning back by 90° around the player position keeps the head icon upright on the
@@ -844,7 +844,7 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
                 int markerWidthHalf = (int) (20.0f * this.mapScale / zoomScaleX);
                 int markerWidthHalfSq = markerWidthHalf * markerWidthHalf;
                 ArrayList points = this.mapCanvas.getPoints();
-                GlStateHelper.disable(2929);
+                GLUtils.disable(2929);
                 for (int pointIndex = 0; pointIndex < points.size(); pointIndex++) {
                     MapPoint mapPoint = (MapPoint) points.get(pointIndex);
                     if (mapPoint.size > markerWidthHalfSq) {
@@ -857,7 +857,7 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
                         this.drawString(mapPoint.name, tweakX - (float) (i4 / 2), (float) this.headerHeight + tweakZ - 3.0f, 0xFFFFFF);
                     }
                 }
-                GlStateHelper.enable(2929);
+                GLUtils.enable(2929);
             }
         }
         // The centre crosshair shows for 2 s after the last keyboard zoom or pan.
@@ -949,8 +949,8 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
             // Disabled waypoints fade to 0.3 unless hovered or highlighted.
             float alpha = !alwaysDraw && !waypoint.enabled ? 0.3f : 1.0f;
             bni.c((float) colorR.floatValue(), (float) colorG.floatValue(), (float) colorB.floatValue(), (float) alpha);
-            GlStateHelper.texParameter(3553, 10241, 9729);
-            GlStateHelper.texParameter(3553, 10240, 9729);
+            GLUtils.texParameter(3553, 10241, 9729);
+            GLUtils.texParameter(3553, 10240, 9729);
             if (this.rotated) {
                 bni.G();
                 bni.c((float) (waypointX * this.inverseScale), (float) (waypointZ * this.inverseScale), (float) 0.0f);
