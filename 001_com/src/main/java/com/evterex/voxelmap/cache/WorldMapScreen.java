@@ -226,14 +226,14 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
             this.panY = this.mapState.mapZ;
         }
         // Key repeat is switched back off in m().
-        Keyboard.enableRepeatEvents((boolean) true);
+        Keyboard.enableRepeatEvents(true);
         // closed is reset only while this is the current screen, which lets the render loop
         // request regions again.
         if (getMinecraft().m == this) {
             this.closed = false;
         }
         String key = "worldmap.title";
-        this.title = di.a((String) "worldmap.title");
+        this.title = di.a("worldmap.title");
         this.updateTitle();
         this.dragging = false;
         this.margin = 10;
@@ -248,7 +248,7 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
         int n2 = this.screenHeight - 28;
         int i = this.buttonWidth;
         key = "options.minimap.waypoints";
-        list.add(new MapButton(100, n, n2, i, 20, di.a((String) "options.minimap.waypoints"), this));
+        list.add(new MapButton(100, n, n2, i, 20, di.a("options.minimap.waypoints"), this));
         // The multiworld button exists only when mc.D() is false and the manager has no automatic
         // subworld. multiworldButton stays null otherwise.
         if (!this.getMinecraft().D() && !this.voxelMap.getWaypointManager().hasAutoSubworld()) {
@@ -257,7 +257,7 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
             n2 = this.screenHeight - 28;
             i = this.buttonWidth;
             key = "options.worldmap.multiworld";
-            this.multiworldButton = new MapButton(104, n, n2, i, 20, di.a((String) "options.worldmap.multiworld"), this);
+            this.multiworldButton = new MapButton(104, n, n2, i, 20, di.a("options.worldmap.multiworld"), this);
             list.add(this.multiworldButton);
         }
         list = this.getButtonList();
@@ -265,13 +265,13 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
         n2 = this.screenHeight - 28;
         i = this.buttonWidth;
         key = "menu.options";
-        list.add(new MapButton(103, n, n2, i, 20, di.a((String) "menu.options"), this));
+        list.add(new MapButton(103, n, n2, i, 20, di.a("menu.options"), this));
         list = this.getButtonList();
         n = this.margin + 4 * (this.buttonWidth + this.buttonGap);
         n2 = this.screenHeight - 28;
         i = this.buttonWidth;
         key = "gui.done";
-        list.add(new MapButton(200, n, n2, i, 20, di.a((String) "gui.done"), this));
+        list.add(new MapButton(200, n, n2, i, 20, di.a("gui.done"), this));
         this.headerHeight = 32;
         this.footerY = this.screenHeight - 32;
         this.centerX = this.l / 2;
@@ -405,7 +405,7 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
             this.zoomAnchorY = my;
         }
         // Holding the right button inside the map area hides the crosshair at once.
-        if (this.mouseY > this.headerHeight && this.mouseY < this.footerY && Mouse.isButtonDown((int) 1)) {
+        if (this.mouseY > this.headerHeight && this.mouseY < this.footerY && Mouse.isButtonDown(1)) {
             this.lastInteractionTime = 0L;
         }
     }
@@ -453,32 +453,32 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
             }
             if (selected == null) {
                 String key = "minimap.waypoints.newwaypoint";
-                String tag = di.a((String) "minimap.waypoints.newwaypoint");
+                String tag = di.a("minimap.waypoints.newwaypoint");
                 PopupEntry h2 = new PopupEntry(tag, 0, true, true);
                 gradeSliderButtons.add(h2);
                 key = "minimap.waypoints.highlight";
-                tag = di.a((String) "minimap.waypoints.highlight");
+                tag = di.a("minimap.waypoints.highlight");
                 h2 = new PopupEntry(tag, 1, true, true);
                 gradeSliderButtons.add(h2);
                 key = "minimap.waypoints.teleportto";
-                tag = di.a((String) "minimap.waypoints.teleportto");
+                tag = di.a("minimap.waypoints.teleportto");
                 h2 = new PopupEntry(tag, 2, true, canTeleport);
                 gradeSliderButtons.add(h2);
             } else {
                 String key = "selectServer.edit";
-                String tag = di.a((String) "selectServer.edit");
+                String tag = di.a("selectServer.edit");
                 PopupEntry h3 = new PopupEntry(tag, 3, true, true);
                 gradeSliderButtons.add(h3);
                 key = "selectServer.delete";
-                tag = di.a((String) "selectServer.delete");
+                tag = di.a("selectServer.delete");
                 h3 = new PopupEntry(tag, 4, true, true);
                 gradeSliderButtons.add(h3);
                 key = "minimap.waypoints.highlight";
-                tag = di.a((String) "minimap.waypoints.highlight");
+                tag = di.a("minimap.waypoints.highlight");
                 h3 = new PopupEntry(tag, 5, true, true);
                 gradeSliderButtons.add(h3);
                 key = "minimap.waypoints.teleportto";
-                tag = di.a((String) "minimap.waypoints.teleportto");
+                tag = di.a("minimap.waypoints.teleportto");
                 h3 = new PopupEntry(tag, 6, true, canTeleport);
                 gradeSliderButtons.add(h3);
             }
@@ -566,7 +566,7 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
         this.inverseZoom = 1.0f / minZoom;
         this.scaleFactor = this.mapScale;
         this.c();
-        if (Mouse.isButtonDown((int) 0)) {
+        if (Mouse.isButtonDown(0)) {
             // A press that begins over a popup never starts a drag; it only continues a drag
             // already under way.
             if (this.dragging || this.overPopup(mouseX, mouseY)) {
@@ -685,7 +685,7 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
         // times inverseScale.
         bni.c(translateX, translateY, 0.0f);
         if (this.rotated) {
-            bni.b((float) 90.0f, (float) 0.0f, (float) 0.0f, (float) 1.0f);
+            bni.b(90.0f, 0.0f, 0.0f, 1.0f);
         }
         for (int tileCounter = 0; tileCounter < this.tiles.length; ++tileCounter) {
             BlockSlice brushBorderThickness = this.tiles[tileCounter];
@@ -746,7 +746,7 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
             if (this.waypointManager.getHighlightedWaypoint() != null) {
                 this.drawWaypoint(this.waypointManager.getHighlightedWaypoint(), cursorWorldX, cursorWorldZ, this.voxelMap.getWaypointManager().getTextureAtlas().getIcon("voxelmap:images/waypoints/target.png"), 1.0f, 0.0f, 0.0f);
             }
-            bni.c((float) 1.0f, (float) 1.0f, (float) 1.0f, (float) 1.0f);
+            bni.c(1.0f, 1.0f, 1.0f, 1.0f);
             TextureUtils.bindTexture(mapTexture);
             GLUtils.texParameter(3553, 10241, 9729);
             GLUtils.texParameter(3553, 10240, 9729);
@@ -756,9 +756,9 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
             // rotated map.
             if (this.rotated) {
                 bni.G();
-                bni.c((float) ((float) texWidth * this.inverseScale), (float) ((float) texHeight * this.inverseScale), (float) 0.0f);
-                bni.b((float) -90.0f, (float) 0.0f, (float) 0.0f, (float) 1.0f);
-                bni.c((float) (-(texWidth * this.inverseScale)), (float) (-(texHeight * this.inverseScale)), (float) 0.0f);
+                bni.c((float) ((float) texWidth * this.inverseScale), (float) ((float) texHeight * this.inverseScale), 0.0f);
+                bni.b(-90.0f, 0.0f, 0.0f, 1.0f);
+                bni.c((float) (-(texWidth * this.inverseScale)), (float) (-(texHeight * this.inverseScale)), 0.0f);
             }
             // 20/mapScale GUI units is 20 raw pixels at any scale, and the -10/mapScale offset
             // centres it.
@@ -770,7 +770,7 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
         // The transforms are undone in reverse order, rotation first and then translation, so
         // labels, bars and text below draw in screen space.
         if (this.rotated) {
-            bni.b((float) -90.0f, (float) 0.0f, (float) 0.0f, (float) 1.0f);
+            bni.b(-90.0f, 0.0f, 0.0f, 1.0f);
         }
         bni.c(-((float) this.centerX - this.panX * this.inverseScale), -((float) (this.headerHeight + this.centerY) - this.panY * this.inverseScale), 0.0f);
         if (this.options.overlayMode != 0) {
@@ -867,7 +867,7 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
             int scaledHeight = this.resolution.b();
             this.mc.N().a(ICONS);
             bni.m();
-            bni.a((int) 775, (int) 769, (int) 1, (int) 0);
+            bni.a(775, 769, 1, 0);
             bni.e();
             this.b(scaledWidth / 2 - 7, scaledHeight / 2 - 7, 0, 0, 16, 16);
             bni.a(770, 771, 1, 0);
@@ -896,14 +896,14 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
                     if ((int) (System.currentTimeMillis() / 1000L % 2L) == 0) {
                         colorCode = "\u00a7c";
                     }
-                    this.multiworldButton.j = colorCode + di.a((String) "options.worldmap.multiworld");
+                    this.multiworldButton.j = colorCode + di.a("options.worldmap.multiworld");
                 } else {
                     key = "options.worldmap.multiworld";
-                    this.multiworldButton.j = di.a((String) "options.worldmap.multiworld");
+                    this.multiworldButton.j = di.a("options.worldmap.multiworld");
                 }
             } else {
                 key = "options.worldmap.multiworld";
-                this.multiworldButton.j = di.a((String) "options.worldmap.multiworld");
+                this.multiworldButton.j = di.a("options.worldmap.multiworld");
             }
         }
         super.a(mouseX, mouseY, partialTicks);
@@ -953,9 +953,9 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
             GLUtils.texParameter(3553, 10240, 9729);
             if (this.rotated) {
                 bni.G();
-                bni.c((float) (waypointX * this.inverseScale), (float) (waypointZ * this.inverseScale), (float) 0.0f);
-                bni.b((float) -90.0f, (float) 0.0f, (float) 0.0f, (float) 1.0f);
-                bni.c((float) (-(waypointX * this.inverseScale)), (float) (-(waypointZ * this.inverseScale)), (float) 0.0f);
+                bni.c((float) (waypointX * this.inverseScale), (float) (waypointZ * this.inverseScale), 0.0f);
+                bni.b(-90.0f, 0.0f, 0.0f, 1.0f);
+                bni.c((float) (-(waypointX * this.inverseScale)), (float) (-(waypointZ * this.inverseScale)), 0.0f);
             }
             this.drawTextureQuad(-16.0f / this.mapScale + waypointX * this.inverseScale, -16.0f / this.mapScale + waypointZ * this.inverseScale, customTexture, 32.0f / this.mapScale, 32.0f / this.mapScale);
             if (this.rotated) {
@@ -969,9 +969,9 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
                 bni.G();
                 bni.b(fontScale, fontScale, 1.0f);
                 if (this.rotated) {
-                    bni.c((float) (waypointX * this.inverseScale / fontScale), (float) (waypointZ * this.inverseScale / fontScale), (float) 0.0f);
-                    bni.b((float) -90.0f, (float) 0.0f, (float) 0.0f, (float) 1.0f);
-                    bni.c((float) (-(waypointX * this.inverseScale / fontScale)), (float) (-(waypointZ * this.inverseScale / fontScale)), (float) 0.0f);
+                    bni.c((float) (waypointX * this.inverseScale / fontScale), (float) (waypointZ * this.inverseScale / fontScale), 0.0f);
+                    bni.b(-90.0f, 0.0f, 0.0f, 1.0f);
+                    bni.c((float) (-(waypointX * this.inverseScale / fontScale)), (float) (-(waypointZ * this.inverseScale / fontScale)), 0.0f);
                 }
                 // The name sits 16/mapScale GUI units below the centre, which is half the
                 // 32/mapScale icon.
@@ -991,19 +991,19 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
         bnu tessellator = bnu.a();
         bmz worldRenderer = tessellator.c();
         this.mc.N().a(bcv.b);
-        bni.c((float) 1.0f, (float) 1.0f, (float) 1.0f, (float) 1.0f);
+        bni.c(1.0f, 1.0f, 1.0f, 1.0f);
         worldRenderer.a(7, bvp.i);
         // Texture coordinates are position divided by 32, so the texture repeats every 32 units.
-        worldRenderer.b((double) 0.0, (double) y2, (double) 0.0).a(0.0, (double) ((float) y2 / 32.0f)).b(64, 64, 64, 255).d();
-        worldRenderer.b((double) (0 + this.l), (double) y2, (double) 0.0).a((double) ((float) this.l / 32.0f), (double) ((float) y2 / 32.0f)).b(64, 64, 64, 255).d();
-        worldRenderer.b((double) (0 + this.l), (double) y1, (double) 0.0).a((double) ((float) this.l / 32.0f), (double) ((float) y1 / 32.0f)).b(64, 64, 64, 255).d();
-        worldRenderer.b((double) 0.0, (double) y1, (double) 0.0).a(0.0, (double) ((float) y1 / 32.0f)).b(64, 64, 64, 255).d();
+        worldRenderer.b(0.0, (double) y2, 0.0).a(0.0, (double) ((float) y2 / 32.0f)).b(64, 64, 64, 255).d();
+        worldRenderer.b((double) this.l, (double) y2, 0.0).a((double) ((float) this.l / 32.0f), (double) ((float) y2 / 32.0f)).b(64, 64, 64, 255).d();
+        worldRenderer.b((double) this.l, (double) y1, 0.0).a((double) ((float) this.l / 32.0f), (double) ((float) y1 / 32.0f)).b(64, 64, 64, 255).d();
+        worldRenderer.b(0.0, (double) y1, 0.0).a(0.0, (double) ((float) y1 / 32.0f)).b(64, 64, 64, 255).d();
         tessellator.b();
     }
 
     @Override
     public final void m() {
-        Keyboard.enableRepeatEvents((boolean) false);
+        Keyboard.enableRepeatEvents(false);
         Object object = this.tileLock;
         synchronized (object) {
             this.closed = true;
@@ -1074,32 +1074,32 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
         }
         if (selected == null) {
             key = "minimap.waypoints.newwaypoint";
-            tag = di.a((String) "minimap.waypoints.newwaypoint");
+            tag = di.a("minimap.waypoints.newwaypoint");
             PopupEntry h2 = new PopupEntry(tag, 0, true, true);
             buttons.add(h2);
             key = "minimap.waypoints.highlight";
-            tag = di.a((String) "minimap.waypoints.highlight");
+            tag = di.a("minimap.waypoints.highlight");
             h2 = new PopupEntry(tag, 1, true, true);
             buttons.add(h2);
             key = "minimap.waypoints.teleportto";
-            tag = di.a((String) "minimap.waypoints.teleportto");
+            tag = di.a("minimap.waypoints.teleportto");
             h2 = new PopupEntry(tag, 2, true, canTeleport);
             buttons.add(h2);
         } else {
             key = "selectServer.edit";
-            tag = di.a((String) "selectServer.edit");
+            tag = di.a("selectServer.edit");
             PopupEntry h3 = new PopupEntry(tag, 3, true, true);
             buttons.add(h3);
             key = "selectServer.delete";
-            tag = di.a((String) "selectServer.delete");
+            tag = di.a("selectServer.delete");
             h3 = new PopupEntry(tag, 4, true, true);
             buttons.add(h3);
             key = "minimap.waypoints.highlight";
-            tag = di.a((String) "minimap.waypoints.highlight");
+            tag = di.a("minimap.waypoints.highlight");
             h3 = new PopupEntry(tag, 5, true, true);
             buttons.add(h3);
             key = "minimap.waypoints.teleportto";
-            tag = di.a((String) "minimap.waypoints.teleportto");
+            tag = di.a("minimap.waypoints.teleportto");
             h3 = new PopupEntry(tag, 6, true, canTeleport);
             buttons.add(h3);
         }
@@ -1197,16 +1197,16 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
                 this.deletePending = true;
                 this.selectedWaypoint = selected;
                 String key = "minimap.waypoints.deleteconfirm";
-                String title = di.a((String) "minimap.waypoints.deleteconfirm");
+                String title = di.a("minimap.waypoints.deleteconfirm");
                 StringBuilder questionBuilder = new StringBuilder("'").append(this.selectedWaypoint.name).append("' ");
                 String key2 = "selectServer.deleteWarning";
-                questionBuilder.append(di.a((String) "selectServer.deleteWarning"));
+                questionBuilder.append(di.a("selectServer.deleteWarning"));
                 String question = questionBuilder.toString();
                 String key3 = "selectServer.deleteButton";
                 String key4 = "gui.cancel";
                 // The id passed is the waypoint's list index. a(boolean, int) ignores it and
                 // deletes selectedWaypoint instead.
-                beh confirmScreen = new beh(this, title, question, di.a((String) "selectServer.deleteButton"), di.a((String) "gui.cancel"), this.waypointManager.getWaypoints().indexOf(this.selectedWaypoint));
+                beh confirmScreen = new beh(this, title, question, di.a("selectServer.deleteButton"), di.a("gui.cancel"), this.waypointManager.getWaypoints().indexOf(this.selectedWaypoint));
                 this.getMinecraft().a(confirmScreen);
                 break;
             }
