@@ -9,7 +9,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 
 import com.evterex.voxelmap.cache.BlockSlice;
-import com.evterex.voxelmap.cache.ThreadManager;
+import com.evterex.voxelmap.cache.TilePool;
 
 import launcher.LiteLoaderLauncher;
 import unnamed.bcf;
@@ -32,7 +32,7 @@ public class ShutdownTest
 
         LiteLoaderLauncher.shutdown();
 
-        assertTrue(ThreadManager.executorService.isTerminated());
+        assertTrue(TilePool.pool.isTerminated());
         File root = new File(bcf.z().w, "mods/VoxelMods");
         String settings = new String(Files.readAllBytes(new File(root, "voxelmap.properties").toPath()), StandardCharsets.UTF_8);
         assertTrue(settings, settings.contains("MapSettings.maxDistance=250.0"));

@@ -1,6 +1,6 @@
 package com.evterex.voxelmap;
 
-import com.evterex.voxelmap.cache.ThreadManager;
+import com.evterex.voxelmap.cache.TilePool;
 import com.evterex.voxelmap.litemod.LiteModVoxelMap;
 
 import java.io.File;
@@ -57,7 +57,7 @@ public final class TestGame {
      */
     public static void awaitIdle() throws Exception {
         for (int i = 0; i < 2; i++) {
-            await(() -> ThreadManager.executorService.getActiveCount() == 0 && ThreadManager.executorService.getQueue().isEmpty());
+            await(() -> TilePool.pool.getActiveCount() == 0 && TilePool.pool.getQueue().isEmpty());
             Thread.sleep(10L);
         }
     }

@@ -304,7 +304,7 @@ public class Region extends BlockSlice implements com.evterex.voxelmap.interface
         if (!this.lazyLoad || reloadChunks || this.regionHasData || this.doReloadOnNextUpdate)
         {
             RegionUpdateTask updater = new RegionUpdateTask(this, this.world, reloadLighting);
-            this.triangleUpdaterFuture = ThreadManager.executorService.submit(updater);
+            this.triangleUpdaterFuture = TilePool.pool.submit(updater);
         }
         else
         {
@@ -323,7 +323,7 @@ public class Region extends BlockSlice implements com.evterex.voxelmap.interface
         this.chunkLoadTime = this.lastUpdate;
 
         ChunkUpdateTask cxs = new ChunkUpdateTask(this, chunk);
-        ThreadManager.executorService.execute(cxs);
+        TilePool.pool.execute(cxs);
     }
 
     /**
@@ -527,7 +527,7 @@ public class Region extends BlockSlice implements com.evterex.voxelmap.interface
         if (this.dirty && !this.cacheName.equals(""))
         {
             Runnable task = new RegionSaveTask(this);
-            ThreadManager.executorService.execute(task);
+            TilePool.pool.execute(task);
             this.dirty = false;
         }
     }
@@ -582,7 +582,7 @@ public class Region extends BlockSlice implements com.evterex.voxelmap.interface
             if (this.dirty || !imageFile.exists())
             {
                 Runnable task = new ImageSaveTask(this, imageFile);
-                ThreadManager.executorService.execute(task);
+                TilePool.pool.execute(task);
             }
         }
     }
@@ -757,7 +757,7 @@ public class Region extends BlockSlice implements com.evterex.voxelmap.interface
             {
                 this.queuedForLoad = true;
                 Runnable loader = new RegionLoadTask(this);
-                ThreadManager.executorService.execute(loader);
+                TilePool.pool.execute(loader);
             }
         }
     }

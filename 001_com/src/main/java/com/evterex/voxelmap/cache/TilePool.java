@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 public final class TilePool {
   private static int threadCount;
   private static LinkedBlockingQueue<Runnable> taskQueue;
-  static ThreadPoolExecutor pool;
+  public static ThreadPoolExecutor pool;
 
   /**
    * Cancels only tasks still queued, without interrupting running ones. purge then removes the

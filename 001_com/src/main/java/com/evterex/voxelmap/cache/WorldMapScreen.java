@@ -779,7 +779,7 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
             float zoomScaleX = this.canvasWidth / 760.0f;
             float zoomScaleY = this.canvasHeight / 360.0f;
             // labels are only rebuilt once the view has settled and no regions are loading
-            boolean readyToDraw = !this.dragging && this.zoom == this.targetZoom && this.velocityX == 0.0f && this.velocityY == 0.0f && ThreadManager.executorService.getActiveCount() == 0;
+            boolean readyToDraw = !this.dragging && this.zoom == this.targetZoom && this.velocityX == 0.0f && this.velocityY == 0.0f && TilePool.pool.getActiveCount() == 0;
             // Sampling runs only on the frame the view becomes ready. cursorVisible latches
             // readyToDraw, so a settled view is sampled once, and any movement clears it so a new
             // pass runs after the view settles again.

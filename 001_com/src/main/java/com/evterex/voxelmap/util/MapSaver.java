@@ -2,7 +2,7 @@ package com.evterex.voxelmap.util;
 
 import java.util.concurrent.TimeUnit;
 
-import com.evterex.voxelmap.cache.ThreadManager;
+import com.evterex.voxelmap.cache.TilePool;
 
 /**
  * Stops the pool that region loads and saves run on.
@@ -12,10 +12,10 @@ public final class MapSaver
     /** Lets the queued saves finish, then stops the pool. */
     public static void shutdown()
     {
-        ThreadManager.executorService.shutdown();
+        TilePool.pool.shutdown();
         try
         {
-            ThreadManager.executorService.awaitTermination(30, TimeUnit.SECONDS);
+            TilePool.pool.awaitTermination(30, TimeUnit.SECONDS);
         }
         catch (InterruptedException e)
         {

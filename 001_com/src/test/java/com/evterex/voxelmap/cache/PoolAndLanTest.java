@@ -42,7 +42,7 @@ public class PoolAndLanTest {
     task.addListener(removed);
     task.removeListener(removed);
     try {
-      ThreadManager.executorService.submit(task).get();
+      TilePool.pool.submit(task).get();
     } catch (ExecutionException e) {
       heard.add(e.getCause().getMessage());
     }
