@@ -33,8 +33,8 @@ public class HelpersTest
 {
     static class Owner
     {
-        private Map<String, String> first = new java.util.HashMap<String, String>();
-        private Map<String, String> second = new java.util.HashMap<String, String>();
+        private Map<String, String> first = new java.util.HashMap<>();
+        private Map<String, String> second = new java.util.HashMap<>();
 
         String name(int a) { return "a"; }
         String name(String s) { return s; }
@@ -56,7 +56,7 @@ public class HelpersTest
     }
 
     @Test
-    public void localeAndSortHelpers() throws Exception
+    public void localeAndSortHelpers()
     {
         new bcf(new java.io.File("target"));
         di.table.put("menu.title", "World Map");
@@ -65,7 +65,7 @@ public class HelpersTest
         bcf.z().Q().current = null;
         assertEquals(0, LocaleUtil.getCollator().compare("a", "a"));
 
-        List<kk> paths = new ArrayList<kk>(Arrays.asList(new kk("m", "b/z.properties"), new kk("m", "a/z.properties"), new kk("m", "c/y.properties")));
+        List<kk> paths = new ArrayList<>(Arrays.asList(new kk("m", "b/z.properties"), new kk("m", "a/z.properties"), new kk("m", "c/y.properties")));
         paths.sort(new ResourcePathComparator(null));
         assertEquals("a/z.properties", paths.get(0).a());
         paths.sort(new ResourceNameComparator(null));
@@ -75,7 +75,7 @@ public class HelpersTest
         SortKeyEntry high = new SortKeyEntry();
         low.sortKey = -3;
         high.sortKey = 8;
-        List<SortKeyEntry> keys = new ArrayList<SortKeyEntry>(Arrays.asList(high, low));
+        List<SortKeyEntry> keys = new ArrayList<>(Arrays.asList(high, low));
         keys.sort(new SortKeyComparator(null));
         assertTrue(keys.get(0) == low);
     }
@@ -83,7 +83,7 @@ public class HelpersTest
     @Test
     public void reloadBroadcastReachesRegisteredListenersOnly()
     {
-        final int[] reloads = new int[2];
+        int[] reloads = new int[2];
         ReloadListener first = () -> reloads[0]++;
         ReloadListener second = () -> reloads[1]++;
         ListenerRegistry registry = new ListenerRegistry();

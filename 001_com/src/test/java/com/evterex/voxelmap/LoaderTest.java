@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -62,7 +61,7 @@ public class LoaderTest
     }
 
     @Test
-    public void loadsCreatesTheCoreAndTicksReachIt() throws Exception
+    public void loadsCreatesTheCoreAndTicksReachIt()
     {
         assertNotNull(master);
         LiteLoaderLauncher.enterSinglePlayer("Tick World", 0, 1);
@@ -111,10 +110,10 @@ public class LoaderTest
     }
 
     @Test
-    public void permissionsReachTheCoreAndClearToAllowed() throws Exception
+    public void permissionsReachTheCoreAndClearToAllowed()
     {
         assertEquals(4, LiteLoader.getClientPermissionsManager().getRegisteredPermissions(mod).size());
-        Map<String, Boolean> sent = new HashMap<String, Boolean>();
+        Map<String, Boolean> sent = new HashMap<>();
         sent.put("mod.voxelmap.radar", false);
         sent.put("mod.voxelmap.radarmobs", false);
         sent.put("mod.voxelmap.cavemode", false);
@@ -140,7 +139,7 @@ public class LoaderTest
         {
             chunk.setBlock(5, y, 5, 1);
         }
-        chunk.a(new em("".getBytes(StandardCharsets.UTF_8)), 0xffff, true);
+        chunk.a(new em(new byte[0]), 0xffff, true);
         // no tick or frame asks the region again: only the chunk event can bring the change
         TestGame.await(() -> master.getMapManager().getHeightAt(5, 5) >= 99);
     }

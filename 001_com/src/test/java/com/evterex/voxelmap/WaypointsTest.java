@@ -58,7 +58,7 @@ public class WaypointsTest
 
     private static Waypoint waypoint(String name, int x, int z, boolean enabled, String world, Integer... dimensions)
     {
-        return new Waypoint(name, x, z, 64, enabled, 1.0F, 0.5F, 0.0F, "", world, new TreeSet<Integer>(Arrays.asList(dimensions)));
+        return new Waypoint(name, x, z, 64, enabled, 1.0F, 0.5F, 0.0F, "", world, new TreeSet<>(Arrays.asList(dimensions)));
     }
 
     /** Draws the entities of a frame; returns the beacon columns drawn (4 strips of 10 vertices each). */
@@ -77,7 +77,7 @@ public class WaypointsTest
 
     private static List<String> labels()
     {
-        return new ArrayList<String>(new TreeSet<String>(bcf.z().getFontRenderer().drawn));
+        return new ArrayList<>(new TreeSet<>(bcf.z().getFontRenderer().drawn));
     }
 
     @Test
@@ -147,14 +147,14 @@ public class WaypointsTest
 
         WaypointManager reloaded = new WaypointManager(bcf.z(), this.settings);
         reloaded.onWorldChanged(bcf.z().f, "");
-        assertEquals(Arrays.asList("caves", "surface"), new ArrayList<String>(reloaded.getKnownSubworldNames()));
+        assertEquals(Arrays.asList("caves", "surface"), new ArrayList<>(reloaded.getKnownSubworldNames()));
         List<Waypoint> loaded = reloaded.getWaypoints();
         assertEquals(2, loaded.size());
         Waypoint first = loaded.get(0);
         assertEquals("Home, sweet: home", first.name);
         assertEquals(100, first.getX());
         assertEquals(-50, first.getZ());
-        assertEquals(new TreeSet<Integer>(Arrays.asList(-1, 0)), first.dimensions);
+        assertEquals(new TreeSet<>(Arrays.asList(-1, 0)), first.dimensions);
         assertEquals(0.5F, first.green, 0.0F);
         assertEquals("caves", loaded.get(1).world);
     }

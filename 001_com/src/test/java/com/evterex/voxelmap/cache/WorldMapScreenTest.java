@@ -285,7 +285,7 @@ public class WorldMapScreenTest {
   }
 
   @Test
-  public void buttonsOpenWaypointsMultiworldAndOptionsAndDoneReturnsToTheGame() throws Exception {
+  public void buttonsOpenWaypointsMultiworldAndOptionsAndDoneReturnsToTheGame() {
     WorldMapScreen screen = open();
     screen.mouseClicked(12, 214, 0);
     assertTrue(mc.m instanceof WaypointsScreen);
