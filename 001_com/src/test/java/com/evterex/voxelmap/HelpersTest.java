@@ -13,10 +13,10 @@ import java.util.Map;
 
 import org.junit.Test;
 
-import com.evterex.voxelmap.c.Stitcher;
-import com.evterex.voxelmap.interfaces.e;
+import com.evterex.voxelmap.atlas.Stitcher;
+import com.evterex.voxelmap.interfaces.ReloadListener;
 import com.evterex.voxelmap.util.LocaleUtil;
-import com.evterex.voxelmap.util.l;
+import com.evterex.voxelmap.util.SortKeyEntry;
 
 import unnamed.WorldProvider;
 import unnamed.aht;
@@ -33,8 +33,8 @@ public class HelpersTest
 {
     static class Owner
     {
-        private Map<String, String> first = new java.util.HashMap<String, String>();
-        private Map<String, String> second = new java.util.HashMap<String, String>();
+        private Map<String, String> first = new java.util.HashMap<>();
+        private Map<String, String> second = new java.util.HashMap<>();
 
         String name(int a) { return "a"; }
         String name(String s) { return s; }
@@ -56,7 +56,7 @@ public class HelpersTest
     }
 
     @Test
-    public void localeAndSortHelpers() throws Exception
+    public void localeAndSortHelpers()
     {
         new bcf(new java.io.File("target"));
         di.table.put("menu.title", "World Map");
@@ -65,17 +65,17 @@ public class HelpersTest
         bcf.z().Q().current = null;
         assertEquals(0, LocaleUtil.getCollator().compare("a", "a"));
 
-        List<kk> paths = new ArrayList<kk>(Arrays.asList(new kk("m", "b/z.properties"), new kk("m", "a/z.properties"), new kk("m", "c/y.properties")));
+        List<kk> paths = new ArrayList<>(Arrays.asList(new kk("m", "b/z.properties"), new kk("m", "a/z.properties"), new kk("m", "c/y.properties")));
         paths.sort(new ResourcePathComparator(null));
         assertEquals("a/z.properties", paths.get(0).a());
         paths.sort(new ResourceNameComparator(null));
         assertEquals(Arrays.asList("c/y.properties", "a/z.properties", "b/z.properties"), Arrays.asList(paths.get(0).a(), paths.get(1).a(), paths.get(2).a()));
 
-        l low = new l();
-        l high = new l();
-        low.do__2 = -3;
-        high.do__2 = 8;
-        List<l> keys = new ArrayList<l>(Arrays.asList(high, low));
+        SortKeyEntry low = new SortKeyEntry();
+        SortKeyEntry high = new SortKeyEntry();
+        low.sortKey = -3;
+        high.sortKey = 8;
+        List<SortKeyEntry> keys = new ArrayList<>(Arrays.asList(high, low));
         keys.sort(new SortKeyComparator(null));
         assertTrue(keys.get(0) == low);
     }
@@ -83,17 +83,17 @@ public class HelpersTest
     @Test
     public void reloadBroadcastReachesRegisteredListenersOnly()
     {
-        final int[] reloads = new int[2];
-        e first = () -> reloads[0]++;
-        e second = () -> reloads[1]++;
+        int[] reloads = new int[2];
+        ReloadListener first = () -> reloads[0]++;
+        ReloadListener second = () -> reloads[1]++;
         ListenerRegistry registry = new ListenerRegistry();
-        registry.do__2(first);
-        registry.do__2(second);
-        registry.if_(second);
-        registry.do_();
+        registry.register(first);
+        registry.register(second);
+        registry.unregister(second);
+        registry.reloadAll();
         assertEquals(1, reloads[0]);
         assertEquals(0, reloads[1]);
-        registry.if_(first);
+        registry.unregister(first);
     }
 
     @Test

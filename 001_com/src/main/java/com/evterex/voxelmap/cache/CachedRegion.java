@@ -1,7 +1,5 @@
 package com.evterex.voxelmap.cache;
 
-import com.evterex.voxelmap.b.b;
-import com.evterex.voxelmap.b.j;
 import com.evterex.voxelmap.interfaces.MapRenderListener;
 
 import unnamed.aht;
@@ -9,11 +7,11 @@ import unnamed.aht;
 /**
  * A region read for comparison only: from a subworld's cache file, or from the chunks loaded now.
  */
-public class CachedRegion extends b {
+public class CachedRegion extends Region {
 
   public CachedRegion(MapRenderListener listener, String fileName, aht world, String worldName, String subworldName, int regionX, int regionZ) {
     super(listener, fileName, world, worldName, subworldName, regionX, regionZ);
-    this.imap = new j(256, 256);
+    this.imap = new TileData(256, 256);
   }
 
   public void loadFromDisk() {

@@ -30,10 +30,10 @@ final class SubworldCacheTask implements Runnable {
       int regionX = (int)Math.floor((player = bcf.z().h).p / 256.0D);
       int regionZ = (int)Math.floor(player.r / 256.0D);
       String worldName = this.owner.voxelMap.getWaypointManager().getCurrentWorldName();
-      String worldDir = com.evterex.voxelmap.text.NameSanitizer.sanitizeFileName(worldName);
-      String dimensionName = this.owner.executor.s.p().b();
-      int dimensionId = com.evterex.voxelmap.util.DimensionUtils.getDimensionId(this.owner.executor.s);
-      String dimensionDir = com.evterex.voxelmap.text.NameSanitizer.sanitizeFileName(dimensionName + " (dimension " + dimensionId + ")");
+      String worldDir = com.evterex.voxelmap.atlas.Slot.sanitizeFileName(worldName);
+      String dimensionName = this.owner.world.s.p().b();
+      int dimensionId = com.evterex.voxelmap.util.DimensionUtils.getDimensionId(this.owner.world.s);
+      String dimensionDir = com.evterex.voxelmap.atlas.Slot.sanitizeFileName(dimensionName + " (dimension " + dimensionId + ")");
       File cacheDir = new File(bcf.z().w, "/mods/VoxelMods/voxelMap/cache/" + worldDir + "/");
       cacheDir.mkdirs();
       ArrayList knownSubworlds;
@@ -53,7 +53,7 @@ final class SubworldCacheTask implements Runnable {
             // loading its cached copy of the current region.
             if (subworldDir.isDirectory()) {
                CachedRegion cachedRegion;
-               (cachedRegion = new CachedRegion(this.owner.listener, regionX + "," + regionZ, this.owner.executor, worldName, subworldName, regionX, regionZ)).loadFromDisk();
+               (cachedRegion = new CachedRegion(this.owner.listener, regionX + "," + regionZ, this.owner.world, worldName, subworldName, regionX, regionZ)).loadFromDisk();
                candidates.add(cachedRegion);
             }
          }

@@ -6,12 +6,11 @@ import com.evterex.voxelmap.gui.MultiworldScreen;
 import com.evterex.voxelmap.gui.OptionsScreen;
 import com.evterex.voxelmap.gui.WaypointEditScreen;
 import com.evterex.voxelmap.gui.WaypointsScreen;
-import com.evterex.voxelmap.gui.widgets.GuiScreenBase;
 import com.evterex.voxelmap.gui.widgets.MapButton;
 import com.evterex.voxelmap.gui.widgets.Popup;
 import com.evterex.voxelmap.gui.widgets.PopupEntry;
 import com.evterex.voxelmap.gui.widgets.PopupGuiScreen;
-import com.evterex.voxelmap.interfaces.GlStateHelper;
+import com.evterex.voxelmap.interfaces.GLUtils;
 import com.evterex.voxelmap.interfaces.IVoxelMap;
 import com.evterex.voxelmap.interfaces.IWaypointManager;
 import com.evterex.voxelmap.interfaces.MapPoint;
@@ -181,7 +180,7 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
             }
             mapTexture = TextureUtils.uploadImage(tex);
         }
-        p_2 = true;
+        allowUserInput = true;
     }
 
     /**
@@ -227,14 +226,14 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
             this.panY = this.mapState.mapZ;
         }
         // Key repeat is switched back off in m().
-        Keyboard.enableRepeatEvents((boolean) true);
+        Keyboard.enableRepeatEvents(true);
         // closed is reset only while this is the current screen, which lets the render loop
         // request regions again.
         if (getMinecraft().m == this) {
             this.closed = false;
         }
         String key = "worldmap.title";
-        this.title = di.a((String) "worldmap.title");
+        this.title = di.a("worldmap.title");
         this.updateTitle();
         this.dragging = false;
         this.margin = 10;
@@ -243,45 +242,39 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
         // Five equal slots fill the width between the margins; with l 430 each is (430 - 20 -
         // 16)/5 = 78. Slot 2 stays empty, and slot 1 is used only when the multiworld button is
         // added.
-        this.buttonWidth = (((GuiScreenBase) this).l - (this.margin << 1) - this.buttonGap * (this.buttonCount - 1)) / this.buttonCount;
+        this.buttonWidth = (this.l - (this.margin << 1) - this.buttonGap * (this.buttonCount - 1)) / this.buttonCount;
         List list = this.getButtonList();
         int n = this.margin + 0 * (this.buttonWidth + this.buttonGap);
-        WorldMapScreen worldMapScreen = this;
-        int n2 = ((GuiScreenBase) this).m_2 - 28;
+        int n2 = this.screenHeight - 28;
         int i = this.buttonWidth;
         key = "options.minimap.waypoints";
-        list.add(new MapButton(100, n, n2, i, 20, di.a((String) "options.minimap.waypoints"), this));
+        list.add(new MapButton(100, n, n2, i, 20, di.a("options.minimap.waypoints"), this));
         // The multiworld button exists only when mc.D() is false and the manager has no automatic
         // subworld. multiworldButton stays null otherwise.
         if (!this.getMinecraft().D() && !this.voxelMap.getWaypointManager().hasAutoSubworld()) {
             list = this.getButtonList();
             n = this.margin + 1 * (this.buttonWidth + this.buttonGap);
-            worldMapScreen = this;
-            n2 = ((GuiScreenBase) this).m_2 - 28;
+            n2 = this.screenHeight - 28;
             i = this.buttonWidth;
             key = "options.worldmap.multiworld";
-            this.multiworldButton = new MapButton(104, n, n2, i, 20, di.a((String) "options.worldmap.multiworld"), this);
+            this.multiworldButton = new MapButton(104, n, n2, i, 20, di.a("options.worldmap.multiworld"), this);
             list.add(this.multiworldButton);
         }
         list = this.getButtonList();
         n = this.margin + 3 * (this.buttonWidth + this.buttonGap);
-        worldMapScreen = this;
-        n2 = ((GuiScreenBase) this).m_2 - 28;
+        n2 = this.screenHeight - 28;
         i = this.buttonWidth;
         key = "menu.options";
-        list.add(new MapButton(103, n, n2, i, 20, di.a((String) "menu.options"), this));
+        list.add(new MapButton(103, n, n2, i, 20, di.a("menu.options"), this));
         list = this.getButtonList();
         n = this.margin + 4 * (this.buttonWidth + this.buttonGap);
-        worldMapScreen = this;
-        n2 = ((GuiScreenBase) this).m_2 - 28;
+        n2 = this.screenHeight - 28;
         i = this.buttonWidth;
         key = "gui.done";
-        list.add(new MapButton(200, n, n2, i, 20, di.a((String) "gui.done"), this));
+        list.add(new MapButton(200, n, n2, i, 20, di.a("gui.done"), this));
         this.headerHeight = 32;
-        worldMapScreen = this;
-        this.footerY = ((GuiScreenBase) this).m_2 - 32;
-        worldMapScreen = this;
-        this.centerX = ((GuiScreenBase) this).l / 2;
+        this.footerY = this.screenHeight - 32;
+        this.centerX = this.l / 2;
         this.centerY = (this.footerY - this.headerHeight) / 2;
         this.resolution = new bcx(this.mc);
         this.mapScale = this.resolution.e();
@@ -323,9 +316,8 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
         }
         this.displayName = nameBuilder.toString();
         this.displayNameWidth = this.getFontRenderer().a(this.displayName);
-        WorldMapScreen worldMapScreen = this;
         // The name may use half the width, minus half the title width and two margins.
-        this.maxNameWidth = ((GuiScreenBase) this).l / 2 - this.getFontRenderer().a(this.title) / 2 - (this.margin << 1);
+        this.maxNameWidth = this.l / 2 - this.getFontRenderer().a(this.title) / 2 - (this.margin << 1);
         // shorten the world name first, then the subworld name, until the title fits
         while (this.displayNameWidth > this.maxNameWidth && worldName.length() > 5) {
             worldName = worldName.substring(0, worldName.length() - 1);
@@ -413,7 +405,7 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
             this.zoomAnchorY = my;
         }
         // Holding the right button inside the map area hides the crosshair at once.
-        if (this.mouseY > this.headerHeight && this.mouseY < this.footerY && Mouse.isButtonDown((int) 1)) {
+        if (this.mouseY > this.headerHeight && this.mouseY < this.footerY && Mouse.isButtonDown(1)) {
             this.lastInteractionTime = 0L;
         }
     }
@@ -427,28 +419,27 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
             int contextX = rawX;
             int contextY = mouseY;
             int clickX = mouseX;
-            WorldMapScreen worldMapScreen = this;
             ArrayList<PopupEntry> gradeSliderButtons = new ArrayList<PopupEntry>();
             float cursorX = (float) contextX;
             // The header height is converted to raw pixels, so cursorY counts from the top of the
             // map area.
-            float cursorY = (float) rawY - (float) worldMapScreen.headerHeight * worldMapScreen.scaleFactor;
+            float cursorY = (float) rawY - (float) this.headerHeight * this.scaleFactor;
             float worldX = 0.0f;
             float worldZ = 0.0f;
-            if (worldMapScreen.rotated) {
-                worldX = cursorY * worldMapScreen.inverseZoom + (worldMapScreen.panY - (float) worldMapScreen.centerY * worldMapScreen.tileScale);
-                worldZ = -(cursorX * worldMapScreen.inverseZoom + (worldMapScreen.panX - (float) worldMapScreen.centerX * worldMapScreen.tileScale));
+            if (this.rotated) {
+                worldX = cursorY * this.inverseZoom + (this.panY - (float) this.centerY * this.tileScale);
+                worldZ = -(cursorX * this.inverseZoom + (this.panX - (float) this.centerX * this.tileScale));
             } else {
-                worldX = cursorX * worldMapScreen.inverseZoom + (worldMapScreen.panX - (float) worldMapScreen.centerX * worldMapScreen.tileScale);
-                worldZ = cursorY * worldMapScreen.inverseZoom + (worldMapScreen.panY - (float) worldMapScreen.centerY * worldMapScreen.tileScale);
+                worldX = cursorX * this.inverseZoom + (this.panX - (float) this.centerX * this.tileScale);
+                worldZ = cursorY * this.inverseZoom + (this.panY - (float) this.centerY * this.tileScale);
             }
             int blockX = (int) Math.floor(worldX);
             int blockZ = (int) Math.floor(worldZ);
             // Teleport is enabled only when isWaypointAllowed is true and there is ground at the
             // clicked block.
-            boolean canTeleport = worldMapScreen.isWaypointAllowed() && worldMapScreen.mapManager.isGroundAt(blockX, blockZ);
+            boolean canTeleport = this.isWaypointAllowed() && this.mapManager.isGroundAt(blockX, blockZ);
             Waypoint selected = null;
-            for (Waypoint wp : worldMapScreen.waypointManager.getWaypoints()) {
+            for (Waypoint wp : this.waypointManager.getWaypoints()) {
                 float wpX;
                 float wpZ;
                 // The hit box is ±18·tileScale/scaleFactor blocks around the waypoint's block
@@ -456,42 +447,42 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
                 // zoom, so this is 18/zoom blocks, or 18 raw pixels on screen; at zoom 4 it is
                 // ±4.5 blocks. There is no break, so when waypoints overlap the last match in the
                 // list wins.
-                boolean hit = (wpX = wp.getX() + 0.5f) > worldX - 18.0f * worldMapScreen.tileScale / worldMapScreen.scaleFactor ? (wpX = wp.getX() + 0.5f) < worldX + 18.0f * worldMapScreen.tileScale / worldMapScreen.scaleFactor ? (wpZ = wp.getZ() + 0.5f) > worldZ - 18.0f * worldMapScreen.tileScale / worldMapScreen.scaleFactor ? (wpZ = wp.getZ() + 0.5f) < worldZ + 18.0f * worldMapScreen.tileScale / worldMapScreen.scaleFactor : false : false : false;
+                boolean hit = (wpX = wp.getX() + 0.5f) > worldX - 18.0f * this.tileScale / this.scaleFactor ? (wpX = wp.getX() + 0.5f) < worldX + 18.0f * this.tileScale / this.scaleFactor ? (wpZ = wp.getZ() + 0.5f) > worldZ - 18.0f * this.tileScale / this.scaleFactor ? (wpZ = wp.getZ() + 0.5f) < worldZ + 18.0f * this.tileScale / this.scaleFactor : false : false : false;
                 if (!hit || !wp.inDimension || !wp.inWorld) continue;
                 selected = wp;
             }
             if (selected == null) {
                 String key = "minimap.waypoints.newwaypoint";
-                String tag = di.a((String) "minimap.waypoints.newwaypoint");
+                String tag = di.a("minimap.waypoints.newwaypoint");
                 PopupEntry h2 = new PopupEntry(tag, 0, true, true);
                 gradeSliderButtons.add(h2);
                 key = "minimap.waypoints.highlight";
-                tag = di.a((String) "minimap.waypoints.highlight");
+                tag = di.a("minimap.waypoints.highlight");
                 h2 = new PopupEntry(tag, 1, true, true);
                 gradeSliderButtons.add(h2);
                 key = "minimap.waypoints.teleportto";
-                tag = di.a((String) "minimap.waypoints.teleportto");
+                tag = di.a("minimap.waypoints.teleportto");
                 h2 = new PopupEntry(tag, 2, true, canTeleport);
                 gradeSliderButtons.add(h2);
             } else {
                 String key = "selectServer.edit";
-                String tag = di.a((String) "selectServer.edit");
+                String tag = di.a("selectServer.edit");
                 PopupEntry h3 = new PopupEntry(tag, 3, true, true);
                 gradeSliderButtons.add(h3);
                 key = "selectServer.delete";
-                tag = di.a((String) "selectServer.delete");
+                tag = di.a("selectServer.delete");
                 h3 = new PopupEntry(tag, 4, true, true);
                 gradeSliderButtons.add(h3);
                 key = "minimap.waypoints.highlight";
-                tag = di.a((String) "minimap.waypoints.highlight");
+                tag = di.a("minimap.waypoints.highlight");
                 h3 = new PopupEntry(tag, 5, true, true);
                 gradeSliderButtons.add(h3);
                 key = "minimap.waypoints.teleportto";
-                tag = di.a((String) "minimap.waypoints.teleportto");
+                tag = di.a("minimap.waypoints.teleportto");
                 h3 = new PopupEntry(tag, 6, true, canTeleport);
                 gradeSliderButtons.add(h3);
             }
-            worldMapScreen.createPopup(clickX, contextY, contextX, rawY, gradeSliderButtons);
+            this.createPopup(clickX, contextY, contextX, rawY, gradeSliderButtons);
         }
     }
 
@@ -575,7 +566,7 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
         this.inverseZoom = 1.0f / minZoom;
         this.scaleFactor = this.mapScale;
         this.c();
-        if (Mouse.isButtonDown((int) 0)) {
+        if (Mouse.isButtonDown(0)) {
             // A press that begins over a popup never starts a drag; it only continues a drag
             // already under way.
             if (this.dragging || this.overPopup(mouseX, mouseY)) {
@@ -657,7 +648,7 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
             this.mapState.mapX = (int) this.panX;
             this.mapState.mapZ = (int) this.panY;
         }
-        this.centerX = ((GuiScreenBase) this).l / 2;
+        this.centerX = this.l / 2;
         this.centerY = (this.footerY - this.headerHeight) / 2;
         int minX;
         int maxX;
@@ -694,7 +685,7 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
         // times inverseScale.
         bni.c(translateX, translateY, 0.0f);
         if (this.rotated) {
-            bni.b((float) 90.0f, (float) 0.0f, (float) 0.0f, (float) 1.0f);
+            bni.b(90.0f, 0.0f, 0.0f, 1.0f);
         }
         for (int tileCounter = 0; tileCounter < this.tiles.length; ++tileCounter) {
             BlockSlice brushBorderThickness = this.tiles[tileCounter];
@@ -706,18 +697,18 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
             // is nearest. This is set per tile because each region binds its own texture.
             if (this.options.filtering) {
                 if (TextureUtils.mipmapsEnabled) {
-                    GlStateHelper.texParameter(3553, 10241, 9987);
+                    GLUtils.texParameter(3553, 10241, 9987);
                 } else {
-                    GlStateHelper.texParameter(3553, 10241, 9729);
+                    GLUtils.texParameter(3553, 10241, 9729);
                 }
-                GlStateHelper.texParameter(3553, 10240, 9729);
+                GLUtils.texParameter(3553, 10240, 9729);
             } else {
                 if (TextureUtils.mipmapsEnabled) {
-                    GlStateHelper.texParameter(3553, 10241, 9984);
+                    GLUtils.texParameter(3553, 10241, 9984);
                 } else {
-                    GlStateHelper.texParameter(3553, 10241, 9728);
+                    GLUtils.texParameter(3553, 10241, 9728);
                 }
-                GlStateHelper.texParameter(3553, 10240, 9728);
+                GLUtils.texParameter(3553, 10240, 9728);
             }
             // Shifting by 8 multiplies region coordinates by 256 blocks per region.
             float tileWorldX = brushBorderThickness.getX() << 8;
@@ -748,26 +739,26 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
             cursorWorldZ = cursorY * this.inverseZoom + (this.panY - (float) this.centerY * this.tileScale);
         }
         if (this.mapState.showWaypoints) {
-            GlStateHelper.enable(3042);
+            GLUtils.enable(3042);
             for (Waypoint waypoint : this.waypointManager.getWaypoints()) {
                 this.drawWaypoint(waypoint, cursorWorldX, cursorWorldZ, null, null, null, null);
             }
             if (this.waypointManager.getHighlightedWaypoint() != null) {
                 this.drawWaypoint(this.waypointManager.getHighlightedWaypoint(), cursorWorldX, cursorWorldZ, this.voxelMap.getWaypointManager().getTextureAtlas().getIcon("voxelmap:images/waypoints/target.png"), 1.0f, 0.0f, 0.0f);
             }
-            bni.c((float) 1.0f, (float) 1.0f, (float) 1.0f, (float) 1.0f);
+            bni.c(1.0f, 1.0f, 1.0f, 1.0f);
             TextureUtils.bindTexture(mapTexture);
-            GlStateHelper.texParameter(3553, 10241, 9729);
-            GlStateHelper.texParameter(3553, 10240, 9729);
+            GLUtils.texParameter(3553, 10241, 9729);
+            GLUtils.texParameter(3553, 10240, 9729);
             float texWidth = (float) VoxelMapUtils.getPlayerX();
             float texHeight = (float) VoxelMapUtils.getPlayerZ();
             // Turning back by 90° around the player position keeps the head icon upright on the
             // rotated map.
             if (this.rotated) {
                 bni.G();
-                bni.c((float) ((float) texWidth * this.inverseScale), (float) ((float) texHeight * this.inverseScale), (float) 0.0f);
-                bni.b((float) -90.0f, (float) 0.0f, (float) 0.0f, (float) 1.0f);
-                bni.c((float) (-(texWidth * this.inverseScale)), (float) (-(texHeight * this.inverseScale)), (float) 0.0f);
+                bni.c((float) ((float) texWidth * this.inverseScale), (float) ((float) texHeight * this.inverseScale), 0.0f);
+                bni.b(-90.0f, 0.0f, 0.0f, 1.0f);
+                bni.c((float) (-(texWidth * this.inverseScale)), (float) (-(texHeight * this.inverseScale)), 0.0f);
             }
             // 20/mapScale GUI units is 20 raw pixels at any scale, and the -10/mapScale offset
             // centres it.
@@ -779,7 +770,7 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
         // The transforms are undone in reverse order, rotation first and then translation, so
         // labels, bars and text below draw in screen space.
         if (this.rotated) {
-            bni.b((float) -90.0f, (float) 0.0f, (float) 0.0f, (float) 1.0f);
+            bni.b(-90.0f, 0.0f, 0.0f, 1.0f);
         }
         bni.c(-((float) this.centerX - this.panX * this.inverseScale), -((float) (this.headerHeight + this.centerY) - this.panY * this.inverseScale), 0.0f);
         if (this.options.overlayMode != 0) {
@@ -788,7 +779,7 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
             float zoomScaleX = this.canvasWidth / 760.0f;
             float zoomScaleY = this.canvasHeight / 360.0f;
             // labels are only rebuilt once the view has settled and no regions are loading
-            boolean readyToDraw = !this.dragging && this.zoom == this.targetZoom && this.velocityX == 0.0f && this.velocityY == 0.0f && ThreadManager.executorService.getActiveCount() == 0;
+            boolean readyToDraw = !this.dragging && this.zoom == this.targetZoom && this.velocityX == 0.0f && this.velocityY == 0.0f && TilePool.pool.getActiveCount() == 0;
             // Sampling runs only on the frame the view becomes ready. cursorVisible latches
             // readyToDraw, so a settled view is sampled once, and any movement clears it so a new
             // pass runs after the view settles again.
@@ -853,7 +844,7 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
                 int markerWidthHalf = (int) (20.0f * this.mapScale / zoomScaleX);
                 int markerWidthHalfSq = markerWidthHalf * markerWidthHalf;
                 ArrayList points = this.mapCanvas.getPoints();
-                GlStateHelper.disable(2929);
+                GLUtils.disable(2929);
                 for (int pointIndex = 0; pointIndex < points.size(); pointIndex++) {
                     MapPoint mapPoint = (MapPoint) points.get(pointIndex);
                     if (mapPoint.size > markerWidthHalfSq) {
@@ -866,7 +857,7 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
                         this.drawString(mapPoint.name, tweakX - (float) (i4 / 2), (float) this.headerHeight + tweakZ - 3.0f, 0xFFFFFF);
                     }
                 }
-                GlStateHelper.enable(2929);
+                GLUtils.enable(2929);
             }
         }
         // The centre crosshair shows for 2 s after the last keyboard zoom or pan.
@@ -874,9 +865,9 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
         if (System.currentTimeMillis() - this.lastInteractionTime < 2000L) {
             int scaledWidth = this.resolution.a();
             int scaledHeight = this.resolution.b();
-            this.mc.N().a(d_2);
+            this.mc.N().a(ICONS);
             bni.m();
-            bni.a((int) 775, (int) 769, (int) 1, (int) 0);
+            bni.a(775, 769, 1, 0);
             bni.e();
             this.b(scaledWidth / 2 - 7, scaledHeight / 2 - 7, 0, 0, 16, 16);
             bni.a(770, 771, 1, 0);
@@ -884,8 +875,8 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
             this.releaseMouse();
         }
         this.drawFadeBars(0, this.headerHeight, 255, 255);
-        this.drawFadeBars(this.footerY, ((GuiScreenBase) this).m_2, 255, 255);
-        this.a(this.getFontRenderer(), this.title, ((GuiScreenBase) this).l / 2, 16, 0xFFFFFF);
+        this.drawFadeBars(this.footerY, this.screenHeight, 255, 255);
+        this.a(this.getFontRenderer(), this.title, this.l / 2, 16, 0xFFFFFF);
         int scrX = (int) Math.floor(cursorWorldX);
         int scrZ = (int) Math.floor(cursorWorldZ);
         this.c(this.getFontRenderer(), "X: " + scrX, this.margin, 16, 0xFFFFFF);
@@ -895,7 +886,7 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
         if (this.worldName != null && !this.worldName.equals(this.voxelMap.getWaypointManager().getCurrentSubworldName()) || this.voxelMap.getWaypointManager().getCurrentSubworldName() != null && !this.voxelMap.getWaypointManager().getCurrentSubworldName().equals(this.worldName)) {
             this.updateTitle();
         }
-        this.c(this.getFontRenderer(), this.displayName, ((GuiScreenBase) this).l - this.margin - this.displayNameWidth, 16, 0xFFFFFF);
+        this.c(this.getFontRenderer(), this.displayName, this.l - this.margin - this.displayNameWidth, 16, 0xFFFFFF);
         if (this.multiworldButton != null) {
             String key;
             if (this.worldName == null || this.worldName.equals("")) {
@@ -905,14 +896,14 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
                     if ((int) (System.currentTimeMillis() / 1000L % 2L) == 0) {
                         colorCode = "\u00a7c";
                     }
-                    this.multiworldButton.j = colorCode + di.a((String) "options.worldmap.multiworld");
+                    this.multiworldButton.j = colorCode + di.a("options.worldmap.multiworld");
                 } else {
                     key = "options.worldmap.multiworld";
-                    this.multiworldButton.j = di.a((String) "options.worldmap.multiworld");
+                    this.multiworldButton.j = di.a("options.worldmap.multiworld");
                 }
             } else {
                 key = "options.worldmap.multiworld";
-                this.multiworldButton.j = di.a((String) "options.worldmap.multiworld");
+                this.multiworldButton.j = di.a("options.worldmap.multiworld");
             }
         }
         super.a(mouseX, mouseY, partialTicks);
@@ -958,13 +949,13 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
             // Disabled waypoints fade to 0.3 unless hovered or highlighted.
             float alpha = !alwaysDraw && !waypoint.enabled ? 0.3f : 1.0f;
             bni.c((float) colorR.floatValue(), (float) colorG.floatValue(), (float) colorB.floatValue(), (float) alpha);
-            GlStateHelper.texParameter(3553, 10241, 9729);
-            GlStateHelper.texParameter(3553, 10240, 9729);
+            GLUtils.texParameter(3553, 10241, 9729);
+            GLUtils.texParameter(3553, 10240, 9729);
             if (this.rotated) {
                 bni.G();
-                bni.c((float) (waypointX * this.inverseScale), (float) (waypointZ * this.inverseScale), (float) 0.0f);
-                bni.b((float) -90.0f, (float) 0.0f, (float) 0.0f, (float) 1.0f);
-                bni.c((float) (-(waypointX * this.inverseScale)), (float) (-(waypointZ * this.inverseScale)), (float) 0.0f);
+                bni.c((float) (waypointX * this.inverseScale), (float) (waypointZ * this.inverseScale), 0.0f);
+                bni.b(-90.0f, 0.0f, 0.0f, 1.0f);
+                bni.c((float) (-(waypointX * this.inverseScale)), (float) (-(waypointZ * this.inverseScale)), 0.0f);
             }
             this.drawTextureQuad(-16.0f / this.mapScale + waypointX * this.inverseScale, -16.0f / this.mapScale + waypointZ * this.inverseScale, customTexture, 32.0f / this.mapScale, 32.0f / this.mapScale);
             if (this.rotated) {
@@ -978,9 +969,9 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
                 bni.G();
                 bni.b(fontScale, fontScale, 1.0f);
                 if (this.rotated) {
-                    bni.c((float) (waypointX * this.inverseScale / fontScale), (float) (waypointZ * this.inverseScale / fontScale), (float) 0.0f);
-                    bni.b((float) -90.0f, (float) 0.0f, (float) 0.0f, (float) 1.0f);
-                    bni.c((float) (-(waypointX * this.inverseScale / fontScale)), (float) (-(waypointZ * this.inverseScale / fontScale)), (float) 0.0f);
+                    bni.c((float) (waypointX * this.inverseScale / fontScale), (float) (waypointZ * this.inverseScale / fontScale), 0.0f);
+                    bni.b(-90.0f, 0.0f, 0.0f, 1.0f);
+                    bni.c((float) (-(waypointX * this.inverseScale / fontScale)), (float) (-(waypointZ * this.inverseScale / fontScale)), 0.0f);
                 }
                 // The name sits 16/mapScale GUI units below the centre, which is half the
                 // 32/mapScale icon.
@@ -993,29 +984,26 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
 
     @Override
     public final void c() {
-        WorldMapScreen worldMapScreen = this;
-        this.a(0, 0, ((GuiScreenBase) worldMapScreen).l, ((GuiScreenBase) worldMapScreen).m_2, -16777216);
+        this.a(0, 0, this.l, this.screenHeight, -16777216);
     }
 
     private void drawFadeBars(int y1, int y2, int colorA1, int colorA2) {
         bnu tessellator = bnu.a();
         bmz worldRenderer = tessellator.c();
         this.mc.N().a(bcv.b);
-        bni.c((float) 1.0f, (float) 1.0f, (float) 1.0f, (float) 1.0f);
+        bni.c(1.0f, 1.0f, 1.0f, 1.0f);
         worldRenderer.a(7, bvp.i);
         // Texture coordinates are position divided by 32, so the texture repeats every 32 units.
-        worldRenderer.b((double) 0.0, (double) y2, (double) 0.0).a(0.0, (double) ((float) y2 / 32.0f)).b(64, 64, 64, 255).d();
-        WorldMapScreen worldMapScreen = this;
-        worldRenderer.b((double) (0 + ((GuiScreenBase) worldMapScreen).l), (double) y2, (double) 0.0).a((double) ((float) ((GuiScreenBase) worldMapScreen).l / 32.0f), (double) ((float) y2 / 32.0f)).b(64, 64, 64, 255).d();
-        worldMapScreen = this;
-        worldRenderer.b((double) (0 + ((GuiScreenBase) worldMapScreen).l), (double) y1, (double) 0.0).a((double) ((float) ((GuiScreenBase) worldMapScreen).l / 32.0f), (double) ((float) y1 / 32.0f)).b(64, 64, 64, 255).d();
-        worldRenderer.b((double) 0.0, (double) y1, (double) 0.0).a(0.0, (double) ((float) y1 / 32.0f)).b(64, 64, 64, 255).d();
+        worldRenderer.b(0.0, (double) y2, 0.0).a(0.0, (double) ((float) y2 / 32.0f)).b(64, 64, 64, 255).d();
+        worldRenderer.b((double) this.l, (double) y2, 0.0).a((double) ((float) this.l / 32.0f), (double) ((float) y2 / 32.0f)).b(64, 64, 64, 255).d();
+        worldRenderer.b((double) this.l, (double) y1, 0.0).a((double) ((float) this.l / 32.0f), (double) ((float) y1 / 32.0f)).b(64, 64, 64, 255).d();
+        worldRenderer.b(0.0, (double) y1, 0.0).a(0.0, (double) ((float) y1 / 32.0f)).b(64, 64, 64, 255).d();
         tessellator.b();
     }
 
     @Override
     public final void m() {
-        Keyboard.enableRepeatEvents((boolean) false);
+        Keyboard.enableRepeatEvents(false);
         Object object = this.tileLock;
         synchronized (object) {
             this.closed = true;
@@ -1086,32 +1074,32 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
         }
         if (selected == null) {
             key = "minimap.waypoints.newwaypoint";
-            tag = di.a((String) "minimap.waypoints.newwaypoint");
+            tag = di.a("minimap.waypoints.newwaypoint");
             PopupEntry h2 = new PopupEntry(tag, 0, true, true);
             buttons.add(h2);
             key = "minimap.waypoints.highlight";
-            tag = di.a((String) "minimap.waypoints.highlight");
+            tag = di.a("minimap.waypoints.highlight");
             h2 = new PopupEntry(tag, 1, true, true);
             buttons.add(h2);
             key = "minimap.waypoints.teleportto";
-            tag = di.a((String) "minimap.waypoints.teleportto");
+            tag = di.a("minimap.waypoints.teleportto");
             h2 = new PopupEntry(tag, 2, true, canTeleport);
             buttons.add(h2);
         } else {
             key = "selectServer.edit";
-            tag = di.a((String) "selectServer.edit");
+            tag = di.a("selectServer.edit");
             PopupEntry h3 = new PopupEntry(tag, 3, true, true);
             buttons.add(h3);
             key = "selectServer.delete";
-            tag = di.a((String) "selectServer.delete");
+            tag = di.a("selectServer.delete");
             h3 = new PopupEntry(tag, 4, true, true);
             buttons.add(h3);
             key = "minimap.waypoints.highlight";
-            tag = di.a((String) "minimap.waypoints.highlight");
+            tag = di.a("minimap.waypoints.highlight");
             h3 = new PopupEntry(tag, 5, true, true);
             buttons.add(h3);
             key = "minimap.waypoints.teleportto";
-            tag = di.a((String) "minimap.waypoints.teleportto");
+            tag = di.a("minimap.waypoints.teleportto");
             h3 = new PopupEntry(tag, 6, true, canTeleport);
             buttons.add(h3);
         }
@@ -1209,16 +1197,16 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
                 this.deletePending = true;
                 this.selectedWaypoint = selected;
                 String key = "minimap.waypoints.deleteconfirm";
-                String title = di.a((String) "minimap.waypoints.deleteconfirm");
+                String title = di.a("minimap.waypoints.deleteconfirm");
                 StringBuilder questionBuilder = new StringBuilder("'").append(this.selectedWaypoint.name).append("' ");
                 String key2 = "selectServer.deleteWarning";
-                questionBuilder.append(di.a((String) "selectServer.deleteWarning"));
+                questionBuilder.append(di.a("selectServer.deleteWarning"));
                 String question = questionBuilder.toString();
                 String key3 = "selectServer.deleteButton";
                 String key4 = "gui.cancel";
                 // The id passed is the waypoint's list index. a(boolean, int) ignores it and
                 // deletes selectedWaypoint instead.
-                beh confirmScreen = new beh(this, title, question, di.a((String) "selectServer.deleteButton"), di.a((String) "gui.cancel"), this.waypointManager.getWaypoints().indexOf(this.selectedWaypoint));
+                beh confirmScreen = new beh(this, title, question, di.a("selectServer.deleteButton"), di.a("gui.cancel"), this.waypointManager.getWaypoints().indexOf(this.selectedWaypoint));
                 this.getMinecraft().a(confirmScreen);
                 break;
             }

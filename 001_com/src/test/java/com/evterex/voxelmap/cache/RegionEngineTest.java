@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.evterex.voxelmap.MapController;
 import com.evterex.voxelmap.TestGame;
-import com.evterex.voxelmap.b.b;
 import com.evterex.voxelmap.interfaces.MapRenderListener;
 
 import java.io.File;
@@ -71,7 +70,7 @@ public class RegionEngineTest {
 
   @Test
   public void regionImageIsWrittenAgainWhenTheRegionChanged() throws Exception {
-    engine.getOptions().do__3 = true;
+    engine.getOptions().saveImages = true;
     try {
       File image = new File(cacheFile("image.test", "0,0").getParentFile(), "images/z1/0,0.png");
       // the first visit has chunk 0,0 only: the pixels of chunk 1,1 are empty in the image
@@ -88,7 +87,7 @@ public class RegionEngineTest {
       TestGame.awaitIdle();
       assertEquals(0xFF, ImageIO.read(image).getRGB(20, 20) >>> 24);
     } finally {
-      engine.getOptions().do__3 = false;
+      engine.getOptions().saveImages = false;
     }
   }
 
@@ -110,7 +109,7 @@ public class RegionEngineTest {
       zip.write(bytes.array());
     }
     TestGame.joinServer("legacy.test", 0);
-    b region = (b) engine.getRegions(3, 3, 0, 0)[0];
+    Region region = (Region) engine.getRegions(3, 3, 0, 0)[0];
     TestGame.await(region::isReady);
     assertEquals(70, region.getData().getHeight(7, 9));
     assertEquals(0x0102, region.getData().getLayerState(7, 9, 0));
@@ -124,7 +123,7 @@ public class RegionEngineTest {
     region.requestUpdate(false, false);
     TestGame.await(region::isReady);
     assertEquals(texture, region.getGlId());
-    core.getMapManager().do__7().do_();
+    core.getMapManager().getMapRenderer().reloadAll();
     region.requestUpdate(false, false);
     TestGame.await(region::isReady);
     assertNotEquals(texture, region.getGlId());

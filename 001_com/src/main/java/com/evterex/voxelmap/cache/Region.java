@@ -1,6 +1,6 @@
-package com.evterex.voxelmap.b;
+package com.evterex.voxelmap.cache;
 
-import com.evterex.voxelmap.util.G;
+import com.evterex.voxelmap.util.ChunkData;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -20,12 +20,12 @@ import unnamed.asm;
 import unnamed.bcf;
 import unnamed.lp;
 
-public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.evterex.voxelmap.interfaces.e
+public class Region extends BlockSlice implements com.evterex.voxelmap.interfaces.ReloadListener
 {
     /**
-     * Shared instance of {@link k}.
+     * Shared instance of {@link RegionHelper}.
      */
-    public static k helperToRuleThemAll = new k();
+    public static RegionHelper sharedHelper = new RegionHelper();
 
     /**
      * Time of the last update.
@@ -40,7 +40,7 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
     /**
      * The Minimap instance.
      */
-    com.evterex.voxelmap.interfaces.m master;
+    com.evterex.voxelmap.interfaces.MapRenderListener master;
 
     /**
      * Name of the map file.
@@ -53,9 +53,9 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
     protected aht world;
 
     /**
-     * The chunk generator for this world.
+     * Reads the saved chunks of this world.
      */
-    asm worldGenerator;
+    asm chunkLoader;
 
     /**
      * Name of the cache folder.
@@ -113,29 +113,29 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
     boolean dirty = false;
 
     /**
-     * Disable chunk generation.
+     * Disable reading saved chunks.
      */
-    boolean skipGeneration;
+    boolean skipSavedChunks;
 
     /**
      * Reference to the image.
      */
-    i triangleImage;
+    TileImage triangleImage;
 
     /**
      * The region level data.
      */
-    protected j imap;
+    protected TileData imap;
 
     /**
      * Scratch object passed to the drawing calls.
      */
-    G scratchOrAlpha1 = new G(0, 0, 0);
+    ChunkData scratchOrAlpha1 = new ChunkData(0, 0, 0);
 
     /**
      * Second scratch object passed to the image drawing call.
      */
-    G scratchOrAlpha2 = new G(0, 0, 0);
+    ChunkData scratchOrAlpha2 = new ChunkData(0, 0, 0);
 
     /**
      * Used to store the pending update task for later cancellation.
@@ -185,7 +185,7 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
     /**
      * No argument constructor.
      */
-    public b()
+    public Region()
     {
         // Method is empty.
     }
@@ -201,36 +201,36 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
      * @param triPosX    - X position of the region
      * @param triPosZ    - Z position of the region
      */
-    public b(com.evterex.voxelmap.interfaces.m master, String zanFileName, aht world, String cacheName, String subWorld, int triPosX, int triPosZ)
+    public Region(com.evterex.voxelmap.interfaces.MapRenderListener master, String zanFileName, aht world, String cacheName, String subWorld, int triPosX, int triPosZ)
     {
         this.master = master;
         this.zanFileName = zanFileName;
         this.world = world;
         this.subworldCacheName = subWorld;
 
-        this.cacheName = com.evterex.voxelmap.c.f.for_(cacheName);
+        this.cacheName = com.evterex.voxelmap.atlas.Slot.sanitizeFileName(cacheName);
 
         if (subWorld != "")
         {
-            this.subworldCachePath = com.evterex.voxelmap.c.f.for_(subWorld) + "/";
+            this.subworldCachePath = com.evterex.voxelmap.atlas.Slot.sanitizeFileName(subWorld) + "/";
         }
 
         String worldName = world.s.p().b();
-        int dimensionId = com.evterex.voxelmap.util.p.do__6(world.s);
-        this.dimensionPathIsld = com.evterex.voxelmap.c.f.for_(worldName);
-        this.dimensionPath = com.evterex.voxelmap.c.f.for_(worldName + " (dimension " + dimensionId + ")");
+        int dimensionId = com.evterex.voxelmap.util.DimensionUtils.getDimensionId(world.s);
+        this.dimensionPathIsld = com.evterex.voxelmap.atlas.Slot.sanitizeFileName(worldName);
+        this.dimensionPath = com.evterex.voxelmap.atlas.Slot.sanitizeFileName(worldName + " (dimension " + dimensionId + ")");
         this.world_hasCeiling = world.s.m() && dimensionId != 1;
-        this.skipGeneration = !bcf.z().D();
+        this.skipSavedChunks = !bcf.z().D();
 
-        master.do__7().do__2(this);
+        master.getMapRenderer().register(this);
 
         this.triPosX = triPosX;
         this.triPosZ = triPosZ;
 
-        if (!this.skipGeneration)
+        if (!this.skipSavedChunks)
         {
             lp wti = bcf.z().F().a(dimensionId);
-            this.worldGenerator = wti.S().a(wti.s);
+            this.chunkLoader = wti.S().a(wti.s);
         }
     }
 
@@ -252,7 +252,7 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
 
                 if (this.subworldCacheName != "")
                 {
-                    this.subworldCachePath = com.evterex.voxelmap.c.f.for_(this.subworldCacheName) + "/";
+                    this.subworldCachePath = com.evterex.voxelmap.atlas.Slot.sanitizeFileName(this.subworldCacheName) + "/";
                 }
                 else
                 {
@@ -274,7 +274,7 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
      * Mark the region for reload.
      */
     @Override
-    public void do__2()
+    public void markForReload()
     {
         this.doReloadOnNextUpdate = true;
     }
@@ -303,8 +303,8 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
 
         if (!this.lazyLoad || reloadChunks || this.regionHasData || this.doReloadOnNextUpdate)
         {
-            g updater = new g(this, this.world, reloadLighting);
-            this.triangleUpdaterFuture = y.do__3.submit(updater);
+            RegionUpdateTask updater = new RegionUpdateTask(this, this.world, reloadLighting);
+            this.triangleUpdaterFuture = TilePool.pool.submit(updater);
         }
         else
         {
@@ -322,8 +322,8 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
         this.lastUpdate = System.currentTimeMillis();
         this.chunkLoadTime = this.lastUpdate;
 
-        f cxs = new f(this, chunk);
-        y.do__3.execute(cxs);
+        ChunkUpdateTask cxs = new ChunkUpdateTask(this, chunk);
+        TilePool.pool.execute(cxs);
     }
 
     /**
@@ -332,7 +332,7 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
      * @param event Ignored
      */
     @Override
-    public void do_(a event)
+    public void accept(ListenableTask event)
     {
     }
 
@@ -361,13 +361,13 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
     }
 
     /**
-     * Generates and draws the chunks of this region that have no data yet.
+     * Reads from the save and draws the chunks of this region that have no data yet.
      *
      * @param loadRegion World to generate the chunks for
      */
-    void generateChunks(aht loadRegion)
+    void loadSavedChunks(aht loadRegion)
     {
-        if (this.skipGeneration)
+        if (this.skipSavedChunks)
         {
             return;
         }
@@ -379,13 +379,13 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
         {
             for (int dz = 0; dz < 16; ++dz)
             {
-                if (this.imap.do__2(dx << 4, dz << 4) <= 0 && this.imap.int__2(dx << 4, dz << 4) <= 0)
+                if (this.imap.getHeight(dx << 4, dz << 4) <= 0 && this.imap.getOceanFloorHeight(dx << 4, dz << 4) <= 0)
                 {
                     if ((chunk = loadRegion.a((this.triPosX << 4) + dx, (this.triPosZ << 4) + dz)) == null || chunk.f())
                     {
                         try
                         {
-                            if ((genChunk = this.worldGenerator.a(loadRegion, (this.triPosX << 4) + dx, (this.triPosZ << 4) + dz)) != null)
+                            if ((genChunk = this.chunkLoader.a(loadRegion, (this.triPosX << 4) + dx, (this.triPosZ << 4) + dz)) != null)
                             {
                                 this.drawChunk(genChunk, dx, dz);
                                 this.empty = false;
@@ -440,7 +440,7 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
             {
                 ZipEntry entry;
                 int truncatedLength = 0;
-                byte[] input = new byte[this.imap.do_() * this.imap.if_() * 17 << 2];
+                byte[] input = new byte[this.imap.getWidth() * this.imap.getHeight() * 17 << 2];
 
                 try (FileInputStream fis = new FileInputStream(zanFile); ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis)))
                 {
@@ -451,7 +451,7 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
                             byte[] buffer = new byte[2048];
                             int len;
 
-                            while ((len = zis.read(buffer, 0, buffer.length)) != -1 && len + truncatedLength <= this.imap.do_() * this.imap.if_() * 17 << 2)
+                            while ((len = zis.read(buffer, 0, buffer.length)) != -1 && len + truncatedLength <= this.imap.getWidth() * this.imap.getHeight() * 17 << 2)
                             {
                                 System.arraycopy(buffer, 0, input, truncatedLength, len);
                                 truncatedLength += len;
@@ -460,27 +460,27 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
                     }
                 }
 
-                if (truncatedLength == this.imap.do_() * this.imap.if_() * 17)
+                if (truncatedLength == this.imap.getWidth() * this.imap.getHeight() * 17)
                 {
-                    byte[] data = new byte[this.imap.do_() * this.imap.if_() * 17];
+                    byte[] data = new byte[this.imap.getWidth() * this.imap.getHeight() * 17];
                     System.arraycopy(input, 0, data, 0, data.length);
-                    this.imap.do__10(data);
+                    this.imap.setBytes(data);
                     this.empty = false;
                     this.regionHasData = true;
                 }
-                else if (truncatedLength == this.imap.do_() * this.imap.if_() * 17 << 2)
+                else if (truncatedLength == this.imap.getWidth() * this.imap.getHeight() * 17 << 2)
                 {
                     // Older cache format stores one int per byte value
-                    ByteBuffer bb = ByteBuffer.allocate(this.imap.do_() * this.imap.if_() * 17 << 2);
+                    ByteBuffer bb = ByteBuffer.allocate(this.imap.getWidth() * this.imap.getHeight() * 17 << 2);
                     bb.put(input, 0, truncatedLength);
                     bb.rewind();
                     bb.order(ByteOrder.nativeOrder());
-                    int[] intInput = new int[this.imap.do_() * this.imap.if_() * 17];
+                    int[] intInput = new int[this.imap.getWidth() * this.imap.getHeight() * 17];
                     IntBuffer ib = bb.asIntBuffer();
                     ib.get(intInput);
-                    byte[] data = new byte[this.imap.do_() * this.imap.if_() * 17];
+                    byte[] data = new byte[this.imap.getWidth() * this.imap.getHeight() * 17];
 
-                    for (int i = 0; i < this.imap.do_() * this.imap.if_() * 17; i += 17)
+                    for (int i = 0; i < this.imap.getWidth() * this.imap.getHeight() * 17; i += 17)
                     {
                         data[i] = (byte)intInput[i];
                         data[i + 1] = (byte)(intInput[i + 1] >> 8);
@@ -501,7 +501,7 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
                         data[i + 16] = (byte)intInput[i + 16];
                     }
 
-                    this.imap.do__10(data);
+                    this.imap.setBytes(data);
                     this.empty = false;
                     this.regionHasData = true;
                     this.dirty = true;
@@ -526,8 +526,8 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
     {
         if (this.dirty && !this.cacheName.equals(""))
         {
-            Runnable task = new c(this);
-            y.do__3.execute(task);
+            Runnable task = new RegionSaveTask(this);
+            TilePool.pool.execute(task);
             this.dirty = false;
         }
     }
@@ -545,7 +545,7 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
         {
             for (int z = 0; z < 16; ++z)
             {
-                this.master.do__9(this.imap, this.world, chunk, this.scratchOrAlpha1, this.world_hasCeiling, this.triPosX << 8, this.triPosZ << 8, (startX << 4) + x, (startZ << 4) + z);
+                this.master.updateChunk(this.imap, this.world, chunk, this.scratchOrAlpha1, this.world_hasCeiling, this.triPosX << 8, this.triPosZ << 8, (startX << 4) + x, (startZ << 4) + z);
             }
         }
     }
@@ -561,7 +561,7 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
         {
             for (int z = 0; z < 256; ++z)
             {
-                int color = this.master.do__10(this.imap, this.world, this.scratchOrAlpha1, this.scratchOrAlpha2, this.world_hasCeiling, zoom, this.triPosX << 8, this.triPosZ << 8, x, z, 1);
+                int color = this.master.computeChunkLight(this.imap, this.world, this.scratchOrAlpha1, this.scratchOrAlpha2, this.world_hasCeiling, zoom, this.triPosX << 8, this.triPosZ << 8, x, z, 1);
                 this.triangleImage.setRGB(x, z, color);
             }
         }
@@ -581,8 +581,8 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
 
             if (this.dirty || !imageFile.exists())
             {
-                Runnable task = new d(this, imageFile);
-                y.do__3.execute(task);
+                Runnable task = new ImageSaveTask(this, imageFile);
+                TilePool.pool.execute(task);
             }
         }
     }
@@ -640,17 +640,18 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
      *
      * @return Texture id of {@link #triangleImage}, or 0 when there is no image
      */
-    public int getPendingCount()
+    @Override
+    public int getTextureId()
     {
         if (this.triangleImage != null)
         {
             if (!this.triIsPaused && this.triangleUpdaterPending)
             {
                 this.triangleUpdaterPending = false;
-                this.triangleImage.if__2();
+                this.triangleImage.finish();
             }
 
-            return this.triangleImage.do__2();
+            return this.triangleImage.getTextureId();
         }
 
         return 0;
@@ -662,17 +663,8 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
         return this.squareSize;
     }
 
-    /**
-     * @return the texture id, see {@link #getPendingCount()}
-     */
     @Override
-    public int getTextureId()
-    {
-        return this.getPendingCount();
-    }
-
-    @Override
-    public j getData()
+    public TileData getData()
     {
         return this.imap;
     }
@@ -680,7 +672,7 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
     @Override
     public int getValueAt(int x, int z)
     {
-        return this.getLightLevel(x, z);
+        return this.getHeight(x, z);
     }
 
     /**
@@ -704,7 +696,7 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
     /**
      * @return {@link #imap}
      */
-    public j getRegionData()
+    public TileData getRegionData()
     {
         return this.imap;
     }
@@ -728,27 +720,27 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
     /**
      * @param x X world coordinate
      * @param z Z world coordinate
-     * @return True if the region is lazy loaded and the light level at the given coordinates is greater than 0. False otherwise.
+     * @return True if the region is lazy loaded and the height at the given coordinates is greater than 0. False otherwise.
      */
-    public boolean hasLightLevel(int x, int z)
+    public boolean hasHeight(int x, int z)
     {
-        return this.isLazyLoad() && this.getLightLevel(x, z) > 0;
+        return this.isLazyLoad() && this.getHeight(x, z) > 0;
     }
 
     /**
      * @param x X world coordinate
      * @param z Z world coordinate
-     * @return Light level of the block at x,z
+     * @return Height of the block at x,z
      */
-    public int getLightLevel(int x, int z)
+    public int getHeight(int x, int z)
     {
         int localX = x - (this.triPosX << 8);
         int localZ = z - (this.triPosZ << 8);
-        int levelAt = this.imap.do__2(localX, localZ);
+        int levelAt = this.imap.getHeight(localX, localZ);
 
         if (this.world_hasCeiling && levelAt == 255)
         {
-            levelAt = com.evterex.voxelmap.util.j.do_(x, 64, z, this.world);
+            levelAt = com.evterex.voxelmap.util.HeightUtils.getGroundHeight(x, 64, z, this.world);
         }
 
         return levelAt;
@@ -759,13 +751,13 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
      */
     public void requestRegionLoad()
     {
-        if (this.imap != null && !this.imap.do__12())
+        if (this.imap != null && !this.imap.isLoaded())
         {
             if (!this.queuedForLoad)
             {
                 this.queuedForLoad = true;
-                Runnable loader = new e(this);
-                y.do__3.execute(loader);
+                Runnable loader = new RegionLoadTask(this);
+                TilePool.pool.execute(loader);
             }
         }
     }
@@ -775,7 +767,7 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
      */
     void refreshRegion()
     {
-        this.imap.if__5();
+        this.imap.load();
     }
 
     /**
@@ -783,7 +775,7 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
      */
     private boolean isRegionReady()
     {
-        return this.imap.do__12();
+        return this.imap.isLoaded();
     }
 
     /**
@@ -798,15 +790,15 @@ public class b extends com.evterex.voxelmap.cache.BlockSlice implements o, com.e
             this.triangleUpdaterFuture.cancel(true);
         }
 
-        this.master.do__7().if_(this);
+        this.master.getMapRenderer().unregister(this);
 
         if (this.triangleImage != null)
         {
-            this.triangleImage.do__3();
+            this.triangleImage.release();
         }
 
         // the image goes first: saving the data clears the dirty flag that the image looks at
-        if (this.master.do__4().do__3)
+        if (this.master.getOptions().saveImages)
         {
             this.saveImage();
         }

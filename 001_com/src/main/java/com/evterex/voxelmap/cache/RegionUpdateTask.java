@@ -1,4 +1,4 @@
-package com.evterex.voxelmap.b;
+package com.evterex.voxelmap.cache;
 
 import unnamed.aht;
 
@@ -6,13 +6,13 @@ import unnamed.aht;
  * Triangle updater: on first use creates the region data and image and loads the cache file, then
  * draws the loaded (and, in single player, the saved) chunks and redraws the image.
  */
-final class g extends a
+final class RegionUpdateTask extends ListenableTask
 {
-    private final b owner;
+    private final Region owner;
     private final aht world;
     private final boolean reloadLighting;
 
-    g(b owner, aht world, boolean reloadLighting)
+    RegionUpdateTask(Region owner, aht world, boolean reloadLighting)
     {
         this.owner = owner;
         this.world = world;
@@ -30,8 +30,8 @@ final class g extends a
 
             if (first)
             {
-                this.owner.imap = new j(this.owner.squareSize, this.owner.squareSize);
-                this.owner.triangleImage = new i(this.owner.squareSize, this.owner.squareSize, 6);
+                this.owner.imap = new TileData(this.owner.squareSize, this.owner.squareSize);
+                this.owner.triangleImage = new TileImage(this.owner.squareSize, this.owner.squareSize, 6);
                 this.owner.loadFromCache();
 
                 if (this.owner.regionHasData)
@@ -46,7 +46,7 @@ final class g extends a
             boolean wasDirty = this.owner.dirty;
             this.owner.dirty = false;
             this.owner.loadChunkBlocks(this.world);
-            this.owner.generateChunks(this.world);
+            this.owner.loadSavedChunks(this.world);
 
             if (first && this.owner.dirty)
             {
