@@ -30,10 +30,10 @@ public class BetterCloudsTransformer extends EventInjectionTransformer {
 
         MethodInfo renderWorldMethod = new MethodInfo(BetterCloudsObfuscationTable.EntityRenderer, BetterCloudsObfuscationTable.renderWorld, void.class, new Object[] { float.class, long.class });
 
-        MethodInfo startEndSectionMethod = new MethodInfo(Obf.Profiler, Obf.endStartSection, void.class, new Object[] { String.class });
+        MethodInfo endStartSectionMethod = new MethodInfo(Obf.Profiler, Obf.endStartSection, void.class, new Object[] { String.class });
 
         // Inject just before the profiler switches to the "hand" section
-        BeforeStringInvoke beforeStringInvoke = new BeforeStringInvoke("hand", startEndSectionMethod);
+        BeforeStringInvoke beforeStringInvoke = new BeforeStringInvoke("hand", endStartSectionMethod);
 
         this.addEvent(preRenderHandEvent, renderWorldMethod, beforeStringInvoke);
 
