@@ -111,7 +111,7 @@ public final class WidgetsExample {
         bsu mc = LiteLoaderLauncher.startGame();
         LiteLoaderLauncher.joinWorld();
 
-        // J1: the settings screen, opened from the game menu
+        // The settings screen, opened from the game menu
         File file = new File(LiteLoaderLauncher.gameDir(), "liteconfig/voxelmap.properties");
         t.do_ = new t(new MapSettings(), new ParentScreen());
         l.do__8 = new l(file);
@@ -135,7 +135,7 @@ public final class WidgetsExample {
         mouse(options, 20, 65, false);
         System.out.println("[settings] option button pressed: " + options.pressed);
 
-        // J2: the text-input button
+        // The text-input button
         mouse(options, 20, 95, true);
         mouse(options, 20, 95, false);
         System.out.println("[text] clicked: text field " + (input.hasFocus() ? "shown" : "hidden"));
@@ -149,7 +149,7 @@ public final class WidgetsExample {
         System.out.println("[settings] saved: back on the game menu: " + (mc.m == gameMenu));
         System.out.println("[settings] " + file + ": " + new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1).replaceAll("#.*\\n", "").trim().replace('\n', ' '));
 
-        // J3: the scrollable list, as a screen drives it each frame
+        // The scrollable list, as a screen drives it each frame
         Rows rows = new Rows(mc);
         int[][] frames = { { 50, 85, 0 }, { 50, 85, 1 }, { 50, 85, 0 }, { 50, 85, 1 }, { 50, 85, 0 } };
         for (int[] f : frames) {
@@ -171,7 +171,7 @@ public final class WidgetsExample {
         rows.draw(50, 90);
         System.out.println("[list] wheel up one notch: scrolled " + rows.scroll + " px");
 
-        // J4, J5: a popup menu near the right edge, and a chat message
+        // A popup menu near the right edge, and a chat message
         MarkerScreen markers = new MarkerScreen();
         mc.a(markers);
         ArrayList<MenuEntry> entries = new ArrayList<MenuEntry>();
@@ -190,7 +190,7 @@ public final class WidgetsExample {
         PopupMenu.showMessage("Waypoint set");
         System.out.println("[chat] the player received " + mc.h.getChat());
 
-        // J6: sprites stitched into an atlas
+        // Sprites stitched into an atlas
         TextureStitcher stitcher = new TextureStitcher(256, 256, 0);
         int[][] sizes = { { 32, 32 }, { 16, 16 }, { 16, 16 }, { 32, 16 }, { 16, 32 } };
         for (int i = 0; i < sizes.length; i++) {
@@ -215,7 +215,7 @@ public final class WidgetsExample {
             System.out.println("[atlas] " + e.getMessage());
         }
 
-        // J7, J8, J9: the static helpers
+        // The static helpers
         System.out.println("[helpers] second int field of a sprite: " + TextureStitcher.findFieldOfType(huge, TextureAtlasSprite.class, int.class, 1).getName() + " = " + TextureStitcher.getFieldValue(huge, TextureAtlasSprite.class, int.class, 1));
         String escaped = Slot.escapeFilename("Home: <north>?");
         System.out.println("[helpers] file name \"" + escaped + "\" back to \"" + Slot.unescapeFilename(escaped) + "\"");
