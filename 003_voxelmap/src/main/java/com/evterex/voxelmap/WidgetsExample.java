@@ -1,11 +1,5 @@
 package com.evterex.voxelmap;
 
-import com.evterex.voxelmap.a.a.OptionButton;
-import com.evterex.voxelmap.a.a.OptionSlider;
-import com.evterex.voxelmap.a.a.ScrollableList;
-import com.evterex.voxelmap.a.a.SettingsScreen;
-import com.evterex.voxelmap.a.a.TextInputButton;
-import com.evterex.voxelmap.a.a.a;
 import com.evterex.voxelmap.c.Slot;
 import com.evterex.voxelmap.c.StitchException;
 import com.evterex.voxelmap.c.TextureAtlasSprite;
@@ -13,6 +7,12 @@ import com.evterex.voxelmap.c.TextureStitcher;
 import com.evterex.voxelmap.gui.overlay.MenuEntry;
 import com.evterex.voxelmap.gui.overlay.MenuScreen;
 import com.evterex.voxelmap.gui.overlay.PopupMenu;
+import com.evterex.voxelmap.gui.widget.OptionButton;
+import com.evterex.voxelmap.gui.widget.OptionSlider;
+import com.evterex.voxelmap.gui.widget.ScrollableList;
+import com.evterex.voxelmap.gui.widget.SettingsScreen;
+import com.evterex.voxelmap.gui.widget.TextInputButton;
+import com.evterex.voxelmap.gui.widget.a;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;

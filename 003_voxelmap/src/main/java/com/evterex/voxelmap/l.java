@@ -1,6 +1,6 @@
 package com.evterex.voxelmap;
 
-import com.evterex.voxelmap.a.a.a;
+import com.evterex.voxelmap.gui.widget.a;
 
 import java.io.File;
 import java.io.FileOutputStream;

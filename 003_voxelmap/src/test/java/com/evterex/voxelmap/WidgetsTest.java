@@ -9,12 +9,12 @@ import static org.junit.Assert.assertTrue;
 import com.evterex.voxelmap.WidgetsExample.MarkerScreen;
 import com.evterex.voxelmap.WidgetsExample.OptionsScreen;
 import com.evterex.voxelmap.WidgetsExample.Rows;
-import com.evterex.voxelmap.a.a.OptionButton;
-import com.evterex.voxelmap.a.a.OptionSlider;
-import com.evterex.voxelmap.a.a.TextInputButton;
-import com.evterex.voxelmap.a.a.a;
 import com.evterex.voxelmap.gui.overlay.MenuEntry;
 import com.evterex.voxelmap.gui.overlay.PopupMenu;
+import com.evterex.voxelmap.gui.widget.OptionButton;
+import com.evterex.voxelmap.gui.widget.OptionSlider;
+import com.evterex.voxelmap.gui.widget.TextInputButton;
+import com.evterex.voxelmap.gui.widget.a;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -1,6 +1,6 @@
 package com.evterex.voxelmap.interfaces;
 
-import com.evterex.voxelmap.a.a.a;
+import com.evterex.voxelmap.gui.widget.a;
 
 /**
  * The settings store behind an option slider.

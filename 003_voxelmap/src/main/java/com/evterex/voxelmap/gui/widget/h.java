@@ -1,4 +1,4 @@
-package com.evterex.voxelmap.a.a;
+package com.evterex.voxelmap.gui.widget;
 
 /**
  * A row of a scrollable list, as handed to ScrollableListHandler.onSelect.

@@ -1,4 +1,4 @@
-package com.evterex.voxelmap.a.a;
+package com.evterex.voxelmap.gui.widget;
 
 /**
  * Callbacks for the rows of a scrollable list.

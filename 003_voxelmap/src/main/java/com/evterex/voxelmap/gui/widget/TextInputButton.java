@@ -1,4 +1,4 @@
-package com.evterex.voxelmap.a.a;
+package com.evterex.voxelmap.gui.widget;
 
 import unnamed.bsu;
 import unnamed.bty;

@@ -1,4 +1,4 @@
-package com.evterex.voxelmap.a.a;
+package com.evterex.voxelmap.gui.widget;
 
 /**
  * The key of an option that a button or slider carries; its label starts the slider text.
