@@ -1,6 +1,6 @@
 package com.evterex.voxelmap;
 
-import com.evterex.voxelmap.gui.widget.a;
+import com.evterex.voxelmap.gui.widget.Option;
 import com.evterex.voxelmap.interfaces.o;
 
 import java.util.EnumMap;
@@ -15,20 +15,20 @@ public class MapSettings implements o {
      * While set, SettingsScreen.saveOptions leaves the screen open.
      */
     public boolean do__2;
-    private final Map<a, Float> values = new EnumMap<a, Float>(a.class);
+    private final Map<Option, Float> values = new EnumMap<Option, Float>(Option.class);
 
-    public float get(a option) {
+    public float get(Option option) {
         Float value = this.values.get(option);
         return value == null ? 1.0F : value;
     }
 
     @Override
-    public String do__4(a option) {
+    public String do__4(Option option) {
         return option.label + ": " + Math.round(this.get(option) * 100.0F) + "%";
     }
 
     @Override
-    public void do_(a option, float value) {
+    public void do_(Option option, float value) {
         this.values.put(option, value);
     }
 

@@ -7,12 +7,12 @@ import com.evterex.voxelmap.c.TextureStitcher;
 import com.evterex.voxelmap.gui.overlay.MenuEntry;
 import com.evterex.voxelmap.gui.overlay.MenuScreen;
 import com.evterex.voxelmap.gui.overlay.PopupMenu;
+import com.evterex.voxelmap.gui.widget.Option;
 import com.evterex.voxelmap.gui.widget.OptionButton;
 import com.evterex.voxelmap.gui.widget.OptionSlider;
 import com.evterex.voxelmap.gui.widget.ScrollableList;
 import com.evterex.voxelmap.gui.widget.SettingsScreen;
 import com.evterex.voxelmap.gui.widget.TextInputButton;
-import com.evterex.voxelmap.gui.widget.a;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -37,7 +37,7 @@ public final class WidgetsExample {
 
     /** An options screen: reports the option of a pressed option button. */
     public static class OptionsScreen extends SettingsScreen {
-        public a pressed;
+        public Option pressed;
 
         @Override
         protected void a(bug button) {
@@ -120,8 +120,8 @@ public final class WidgetsExample {
         t.do_.do__4().parent = gameMenu;
         OptionsScreen options = new OptionsScreen();
         mc.a(options);
-        OptionSlider slider = new OptionSlider(1, 10, 30, a.OPACITY, 1.0F, t.do_.do_());
-        OptionButton button = new OptionButton(2, 10, 60, a.COORDINATES, "Coordinates");
+        OptionSlider slider = new OptionSlider(1, 10, 30, Option.OPACITY, 1.0F, t.do_.do_());
+        OptionButton button = new OptionButton(2, 10, 60, Option.COORDINATES, "Coordinates");
         TextInputButton input = new TextInputButton(3, mc.k, 10, 90, 150, 20, "Name");
         options.getButtonList().addAll(Arrays.asList(slider, button, input));
         System.out.println("[settings] slider shows \"" + slider.j + "\"");
@@ -130,7 +130,7 @@ public final class WidgetsExample {
             options.a(x, 40, 0.0F);
         }
         mouse(options, 60, 40, false);
-        System.out.println("[settings] slider dragged to x=60: stored " + t.do_.do_().get(a.OPACITY) + ", shows \"" + slider.j + "\"");
+        System.out.println("[settings] slider dragged to x=60: stored " + t.do_.do_().get(Option.OPACITY) + ", shows \"" + slider.j + "\"");
         mouse(options, 20, 65, true);
         mouse(options, 20, 65, false);
         System.out.println("[settings] option button pressed: " + options.pressed);

@@ -1,6 +1,6 @@
 package com.evterex.voxelmap;
 
-import com.evterex.voxelmap.gui.widget.a;
+import com.evterex.voxelmap.gui.widget.Option;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,7 +22,7 @@ public class l {
 
     public void if_() {
         Properties properties = new Properties();
-        for (a option : a.values()) {
+        for (Option option : Option.values()) {
             properties.setProperty(option.name(), Float.toString(t.do_.do_().get(option)));
         }
         this.file.getAbsoluteFile().getParentFile().mkdirs();

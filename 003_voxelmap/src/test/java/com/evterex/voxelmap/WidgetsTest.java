@@ -11,10 +11,10 @@ import com.evterex.voxelmap.WidgetsExample.OptionsScreen;
 import com.evterex.voxelmap.WidgetsExample.Rows;
 import com.evterex.voxelmap.gui.overlay.MenuEntry;
 import com.evterex.voxelmap.gui.overlay.PopupMenu;
+import com.evterex.voxelmap.gui.widget.Option;
 import com.evterex.voxelmap.gui.widget.OptionButton;
 import com.evterex.voxelmap.gui.widget.OptionSlider;
 import com.evterex.voxelmap.gui.widget.TextInputButton;
-import com.evterex.voxelmap.gui.widget.a;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -60,8 +60,8 @@ public class WidgetsTest {
         file.delete();
         bxf parent = new bxf();
         OptionsScreen screen = openSettings(file, parent);
-        OptionSlider slider = new OptionSlider(1, 10, 30, a.OPACITY, 1.0F, t.do_.do_());
-        OptionButton button = new OptionButton(2, 10, 60, a.COORDINATES, "Coordinates");
+        OptionSlider slider = new OptionSlider(1, 10, 30, Option.OPACITY, 1.0F, t.do_.do_());
+        OptionButton button = new OptionButton(2, 10, 60, Option.COORDINATES, "Coordinates");
         screen.getButtonList().add(slider);
         screen.getButtonList().add(button);
 
@@ -70,10 +70,10 @@ public class WidgetsTest {
         mouse(screen, 85, 40, false);
         screen.a(140, 40, 0.0F);
         // (85 - 14) / 142 = 0.5; drawing after the release does not move it
-        assertEquals(0.5F, t.do_.do_().get(a.OPACITY), 1e-6F);
+        assertEquals(0.5F, t.do_.do_().get(Option.OPACITY), 1e-6F);
         assertEquals("Opacity: 50%", slider.j);
         click(screen, 20, 65);
-        assertSame(a.COORDINATES, screen.pressed);
+        assertSame(Option.COORDINATES, screen.pressed);
 
         t.do_.do_().do__2 = true;
         screen.saveOptions();

@@ -1,6 +1,6 @@
 package com.evterex.voxelmap.interfaces;
 
-import com.evterex.voxelmap.gui.widget.a;
+import com.evterex.voxelmap.gui.widget.Option;
 
 /**
  * The settings store behind an option slider.
@@ -10,11 +10,11 @@ public interface o {
     /**
      * The label shown on the slider: the option's name and its current value.
      */
-    String do__4(a option);
+    String do__4(Option option);
 
     /**
      * Stores a slider value between 0 and 1.
      */
-    void do_(a option, float value);
+    void do_(Option option, float value);
 
 }

@@ -4,7 +4,7 @@ import unnamed.bug;
 
 public final class OptionButton extends bug {
 
-    private final a option;
+    private final Option option;
 
     private OptionButton(final int par1, final int par2, final int par3, final String par4) {
         // Passes null as the option, so getOption returns null for such a button.
@@ -17,13 +17,13 @@ public final class OptionButton extends bug {
         this.option = null;
     }
 
-    public OptionButton(final int par1, final int par2, final int par3, final a option, final String par6) {
+    public OptionButton(final int par1, final int par2, final int par3, final Option option, final String par6) {
         // Option buttons are always 150 wide and 20 high.
         super(par1, par2, par3, 150, 20, par6);
         this.option = option;
     }
 
-    public final a getOption() {
+    public final Option getOption() {
         return this.option;
     }
 

@@ -11,9 +11,9 @@ public final class OptionSlider extends bug {
     public float sliderPos = 1.0F;
     private o provider;
     private boolean dragging = false;
-    private a option = null;
+    private Option option = null;
 
-    public OptionSlider(final int par1, final int par2, final int par3, final a par4, final float sliderValueEntry, final o par7) {
+    public OptionSlider(final int par1, final int par2, final int par3, final Option par4, final float sliderValueEntry, final o par7) {
         super(par1, par2, par3, 150, 20, "");
 
         this.provider = par7;
@@ -92,7 +92,7 @@ public final class OptionSlider extends bug {
         this.j = this.provider.do__4(this.option);
     }
 
-    public final a getOption() {
+    public final Option getOption() {
         return this.option;
     }
 
