@@ -13,6 +13,6 @@ public interface ScrollableListHandler {
 
     public boolean a_();
 
-    public void onSelect(h row, int index);
+    public void onSelect(ListRow row, int index);
 
 }
