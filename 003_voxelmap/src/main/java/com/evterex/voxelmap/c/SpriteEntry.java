@@ -58,7 +58,7 @@ public final class SpriteEntry implements Comparable
                 if (other.sprite.getName() == null) {
                     return 1;
                 }
-                final Collator collator = com.evterex.voxelmap.b.h.do__12();
+                final Collator collator = Collator.getInstance();
                 return result = collator.compare(sprite.getName(), other.sprite.getName());
             }
             else {
@@ -87,7 +87,7 @@ public final class SpriteEntry implements Comparable
                     return 1;
                 }
                 else {
-                    final Collator collator = com.evterex.voxelmap.b.h.do__12();
+                    final Collator collator = Collator.getInstance();
                     return collator.compare(sprite.getName(), entry.sprite.getName());
                 }
             }
