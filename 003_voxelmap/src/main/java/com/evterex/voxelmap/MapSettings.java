@@ -1,7 +1,7 @@
 package com.evterex.voxelmap;
 
 import com.evterex.voxelmap.gui.widget.Option;
-import com.evterex.voxelmap.interfaces.o;
+import com.evterex.voxelmap.interfaces.Settings;
 
 import java.util.EnumMap;
 import java.util.Map;
@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * The settings store: one value between 0 and 1 per option, shown as a percentage.
  */
-public class MapSettings implements o {
+public class MapSettings implements Settings {
 
     /**
      * While set, SettingsScreen.saveOptions leaves the screen open.
@@ -23,12 +23,12 @@ public class MapSettings implements o {
     }
 
     @Override
-    public String do__4(Option option) {
+    public String getOptionDisplayString(Option option) {
         return option.label + ": " + Math.round(this.get(option) * 100.0F) + "%";
     }
 
     @Override
-    public void do_(Option option, float value) {
+    public void setOptionFloatValue(Option option, float value) {
         this.values.put(option, value);
     }
 

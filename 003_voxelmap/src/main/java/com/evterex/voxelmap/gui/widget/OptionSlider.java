@@ -1,6 +1,6 @@
 package com.evterex.voxelmap.gui.widget;
 
-import com.evterex.voxelmap.interfaces.o;
+import com.evterex.voxelmap.interfaces.Settings;
 
 import unnamed.bsu;
 import unnamed.bug;
@@ -9,18 +9,18 @@ import unnamed.cjm;
 public final class OptionSlider extends bug {
 
     public float sliderPos = 1.0F;
-    private o provider;
+    private Settings provider;
     private boolean dragging = false;
     private Option option = null;
 
-    public OptionSlider(final int par1, final int par2, final int par3, final Option par4, final float sliderValueEntry, final o par7) {
+    public OptionSlider(final int par1, final int par2, final int par3, final Option par4, final float sliderValueEntry, final Settings par7) {
         super(par1, par2, par3, 150, 20, "");
 
         this.provider = par7;
         this.option = par4;
         this.sliderPos = sliderValueEntry;
         // The label is taken from the provider, so it matches the stored value from the start.
-        this.j = this.provider.do__4(par4);
+        this.j = this.provider.getOptionDisplayString(par4);
     }
 
     @Override
@@ -46,8 +46,8 @@ public final class OptionSlider extends bug {
 
                 // The value is stored before the label is read back, so the label shows the
                 // applied value.
-                this.provider.do_(this.option, this.sliderPos);
-                this.j = this.provider.do__4(this.option);
+                this.provider.setOptionFloatValue(this.option, this.sliderPos);
+                this.j = this.provider.getOptionDisplayString(this.option);
             }
 
             cjm.c(1.0F, 1.0F, 1.0F, 1.0F);
@@ -72,8 +72,8 @@ public final class OptionSlider extends bug {
                 this.sliderPos = 1.0F;
             }
 
-            this.provider.do_(this.option, this.sliderPos);
-            this.j = this.provider.do__4(this.option);
+            this.provider.setOptionFloatValue(this.option, this.sliderPos);
+            this.j = this.provider.getOptionDisplayString(this.option);
             // Dragging starts only on a hit and stops on mouse release.
             this.dragging = true;
             return true;
@@ -89,7 +89,7 @@ public final class OptionSlider extends bug {
 
     public final void refresh() {
         // Rereads the label after the value was changed elsewhere.
-        this.j = this.provider.do__4(this.option);
+        this.j = this.provider.getOptionDisplayString(this.option);
     }
 
     public final Option getOption() {

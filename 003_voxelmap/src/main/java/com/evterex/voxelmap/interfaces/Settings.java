@@ -5,16 +5,16 @@ import com.evterex.voxelmap.gui.widget.Option;
 /**
  * The settings store behind an option slider.
  */
-public interface o {
+public interface Settings {
 
     /**
      * The label shown on the slider: the option's name and its current value.
      */
-    String do__4(Option option);
+    String getOptionDisplayString(Option option);
 
     /**
      * Stores a slider value between 0 and 1.
      */
-    void do_(Option option, float value);
+    void setOptionFloatValue(Option option, float value);
 
 }
