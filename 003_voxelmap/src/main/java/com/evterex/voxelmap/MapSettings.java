@@ -14,7 +14,7 @@ public class MapSettings implements Settings {
     /**
      * While set, SettingsScreen.saveOptions leaves the screen open.
      */
-    public boolean do__2;
+    public boolean keepScreenOpen;
     private final Map<Option, Float> values = new EnumMap<Option, Float>(Option.class);
 
     public float get(Option option) {

@@ -14,7 +14,7 @@ public class ParentScreen {
      * Shows the parent screen again; the game closes the settings screen, whose close hook saves
      * the settings.
      */
-    public void if_(bsu mc) {
+    public void reopen(bsu mc) {
         mc.a(this.parent);
     }
 

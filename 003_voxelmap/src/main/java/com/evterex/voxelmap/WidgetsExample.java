@@ -113,14 +113,14 @@ public final class WidgetsExample {
 
         // The settings screen, opened from the game menu
         File file = new File(LiteLoaderLauncher.gameDir(), "liteconfig/voxelmap.properties");
-        t.do_ = new t(new MapSettings(), new ParentScreen());
-        l.do__8 = new l(file);
+        VoxelMapCore.instance = new VoxelMapCore(new MapSettings(), new ParentScreen());
+        SettingsFile.instance = new SettingsFile(file);
         bxf gameMenu = new bxf();
         mc.a(gameMenu);
-        t.do_.do__4().parent = gameMenu;
+        VoxelMapCore.instance.getParentScreen().parent = gameMenu;
         OptionsScreen options = new OptionsScreen();
         mc.a(options);
-        OptionSlider slider = new OptionSlider(1, 10, 30, Option.OPACITY, 1.0F, t.do_.do_());
+        OptionSlider slider = new OptionSlider(1, 10, 30, Option.OPACITY, 1.0F, VoxelMapCore.instance.getSettings());
         OptionButton button = new OptionButton(2, 10, 60, Option.COORDINATES, "Coordinates");
         TextInputButton input = new TextInputButton(3, mc.k, 10, 90, 150, 20, "Name");
         options.getButtonList().addAll(Arrays.asList(slider, button, input));
@@ -130,7 +130,7 @@ public final class WidgetsExample {
             options.a(x, 40, 0.0F);
         }
         mouse(options, 60, 40, false);
-        System.out.println("[settings] slider dragged to x=60: stored " + t.do_.do_().get(Option.OPACITY) + ", shows \"" + slider.j + "\"");
+        System.out.println("[settings] slider dragged to x=60: stored " + VoxelMapCore.instance.getSettings().get(Option.OPACITY) + ", shows \"" + slider.j + "\"");
         mouse(options, 20, 65, true);
         mouse(options, 20, 65, false);
         System.out.println("[settings] option button pressed: " + options.pressed);

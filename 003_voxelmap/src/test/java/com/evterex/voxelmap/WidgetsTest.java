@@ -41,9 +41,9 @@ public class WidgetsTest {
 
     private static OptionsScreen openSettings(File file, bxf parent) {
         mc.a(parent);
-        t.do_ = new t(new MapSettings(), new ParentScreen());
-        l.do__8 = new l(file);
-        t.do_.do__4().parent = parent;
+        VoxelMapCore.instance = new VoxelMapCore(new MapSettings(), new ParentScreen());
+        SettingsFile.instance = new SettingsFile(file);
+        VoxelMapCore.instance.getParentScreen().parent = parent;
         OptionsScreen screen = new OptionsScreen();
         mc.a(screen);
         return screen;
@@ -60,7 +60,7 @@ public class WidgetsTest {
         file.delete();
         bxf parent = new bxf();
         OptionsScreen screen = openSettings(file, parent);
-        OptionSlider slider = new OptionSlider(1, 10, 30, Option.OPACITY, 1.0F, t.do_.do_());
+        OptionSlider slider = new OptionSlider(1, 10, 30, Option.OPACITY, 1.0F, VoxelMapCore.instance.getSettings());
         OptionButton button = new OptionButton(2, 10, 60, Option.COORDINATES, "Coordinates");
         screen.getButtonList().add(slider);
         screen.getButtonList().add(button);
@@ -70,16 +70,16 @@ public class WidgetsTest {
         mouse(screen, 85, 40, false);
         screen.a(140, 40, 0.0F);
         // (85 - 14) / 142 = 0.5; drawing after the release does not move it
-        assertEquals(0.5F, t.do_.do_().get(Option.OPACITY), 1e-6F);
+        assertEquals(0.5F, VoxelMapCore.instance.getSettings().get(Option.OPACITY), 1e-6F);
         assertEquals("Opacity: 50%", slider.j);
         click(screen, 20, 65);
         assertSame(Option.COORDINATES, screen.pressed);
 
-        t.do_.do_().do__2 = true;
+        VoxelMapCore.instance.getSettings().keepScreenOpen = true;
         screen.saveOptions();
         assertSame(screen, mc.m);
         assertFalse(file.exists());
-        t.do_.do_().do__2 = false;
+        VoxelMapCore.instance.getSettings().keepScreenOpen = false;
         screen.saveOptions();
         assertSame(parent, mc.m);
         Properties saved = new Properties();

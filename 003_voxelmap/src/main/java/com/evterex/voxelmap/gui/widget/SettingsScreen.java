@@ -1,7 +1,7 @@
 package com.evterex.voxelmap.gui.widget;
 
-import com.evterex.voxelmap.l;
-import com.evterex.voxelmap.t;
+import com.evterex.voxelmap.SettingsFile;
+import com.evterex.voxelmap.VoxelMapCore;
 
 import java.util.List;
 
@@ -15,14 +15,14 @@ public class SettingsScreen extends bxf {
     public void saveOptions() {
         // Settings are saved and the parent screen reopened only when the flag checked here is
         // false.
-        if (!t.do_.do_().do__2) {
-            t.do_.do__4().if_(this.j);
+        if (!VoxelMapCore.instance.getSettings().keepScreenOpen) {
+            VoxelMapCore.instance.getParentScreen().reopen(this.j);
             cjm.m(256);
         }
     }
 
     public void m() {
-        l.do__8.if_();
+        SettingsFile.instance.save();
     }
 
     public final bsu getParentScreen() {

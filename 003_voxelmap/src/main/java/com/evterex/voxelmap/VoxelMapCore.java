@@ -3,22 +3,22 @@ package com.evterex.voxelmap;
 /**
  * The core: holds the settings store and the way back from the settings screen.
  */
-public class t {
+public class VoxelMapCore {
 
-    public static t do_;
+    public static VoxelMapCore instance;
     private final MapSettings settings;
     private final ParentScreen parentScreen;
 
-    public t(MapSettings settings, ParentScreen parentScreen) {
+    public VoxelMapCore(MapSettings settings, ParentScreen parentScreen) {
         this.settings = settings;
         this.parentScreen = parentScreen;
     }
 
-    public MapSettings do_() {
+    public MapSettings getSettings() {
         return this.settings;
     }
 
-    public ParentScreen do__4() {
+    public ParentScreen getParentScreen() {
         return this.parentScreen;
     }
 

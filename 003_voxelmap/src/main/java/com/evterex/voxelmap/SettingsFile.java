@@ -9,21 +9,21 @@ import java.io.OutputStream;
 import java.util.Properties;
 
 /**
- * The settings file; do__8.if_() writes the core's settings to it when the settings screen closes.
+ * The settings file; instance.save() writes the core's settings to it when the settings screen closes.
  */
-public class l {
+public class SettingsFile {
 
-    public static l do__8;
+    public static SettingsFile instance;
     private final File file;
 
-    public l(File file) {
+    public SettingsFile(File file) {
         this.file = file;
     }
 
-    public void if_() {
+    public void save() {
         Properties properties = new Properties();
         for (Option option : Option.values()) {
-            properties.setProperty(option.name(), Float.toString(t.do_.do_().get(option)));
+            properties.setProperty(option.name(), Float.toString(VoxelMapCore.instance.getSettings().get(option)));
         }
         this.file.getAbsoluteFile().getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(this.file)) {
