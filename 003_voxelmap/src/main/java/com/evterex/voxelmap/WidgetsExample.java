@@ -1,9 +1,9 @@
 package com.evterex.voxelmap;
 
-import com.evterex.voxelmap.c.Slot;
-import com.evterex.voxelmap.c.StitchException;
-import com.evterex.voxelmap.c.TextureAtlasSprite;
-import com.evterex.voxelmap.c.TextureStitcher;
+import com.evterex.voxelmap.atlas.Slot;
+import com.evterex.voxelmap.atlas.StitchException;
+import com.evterex.voxelmap.atlas.TextureAtlasSprite;
+import com.evterex.voxelmap.atlas.TextureStitcher;
 import com.evterex.voxelmap.gui.overlay.MenuEntry;
 import com.evterex.voxelmap.gui.overlay.MenuScreen;
 import com.evterex.voxelmap.gui.overlay.PopupMenu;

@@ -8,10 +8,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.evterex.voxelmap.c.Slot;
-import com.evterex.voxelmap.c.StitchException;
-import com.evterex.voxelmap.c.TextureAtlasSprite;
-import com.evterex.voxelmap.c.TextureStitcher;
+import com.evterex.voxelmap.atlas.Slot;
+import com.evterex.voxelmap.atlas.StitchException;
+import com.evterex.voxelmap.atlas.TextureAtlasSprite;
+import com.evterex.voxelmap.atlas.TextureStitcher;
 import com.evterex.voxelmap.gui.overlay.MenuEntry;
 
 import java.awt.Rectangle;
@@ -162,8 +162,8 @@ public class StitcherTest {
         // a method of that return type with other parameters is not counted
         assertEquals("c", TextureStitcher.findMethod(0, Fields.class, int.class, int.class).getName());
         assertEquals(null, TextureStitcher.findMethod(2, Fields.class, int.class));
-        assertTrue(TextureStitcher.classExists("com.evterex.voxelmap.c.Slot"));
-        assertFalse(TextureStitcher.classExists("com.evterex.voxelmap.c.Missing"));
+        assertTrue(TextureStitcher.classExists("com.evterex.voxelmap.atlas.Slot"));
+        assertFalse(TextureStitcher.classExists("com.evterex.voxelmap.atlas.Missing"));
     }
 
     @Test

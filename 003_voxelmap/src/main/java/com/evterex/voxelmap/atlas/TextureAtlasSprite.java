@@ -1,4 +1,4 @@
-package com.evterex.voxelmap.c;
+package com.evterex.voxelmap.atlas;
 
 import java.awt.image.BufferedImage;
 

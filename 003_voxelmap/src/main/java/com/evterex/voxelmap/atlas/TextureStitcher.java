@@ -1,4 +1,4 @@
-package com.evterex.voxelmap.c;
+package com.evterex.voxelmap.atlas;
 
 import com.google.common.collect.Lists;
 import com.google.common.collect.Sets;

@@ -1,4 +1,4 @@
-package com.evterex.voxelmap.c;
+package com.evterex.voxelmap.atlas;
 
 public final class StitchException extends RuntimeException
 {
