@@ -182,11 +182,11 @@ public final class WidgetsExample {
         System.out.println("[menu] opened at (840,200): over (780,210): " + markers.isOverMenu(780, 210) + ", over (850,210): " + markers.isOverMenu(850, 210));
         mouse(markers, 800, 225, true);
         mouse(markers, 800, 225, false);
-        System.out.println("[menu] clicked \"Set waypoint\": onMenuClick with " + markers.clicked + ", menu open: " + markers.a_());
+        System.out.println("[menu] clicked \"Set waypoint\": onMenuClick with " + markers.clicked + ", menu open: " + markers.isMenuOpen());
         markers.addMenu(840, 200, 840, 200, entries);
         mouse(markers, 100, 100, true);
         mouse(markers, 100, 100, false);
-        System.out.println("[menu] clicked outside: menu open: " + markers.a_());
+        System.out.println("[menu] clicked outside: menu open: " + markers.isMenuOpen());
         PopupMenu.showMessage("Waypoint set");
         System.out.println("[chat] the player received " + mc.h.getChat());
 

@@ -171,15 +171,15 @@ public class WidgetsTest {
         screen.addMenu(100, 100, 100, 100, entries());
         click(screen, 120, 110);
         assertEquals(Arrays.asList(), screen.clicked);
-        assertTrue(screen.a_());
+        assertTrue(screen.isMenuOpen());
         // y = 139 is the line between "Set waypoint" and "Share": only "Share" fires
         click(screen, 120, 139);
         assertEquals(Arrays.asList(2), screen.clicked);
-        assertFalse(screen.a_());
+        assertFalse(screen.isMenuOpen());
 
         screen.addMenu(100, 100, 100, 100, entries());
         click(screen, 400, 400);
-        assertFalse(screen.a_());
+        assertFalse(screen.isMenuOpen());
         assertEquals(Arrays.asList(2), screen.clicked);
     }
 

@@ -71,7 +71,7 @@ public abstract class MenuScreen extends BaseScreen implements OverlayArea {
     }
 
     @Override
-    public final boolean a_() {
+    public final boolean isMenuOpen() {
         // True while at least one menu is open.
         if (this.menus.size() > 0) return true;
         return false;

@@ -13,6 +13,6 @@ public interface OverlayArea {
     /**
      * True while a menu is open.
      */
-    boolean a_();
+    boolean isMenuOpen();
 
 }

@@ -25,7 +25,7 @@ public class SettingsScreen extends bxf {
         SettingsFile.instance.save();
     }
 
-    public final bsu getParentScreen() {
+    public final bsu getMinecraft() {
         return this.j;
     }
 
