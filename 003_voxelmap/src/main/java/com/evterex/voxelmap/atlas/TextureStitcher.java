@@ -77,16 +77,15 @@ public class TextureStitcher
     public final void stitch() {
         final SpriteEntry[] array = items.toArray(new SpriteEntry[items.size()]);
         Arrays.sort(array);
-        final SpriteEntry[] array2 = array;
-        final int length = array2.length;
+        final int length = array.length;
         if (length > 0) {
-            final SpriteEntry first = array2[0];
+            final SpriteEntry first = array[0];
             final int entryWidth = first.width;
             final int entryHeight = first.height;
             boolean sameSize = true;
             // The loop stops at the first entry whose size differs.
             for (int i = 1; i < length && sameSize; ++i) {
-                sameSize = sameSize && array2[i].width == entryWidth && array2[i].height == entryHeight;
+                sameSize = sameSize && array[i].width == entryWidth && array[i].height == entryHeight;
             }
             // sprites that all share one size get a single power-of-two grid slot up front
             if (sameSize) {
@@ -106,7 +105,7 @@ public class TextureStitcher
             }
         }
         for (int i = 0; i < length; ++i) {
-            final SpriteEntry spriteEntry = array2[i];
+            final SpriteEntry spriteEntry = array[i];
             if (!tryPlace(spriteEntry)) {
                 final String format = String.format("Unable to fit: %s - size: %dx%d - Maybe try a lower resolution resourcepack?", spriteEntry.getSprite().getName(), spriteEntry.getSprite().getWidth(), spriteEntry.getSprite().getHeight());
                 throw new StitchException(spriteEntry, format);
@@ -155,9 +154,6 @@ public class TextureStitcher
         // each axis is tested with the scaled size on that axis
         final int scaledWidth = entry.getScaledWidth();
         final int scaledHeight = entry.getScaledHeight();
-        if (currentWidth == 0) {
-            final int startHeight = currentHeight;
-        }
         final int computedCurrentWidth = uv.b(currentWidth);
         final int computedCurrentHeight = uv.b(currentHeight);
         final int computedCurrentWidthWithScaledWidth = uv.b(currentWidth + scaledWidth);
