@@ -84,23 +84,19 @@ public abstract class MenuScreen extends BaseScreen implements OverlayArea {
         // PopupMenu.draw's steps, so visual changes need making in both places.
         super.a(mouseX, mouseY, unknown);
         for (PopupMenu menu : this.menus) {
-            int mouseYLocal = mouseY;
-            int mouseXLocal = mouseX;
-            PopupMenu blah = menu;
             ckx tessellator = ckx.a();
             civ renderer = tessellator.c();
             GLUtils.glDisable(2929);
-            blah.minecraft.N().a(bub.b);
-            float brightness = 255.0F;
-            cjm.c(1.0F, brightness / 255.0F, brightness / 255.0F, brightness / 255.0F);
+            menu.minecraft.N().a(bub.b);
+            cjm.c(1.0F, 1.0F, 1.0F, 1.0F);
             renderer.b();
             renderer.a(4210752, 255);
             // Texture coordinates are screen position divided by 32, which keeps the background
             // aligned to screen space.
-            renderer.a((double) (blah.menuX), (double) (blah.menuY + blah.menuHeight), 0.0, (double) ((float) blah.menuX / 32.0F), (double) ((float) blah.menuY / 32.0F));
-            renderer.a((double) (blah.menuX + blah.menuWidth), (double) (blah.menuY + blah.menuHeight), 0.0, (double) ((float) (blah.menuX + blah.menuWidth) / 32.0F), (double) ((float) blah.menuY / 32.0F));
-            renderer.a((double) (blah.menuX + blah.menuWidth), (double) blah.menuY, 0.0, (double) ((float) (blah.menuX + blah.menuWidth) / 32.0F), (double) ((float) (blah.menuY + blah.menuHeight) / 32.0F));
-            renderer.a((double) blah.menuX, (double) blah.menuY, 0.0, (double) ((float) blah.menuX / 32.0F), (double) ((float) (blah.menuY + blah.menuHeight) / 32.0F));
+            renderer.a(menu.menuX, menu.menuY + menu.menuHeight, 0.0, menu.menuX / 32.0F, menu.menuY / 32.0F);
+            renderer.a(menu.menuX + menu.menuWidth, menu.menuY + menu.menuHeight, 0.0, (menu.menuX + menu.menuWidth) / 32.0F, menu.menuY / 32.0F);
+            renderer.a(menu.menuX + menu.menuWidth, menu.menuY, 0.0, (menu.menuX + menu.menuWidth) / 32.0F, (menu.menuY + menu.menuHeight) / 32.0F);
+            renderer.a(menu.menuX, menu.menuY, 0.0, menu.menuX / 32.0F, (menu.menuY + menu.menuHeight) / 32.0F);
             tessellator.b();
             GLUtils.glEnable(3042);
             cjm.b(770, 771);
@@ -109,35 +105,35 @@ public abstract class MenuScreen extends BaseScreen implements OverlayArea {
             GLUtils.glDisable(3553);
             renderer.b();
             renderer.a(0, 0);
-            renderer.a((double) (blah.menuX), (double) (blah.menuY + 4), 0.0, 0.0, 1.0);
-            renderer.a((double) (blah.menuX + blah.menuWidth), (double) (blah.menuY + 4), 0.0, 1.0, 1.0);
+            renderer.a(menu.menuX, menu.menuY + 4, 0.0, 0.0, 1.0);
+            renderer.a(menu.menuX + menu.menuWidth, menu.menuY + 4, 0.0, 1.0, 1.0);
             renderer.a(0, 255);
-            renderer.a((double) (blah.menuX + blah.menuWidth), (double) blah.menuY, 0.0, 1.0, 0.0);
-            renderer.a((double) blah.menuX, (double) blah.menuY, 0.0, 0.0, 0.0);
+            renderer.a(menu.menuX + menu.menuWidth, menu.menuY, 0.0, 1.0, 0.0);
+            renderer.a(menu.menuX, menu.menuY, 0.0, 0.0, 0.0);
             tessellator.b();
             renderer.b();
             renderer.a(0, 255);
-            renderer.a((double) (blah.menuX), (double) (blah.menuY + blah.menuHeight), 0.0, 0.0, 1.0);
-            renderer.a((double) (blah.menuX + blah.menuWidth), (double) (blah.menuY + blah.menuHeight), 0.0, 1.0, 1.0);
+            renderer.a(menu.menuX, menu.menuY + menu.menuHeight, 0.0, 0.0, 1.0);
+            renderer.a(menu.menuX + menu.menuWidth, menu.menuY + menu.menuHeight, 0.0, 1.0, 1.0);
             renderer.a(0, 0);
-            renderer.a((double) (blah.menuX + blah.menuWidth), (double) (blah.menuY + blah.menuHeight - 4), 0.0, 1.0, 0.0);
-            renderer.a((double) blah.menuX, (double) (blah.menuY + blah.menuHeight - 4), 0.0, 0.0, 0.0);
+            renderer.a(menu.menuX + menu.menuWidth, menu.menuY + menu.menuHeight - 4, 0.0, 1.0, 0.0);
+            renderer.a(menu.menuX, menu.menuY + menu.menuHeight - 4, 0.0, 0.0, 0.0);
             tessellator.b();
             renderer.b();
             renderer.a(0, 255);
-            renderer.a((double) (blah.menuX), (double) (blah.menuY), 0.0, 0.0, 0.0);
-            renderer.a((double) (blah.menuX), (double) (blah.menuY + blah.menuHeight), 0.0, 0.0, 1.0);
+            renderer.a(menu.menuX, menu.menuY, 0.0, 0.0, 0.0);
+            renderer.a(menu.menuX, menu.menuY + menu.menuHeight, 0.0, 0.0, 1.0);
             renderer.a(0, 0);
-            renderer.a((double) (blah.menuX + 4), (double) (blah.menuY + blah.menuHeight), 0.0, 1.0, 1.0);
-            renderer.a((double) (blah.menuX + 4), (double) blah.menuY, 0.0, 1.0, 0.0);
+            renderer.a(menu.menuX + 4, menu.menuY + menu.menuHeight, 0.0, 1.0, 1.0);
+            renderer.a(menu.menuX + 4, menu.menuY, 0.0, 1.0, 0.0);
             tessellator.b();
             renderer.b();
             renderer.a(0, 0);
-            renderer.a((double) (blah.menuX + blah.menuWidth - 4), (double) blah.menuY, 0.0, 1.0, 0.0);
-            renderer.a((double) (blah.menuX + blah.menuWidth - 4), (double) (blah.menuY + blah.menuHeight), 0.0, 1.0, 1.0);
+            renderer.a(menu.menuX + menu.menuWidth - 4, menu.menuY, 0.0, 1.0, 0.0);
+            renderer.a(menu.menuX + menu.menuWidth - 4, menu.menuY + menu.menuHeight, 0.0, 1.0, 1.0);
             renderer.a(0, 255);
-            renderer.a((double) (blah.menuX + blah.menuWidth), (double) (blah.menuY + blah.menuHeight), 0.0, 0.0, 1.0);
-            renderer.a((double) (blah.menuX + blah.menuWidth), (double) blah.menuY, 0.0, 0.0, 0.0);
+            renderer.a(menu.menuX + menu.menuWidth, menu.menuY + menu.menuHeight, 0.0, 0.0, 1.0);
+            renderer.a(menu.menuX + menu.menuWidth, menu.menuY, 0.0, 0.0, 0.0);
             tessellator.b();
             GLUtils.glEnable(3553);
             cjm.j(7424);
@@ -145,16 +141,16 @@ public abstract class MenuScreen extends BaseScreen implements OverlayArea {
             GLUtils.glDisable(3042);
             // Rows are 20 pixels high with labels inset by padding. Only clickable rows highlight
             // under the pointer.
-            for (int s = 0; s < blah.entries.length; ++s) {
-                if (blah.entries[s].clickable) {
+            for (int s = 0; s < menu.entries.length; ++s) {
+                if (menu.entries[s].clickable) {
                     int textColor = 14737632;
-                    boolean hovered = (mouseXLocal >= blah.menuX && mouseXLocal <= blah.menuX + blah.menuWidth && mouseYLocal >= blah.menuY + s * 20 && mouseYLocal < blah.menuY + (s + 1) * 20);
+                    boolean hovered = (mouseX >= menu.menuX && mouseX <= menu.menuX + menu.menuWidth && mouseY >= menu.menuY + s * 20 && mouseY < menu.menuY + (s + 1) * 20);
                     if (hovered) {
                         textColor = 16777120;
                     }
-                    blah.fontRenderer.a(blah.entries[s].label, (float) (blah.menuX + blah.padding), (float) (blah.menuY + blah.padding + s * 20), textColor);
+                    menu.fontRenderer.a(menu.entries[s].label, (float) (menu.menuX + menu.padding), (float) (menu.menuY + menu.padding + s * 20), textColor);
                 } else {
-                    blah.fontRenderer.a(blah.entries[s].label, (float) (blah.menuX + blah.padding), (float) (blah.menuY + blah.padding + s * 20), 10526880);
+                    menu.fontRenderer.a(menu.entries[s].label, (float) (menu.menuX + menu.padding), (float) (menu.menuY + menu.padding + s * 20), 10526880);
                 }
             }
         }
