@@ -29,8 +29,7 @@ public final class MenuButton extends bug {
         if (this.m) {
             bty fontRenderer = minecraft.k;
             minecraft.N().a(a);
-            float c = 255.0F;
-            cjm.c(1.0F, c / 255.0F, c / 255.0F, c / 255.0F);
+            cjm.c(1.0F, 1.0F, 1.0F, 1.0F);
             // Hover is forced off over a popup, so buttons underneath a menu do not light up.
             this.n = (!this.callback.isOverMenu(mouseX, mouseY) && mouseX >= this.h && mouseY >= this.i
                     && mouseX < this.h + this.f && mouseY < this.i + this.g);

@@ -178,15 +178,14 @@ public class PopupMenu {
         // entries use one fixed colour and never highlight.
         for (int i = 0; i < this.entries.length; ++i) {
             if (this.entries[i].clickable) {
-                int s = 14737632;
+                int textColor = 14737632;
                 boolean selected = (mouseX >= this.menuX && mouseX <= this.menuX + this.menuWidth && mouseY >= this.menuY + i * 20 && mouseY < this.menuY + (i + 1) * 20);
                 if (selected) {
-                    s = 16777120;
+                    textColor = 16777120;
                 }
-                this.fontRenderer.a(this.entries[i].label, (float) (this.menuX + this.padding), (float) (this.menuY + this.padding + i * 20), s);
+                this.fontRenderer.a(this.entries[i].label, (float) (this.menuX + this.padding), (float) (this.menuY + this.padding + i * 20), textColor);
             } else {
-                int s2 = 10526880;
-                this.fontRenderer.a(this.entries[i].label, (float) (this.menuX + this.padding), (float) (this.menuY + this.padding + i * 20), s2);
+                this.fontRenderer.a(this.entries[i].label, (float) (this.menuX + this.padding), (float) (this.menuY + this.padding + i * 20), 10526880);
             }
         }
 
