@@ -2,6 +2,8 @@ package com.evterex.voxelmap.gui.overlay;
 
 import com.evterex.voxelmap.interfaces.GLUtils;
 
+import org.lwjgl.opengl.GL11;
+
 import unnamed.bsu;
 import unnamed.bty;
 import unnamed.bug;
@@ -35,9 +37,9 @@ public final class MenuButton extends bug {
                     && mouseX < this.h + this.f && mouseY < this.i + this.g);
             // The texture row steps by 20 for each hover state: state 2 reads from v = 86.
             int hoverState = a(this.n);
-            GLUtils.glEnable(3042);
-            dax.c(770, 771, 1, 0);
-            cjm.b(770, 771);
+            GLUtils.glEnable(GL11.GL_BLEND);
+            dax.c(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, 1, 0);
+            cjm.b(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
             b(this.h, this.i, 0, 46 + hoverState * 20, this.f / 2, this.g);
             // The right half is read from u = 200 minus half the width, so both texture ends
             // appear. A width of 100 copies 0–50 and 150–200.

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 
 import com.evterex.voxelmap.interfaces.GLUtils;
 
+import org.lwjgl.opengl.GL11;
+
 import unnamed.bub;
 import unnamed.civ;
 import unnamed.cjm;
@@ -86,7 +88,7 @@ public abstract class MenuScreen extends BaseScreen implements OverlayArea {
         for (PopupMenu menu : this.menus) {
             ckx tessellator = ckx.a();
             civ renderer = tessellator.c();
-            GLUtils.glDisable(2929);
+            GLUtils.glDisable(GL11.GL_DEPTH_TEST);
             menu.minecraft.N().a(bub.b);
             cjm.c(1.0F, 1.0F, 1.0F, 1.0F);
             renderer.b();
@@ -98,11 +100,11 @@ public abstract class MenuScreen extends BaseScreen implements OverlayArea {
             renderer.a(menu.menuX + menu.menuWidth, menu.menuY, 0.0, (menu.menuX + menu.menuWidth) / 32.0F, (menu.menuY + menu.menuHeight) / 32.0F);
             renderer.a(menu.menuX, menu.menuY, 0.0, menu.menuX / 32.0F, (menu.menuY + menu.menuHeight) / 32.0F);
             tessellator.b();
-            GLUtils.glEnable(3042);
-            cjm.b(770, 771);
-            GLUtils.glDisable(3008);
-            cjm.j(7425);
-            GLUtils.glDisable(3553);
+            GLUtils.glEnable(GL11.GL_BLEND);
+            cjm.b(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+            GLUtils.glDisable(GL11.GL_ALPHA_TEST);
+            cjm.j(GL11.GL_SMOOTH);
+            GLUtils.glDisable(GL11.GL_TEXTURE_2D);
             renderer.b();
             renderer.a(0, 0);
             renderer.a(menu.menuX, menu.menuY + 4, 0.0, 0.0, 1.0);
@@ -135,10 +137,10 @@ public abstract class MenuScreen extends BaseScreen implements OverlayArea {
             renderer.a(menu.menuX + menu.menuWidth, menu.menuY + menu.menuHeight, 0.0, 0.0, 1.0);
             renderer.a(menu.menuX + menu.menuWidth, menu.menuY, 0.0, 0.0, 0.0);
             tessellator.b();
-            GLUtils.glEnable(3553);
-            cjm.j(7424);
-            GLUtils.glEnable(3008);
-            GLUtils.glDisable(3042);
+            GLUtils.glEnable(GL11.GL_TEXTURE_2D);
+            cjm.j(GL11.GL_FLAT);
+            GLUtils.glEnable(GL11.GL_ALPHA_TEST);
+            GLUtils.glDisable(GL11.GL_BLEND);
             // Rows are 20 pixels high with labels inset by padding. Only clickable rows highlight
             // under the pointer.
             for (int s = 0; s < menu.entries.length; ++s) {
