@@ -12,8 +12,8 @@ public class Slot
     private SpriteEntry entry;
     private int x0;
     private int y0;
-    private int x1;
-    private int y1;
+    private int width;
+    private int height;
     private int limit;
     private int heightLimit;
 
@@ -23,8 +23,8 @@ public class Slot
         this.limit = Integer.MAX_VALUE;
         this.x0 = par2;
         this.y0 = par3;
-        this.x1 = par4;
-        this.y1 = par5;
+        this.width = par4;
+        this.height = par5;
     }
 
     public Slot() {}
@@ -64,9 +64,9 @@ public class Slot
             int u = entry.getScaledWidth();
             int v = entry.getScaledHeight();
 
-            if (u <= this.x1 && v <= this.y1)
+            if (u <= this.width && v <= this.height)
             {
-                if (u == this.x1 && v == this.y1)
+                if (u == this.width && v == this.height)
                 {
                     this.entry = entry;
                     return true;
@@ -80,20 +80,20 @@ public class Slot
                     {
                         this.children = Lists.newArrayListWithCapacity(1);
                         this.children.add(new Slot(this.stitcher, this.x0, this.y0, u, v));
-                        width = this.x1 - u;
-                        length = this.y1 - v;
+                        width = this.width - u;
+                        length = this.height - v;
 
                         if (length > 0 && width > 0)
                         {
-                            if (Math.max(this.y1, width) > Math.max(this.x1, length))
+                            if (Math.max(this.height, width) > Math.max(this.width, length))
                             {
                                 this.children.add(new Slot(this.stitcher, this.x0, this.y0 + v, u, length));
-                                this.children.add(new Slot(this.stitcher, this.x0 + u, this.y0, width, this.y1));
+                                this.children.add(new Slot(this.stitcher, this.x0 + u, this.y0, width, this.height));
                             }
                             else
                             {
                                 this.children.add(new Slot(this.stitcher, this.x0 + u, this.y0, width, v));
-                                this.children.add(new Slot(this.stitcher, this.x0, this.y0 + v, this.x1, length));
+                                this.children.add(new Slot(this.stitcher, this.x0, this.y0 + v, this.width, length));
                             }
                         }
                         else if (width == 0)
