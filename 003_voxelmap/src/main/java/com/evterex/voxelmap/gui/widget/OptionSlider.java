@@ -13,14 +13,14 @@ public final class OptionSlider extends bug {
     private boolean dragging = false;
     private Option option = null;
 
-    public OptionSlider(final int par1, final int par2, final int par3, final Option par4, final float sliderValueEntry, final Settings par7) {
-        super(par1, par2, par3, 150, 20, "");
+    public OptionSlider(final int id, final int x, final int y, final Option option, final float sliderValueEntry, final Settings settings) {
+        super(id, x, y, 150, 20, "");
 
-        this.provider = par7;
-        this.option = par4;
+        this.provider = settings;
+        this.option = option;
         this.sliderPos = sliderValueEntry;
         // The label is taken from the provider, so it matches the stored value from the start.
-        this.j = this.provider.getOptionDisplayString(par4);
+        this.j = this.provider.getOptionDisplayString(option);
     }
 
     @Override
@@ -30,12 +30,12 @@ public final class OptionSlider extends bug {
     }
 
     @Override
-    protected final void b(bsu par1Minecraft, int par2, int par3) {
+    protected final void b(bsu minecraft, int mouseX, int mouseY) {
         if (this.m) {
             if (this.dragging) {
                 // Maps the mouse x into 0..1 over the width minus a 4-pixel margin each side; e.g.
                 // width 150, left 10, mouse 81 gives (81-14)/142, about 0.47.
-                this.sliderPos = (float) (par2 - (this.h + 4)) / (float) (this.f - 8);
+                this.sliderPos = (float) (mouseX - (this.h + 4)) / (float) (this.f - 8);
                 if (this.sliderPos < 0.0F) {
                     this.sliderPos = 0.0F;
                 }
@@ -59,11 +59,11 @@ public final class OptionSlider extends bug {
     }
 
     @Override
-    public final boolean c(bsu par1Minecraft, int par2, int par3) {
-        if (super.c(par1Minecraft, par2, par3)) {
+    public final boolean c(bsu minecraft, int mouseX, int mouseY) {
+        if (super.c(minecraft, mouseX, mouseY)) {
             // Same mapping and clamping as in dragging, so a plain click jumps the knob to the
             // cursor.
-            this.sliderPos = (float) (par2 - (this.h + 4)) / (float) (this.f - 8);
+            this.sliderPos = (float) (mouseX - (this.h + 4)) / (float) (this.f - 8);
             if (this.sliderPos < 0.0F) {
                 this.sliderPos = 0.0F;
             }
@@ -83,7 +83,7 @@ public final class OptionSlider extends bug {
     }
 
     @Override
-    public final void a(int par1, int par2) {
+    public final void a(int mouseX, int mouseY) {
         this.dragging = false;
     }
 
