@@ -98,19 +98,7 @@ public abstract class ScrollableList {
 
     protected abstract void updateLayout();
 
-    private static void placeholderA() {
-    }
-
     protected abstract void drawRow(int paramInt1, int paramInt2, int paramInt3);
-
-    private static void placeholderB() {
-    }
-
-    private static void placeholderC() {
-    }
-
-    private static void placeholderD() {
-    }
 
     private int getRowAt(int x, int y) {
         int rowLeft = this.listLeft + this.width / 2 - this.rowWidth / 2;
