@@ -42,16 +42,16 @@ public abstract class ScrollableList {
     private int rowOffset;
     private boolean mouseEnabled = true;
 
-    public ScrollableList(bsu par1Minecraft, int par2, int par4, int par5, int par6, int par8) {
-        this.minecraft = par1Minecraft;
-        this.width = par2;
-        this.outerBottom = par4;
-        this.listTop = par5;
-        this.listBottom = par6;
+    public ScrollableList(bsu minecraft, int width, int outerBottom, int top, int bottom, int slotHeight) {
+        this.minecraft = minecraft;
+        this.width = width;
+        this.outerBottom = outerBottom;
+        this.listTop = top;
+        this.listBottom = bottom;
         // Row height is fixed at 18 whatever the caller passes.
         this.slotHeight = 18;
         this.listLeft = 0;
-        this.listRight = par2;
+        this.listRight = width;
     }
 
     private void setBounds(int par1, int par2, int par3, int par4) {
