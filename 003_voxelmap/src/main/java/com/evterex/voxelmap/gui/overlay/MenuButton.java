@@ -1,7 +1,5 @@
 package com.evterex.voxelmap.gui.overlay;
 
-import com.evterex.voxelmap.interfaces.GLUtils;
-
 import org.lwjgl.opengl.GL11;
 
 import unnamed.bsu;
@@ -37,7 +35,7 @@ public final class MenuButton extends bug {
                     && mouseX < this.h + this.f && mouseY < this.i + this.g);
             // The texture row steps by 20 for each hover state: state 2 reads from v = 86.
             int hoverState = a(this.n);
-            GLUtils.glEnable(GL11.GL_BLEND);
+            GL11.glEnable(GL11.GL_BLEND);
             dax.c(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, 1, 0);
             cjm.b(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
             b(this.h, this.i, 0, 46 + hoverState * 20, this.f / 2, this.g);

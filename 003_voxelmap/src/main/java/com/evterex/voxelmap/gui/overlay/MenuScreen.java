@@ -2,8 +2,6 @@ package com.evterex.voxelmap.gui.overlay;
 
 import java.util.ArrayList;
 
-import com.evterex.voxelmap.interfaces.GLUtils;
-
 import org.lwjgl.opengl.GL11;
 
 import unnamed.bub;
@@ -79,7 +77,6 @@ public abstract class MenuScreen extends BaseScreen implements OverlayArea {
         return false;
     }
 
-
     @Override
     public void a(int mouseX, int mouseY, float unknown) {
         // The base screen is drawn first, so the menus cover it. This loop repeats
@@ -88,7 +85,7 @@ public abstract class MenuScreen extends BaseScreen implements OverlayArea {
         for (PopupMenu menu : this.menus) {
             ckx tessellator = ckx.a();
             civ renderer = tessellator.c();
-            GLUtils.glDisable(GL11.GL_DEPTH_TEST);
+            GL11.glDisable(GL11.GL_DEPTH_TEST);
             menu.minecraft.N().a(bub.b);
             cjm.c(1.0F, 1.0F, 1.0F, 1.0F);
             renderer.b();
@@ -100,11 +97,11 @@ public abstract class MenuScreen extends BaseScreen implements OverlayArea {
             renderer.a(menu.menuX + menu.menuWidth, menu.menuY, 0.0, (menu.menuX + menu.menuWidth) / 32.0F, (menu.menuY + menu.menuHeight) / 32.0F);
             renderer.a(menu.menuX, menu.menuY, 0.0, menu.menuX / 32.0F, (menu.menuY + menu.menuHeight) / 32.0F);
             tessellator.b();
-            GLUtils.glEnable(GL11.GL_BLEND);
+            GL11.glEnable(GL11.GL_BLEND);
             cjm.b(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
-            GLUtils.glDisable(GL11.GL_ALPHA_TEST);
+            GL11.glDisable(GL11.GL_ALPHA_TEST);
             cjm.j(GL11.GL_SMOOTH);
-            GLUtils.glDisable(GL11.GL_TEXTURE_2D);
+            GL11.glDisable(GL11.GL_TEXTURE_2D);
             renderer.b();
             renderer.a(0, 0);
             renderer.a(menu.menuX, menu.menuY + 4, 0.0, 0.0, 1.0);
@@ -137,10 +134,10 @@ public abstract class MenuScreen extends BaseScreen implements OverlayArea {
             renderer.a(menu.menuX + menu.menuWidth, menu.menuY + menu.menuHeight, 0.0, 0.0, 1.0);
             renderer.a(menu.menuX + menu.menuWidth, menu.menuY, 0.0, 0.0, 0.0);
             tessellator.b();
-            GLUtils.glEnable(GL11.GL_TEXTURE_2D);
+            GL11.glEnable(GL11.GL_TEXTURE_2D);
             cjm.j(GL11.GL_FLAT);
-            GLUtils.glEnable(GL11.GL_ALPHA_TEST);
-            GLUtils.glDisable(GL11.GL_BLEND);
+            GL11.glEnable(GL11.GL_ALPHA_TEST);
+            GL11.glDisable(GL11.GL_BLEND);
             // Rows are 20 pixels high with labels inset by padding. Only clickable rows highlight
             // under the pointer.
             for (int s = 0; s < menu.entries.length; ++s) {

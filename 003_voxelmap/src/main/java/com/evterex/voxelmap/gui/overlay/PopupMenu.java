@@ -2,8 +2,6 @@ package com.evterex.voxelmap.gui.overlay;
 
 import java.util.ArrayList;
 
-import com.evterex.voxelmap.interfaces.GLUtils;
-
 import org.lwjgl.opengl.GL11;
 
 import unnamed.bsu;
@@ -123,7 +121,7 @@ public class PopupMenu {
     public final void draw(int mouseX, int mouseY) {
         ckx tessellator = ckx.a();
         civ renderer = tessellator.c();
-        GLUtils.glDisable(GL11.GL_DEPTH_TEST);
+        GL11.glDisable(GL11.GL_DEPTH_TEST);
         this.minecraft.N().a(bub.b);
         cjm.c(1.0F, 1.0F, 1.0F, 1.0F);
         renderer.b();
@@ -135,11 +133,11 @@ public class PopupMenu {
         renderer.a((double) (this.menuX + this.menuWidth), (double) this.menuY, 0.0, (double) ((this.menuX + this.menuWidth) / 32.0F), (double) ((this.menuY + this.menuHeight) / 32.0F));
         renderer.a((double) this.menuX, (double) this.menuY, 0.0, (double) (this.menuX / 32.0F), (double) ((this.menuY + this.menuHeight) / 32.0F));
         tessellator.b();
-        GLUtils.glEnable(GL11.GL_BLEND);
+        GL11.glEnable(GL11.GL_BLEND);
         cjm.b(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
-        GLUtils.glDisable(GL11.GL_ALPHA_TEST);
+        GL11.glDisable(GL11.GL_ALPHA_TEST);
         cjm.j(GL11.GL_SMOOTH);
-        GLUtils.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
         renderer.b();
         renderer.a(0, 0);
         renderer.a((double) (this.menuX), (double) (this.menuY + 4), 0.0, 0.0, 1.0);
@@ -172,10 +170,10 @@ public class PopupMenu {
         renderer.a((double) (this.menuX + this.menuWidth), (double) (this.menuY + this.menuHeight), 0.0, 0.0, 1.0);
         renderer.a((double) (this.menuX + this.menuWidth), (double) this.menuY, 0.0, 0.0, 0.0);
         tessellator.b();
-        GLUtils.glEnable(GL11.GL_TEXTURE_2D);
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
         cjm.j(GL11.GL_FLAT);
-        GLUtils.glEnable(GL11.GL_ALPHA_TEST);
-        GLUtils.glDisable(GL11.GL_BLEND);
+        GL11.glEnable(GL11.GL_ALPHA_TEST);
+        GL11.glDisable(GL11.GL_BLEND);
         // Each label is inset by padding from the left and top of its 20-pixel row. Non-clickable
         // entries use one fixed colour and never highlight.
         for (int i = 0; i < this.entries.length; ++i) {

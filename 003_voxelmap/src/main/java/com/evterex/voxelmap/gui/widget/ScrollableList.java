@@ -1,7 +1,5 @@
 package com.evterex.voxelmap.gui.widget;
 
-import com.evterex.voxelmap.interfaces.GLUtils;
-
 import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.GL11;
 
@@ -187,8 +185,8 @@ public abstract class ScrollableList {
         int scrollbarRight = scrollbarLeft + 6;
         // Clamped before drawing so a shrunk list never shows past its end.
         this.clampScroll();
-        GLUtils.glDisable(GL11.GL_LIGHTING);
-        GLUtils.glDisable(GL11.GL_FOG);
+        GL11.glDisable(GL11.GL_LIGHTING);
+        GL11.glDisable(GL11.GL_FOG);
         ckx tessellator = ckx.a();
         civ renderer = tessellator.c();
         if (this.showBackground) {
@@ -210,18 +208,18 @@ public abstract class ScrollableList {
         // First row starts 4 pixels below the top, shifted up by the scroll.
         int firstRowY = this.listTop + 4 - (int) this.scrollOffset;
         this.drawRowsBetween(rowX, firstRowY, par1, par2);
-        GLUtils.glDisable(GL11.GL_DEPTH_TEST);
+        GL11.glDisable(GL11.GL_DEPTH_TEST);
         if (this.showShadows) {
             // Covers the area above and below the list so rows scrolled out of view are hidden.
             this.drawShadow(0, this.listTop, 255, 255);
             this.drawShadow(this.listBottom, this.outerBottom, 255, 255);
         }
 
-        GLUtils.glEnable(GL11.GL_BLEND);
+        GL11.glEnable(GL11.GL_BLEND);
         dax.c(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, 0, 1);
-        GLUtils.glDisable(GL11.GL_ALPHA_TEST);
+        GL11.glDisable(GL11.GL_ALPHA_TEST);
         cjm.j(GL11.GL_SMOOTH);
-        GLUtils.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
         if (this.showShadows) {
             renderer.b();
             renderer.a(0, 0);
@@ -277,10 +275,10 @@ public abstract class ScrollableList {
             tessellator.b();
         }
 
-        GLUtils.glEnable(GL11.GL_TEXTURE_2D);
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
         cjm.j(GL11.GL_FLAT);
-        GLUtils.glEnable(GL11.GL_ALPHA_TEST);
-        GLUtils.glDisable(GL11.GL_BLEND);
+        GL11.glEnable(GL11.GL_ALPHA_TEST);
+        GL11.glDisable(GL11.GL_BLEND);
     }
 
     public final void handleMouse() {
@@ -398,7 +396,7 @@ public abstract class ScrollableList {
                     int selectionLeft = this.listLeft + this.width / 2 - this.rowWidth / 2;
                     int selectionRight = this.listLeft + this.width / 2 + this.rowWidth / 2;
                     cjm.c(1.0F, 1.0F, 1.0F, 1.0F);
-                    GLUtils.glDisable(GL11.GL_TEXTURE_2D);
+                    GL11.glDisable(GL11.GL_TEXTURE_2D);
                     renderer.b();
                     renderer.c(8421504);
                     // Selection is a grey frame with a black inner rectangle 1 pixel smaller.
@@ -412,7 +410,7 @@ public abstract class ScrollableList {
                     renderer.a(selectionRight - 1, rowY - 1, 0.0D, 1.0D, 0.0D);
                     renderer.a(selectionLeft + 1, rowY - 1, 0.0D, 0.0D, 0.0D);
                     tessellator.b();
-                    GLUtils.glEnable(GL11.GL_TEXTURE_2D);
+                    GL11.glEnable(GL11.GL_TEXTURE_2D);
                 }
 
                 this.drawRow(row, x, rowY);
