@@ -1,7 +1,7 @@
 package com.evterex.voxelmap;
 
-import com.evterex.voxelmap.a.a.a;
-import com.evterex.voxelmap.interfaces.o;
+import com.evterex.voxelmap.gui.widget.Option;
+import com.evterex.voxelmap.interfaces.Settings;
 
 import java.util.EnumMap;
 import java.util.Map;
@@ -9,26 +9,26 @@ import java.util.Map;
 /**
  * The settings store: one value between 0 and 1 per option, shown as a percentage.
  */
-public class MapSettings implements o {
+public class MapSettings implements Settings {
 
     /**
      * While set, SettingsScreen.saveOptions leaves the screen open.
      */
-    public boolean do__2;
-    private final Map<a, Float> values = new EnumMap<a, Float>(a.class);
+    public boolean keepScreenOpen;
+    private final Map<Option, Float> values = new EnumMap<Option, Float>(Option.class);
 
-    public float get(a option) {
+    public float get(Option option) {
         Float value = this.values.get(option);
         return value == null ? 1.0F : value;
     }
 
     @Override
-    public String do__4(a option) {
+    public String getOptionDisplayString(Option option) {
         return option.label + ": " + Math.round(this.get(option) * 100.0F) + "%";
     }
 
     @Override
-    public void do_(a option, float value) {
+    public void setOptionFloatValue(Option option, float value) {
         this.values.put(option, value);
     }
 

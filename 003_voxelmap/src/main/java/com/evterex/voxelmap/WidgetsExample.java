@@ -1,18 +1,18 @@
 package com.evterex.voxelmap;
 
-import com.evterex.voxelmap.a.a.OptionButton;
-import com.evterex.voxelmap.a.a.OptionSlider;
-import com.evterex.voxelmap.a.a.ScrollableList;
-import com.evterex.voxelmap.a.a.SettingsScreen;
-import com.evterex.voxelmap.a.a.TextInputButton;
-import com.evterex.voxelmap.a.a.a;
-import com.evterex.voxelmap.c.Slot;
-import com.evterex.voxelmap.c.StitchException;
-import com.evterex.voxelmap.c.TextureAtlasSprite;
-import com.evterex.voxelmap.c.TextureStitcher;
+import com.evterex.voxelmap.atlas.Slot;
+import com.evterex.voxelmap.atlas.StitchException;
+import com.evterex.voxelmap.atlas.TextureAtlasSprite;
+import com.evterex.voxelmap.atlas.TextureStitcher;
 import com.evterex.voxelmap.gui.overlay.MenuEntry;
 import com.evterex.voxelmap.gui.overlay.MenuScreen;
 import com.evterex.voxelmap.gui.overlay.PopupMenu;
+import com.evterex.voxelmap.gui.widget.Option;
+import com.evterex.voxelmap.gui.widget.OptionButton;
+import com.evterex.voxelmap.gui.widget.OptionSlider;
+import com.evterex.voxelmap.gui.widget.ScrollableList;
+import com.evterex.voxelmap.gui.widget.SettingsScreen;
+import com.evterex.voxelmap.gui.widget.TextInputButton;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -37,7 +37,7 @@ public final class WidgetsExample {
 
     /** An options screen: reports the option of a pressed option button. */
     public static class OptionsScreen extends SettingsScreen {
-        public a pressed;
+        public Option pressed;
 
         @Override
         protected void a(bug button) {
@@ -111,17 +111,17 @@ public final class WidgetsExample {
         bsu mc = LiteLoaderLauncher.startGame();
         LiteLoaderLauncher.joinWorld();
 
-        // J1: the settings screen, opened from the game menu
+        // The settings screen, opened from the game menu
         File file = new File(LiteLoaderLauncher.gameDir(), "liteconfig/voxelmap.properties");
-        t.do_ = new t(new MapSettings(), new ParentScreen());
-        l.do__8 = new l(file);
+        VoxelMapCore.instance = new VoxelMapCore(new MapSettings(), new ParentScreen());
+        SettingsFile.instance = new SettingsFile(file);
         bxf gameMenu = new bxf();
         mc.a(gameMenu);
-        t.do_.do__4().parent = gameMenu;
+        VoxelMapCore.instance.getParentScreen().parent = gameMenu;
         OptionsScreen options = new OptionsScreen();
         mc.a(options);
-        OptionSlider slider = new OptionSlider(1, 10, 30, a.OPACITY, 1.0F, t.do_.do_());
-        OptionButton button = new OptionButton(2, 10, 60, a.COORDINATES, "Coordinates");
+        OptionSlider slider = new OptionSlider(1, 10, 30, Option.OPACITY, 1.0F, VoxelMapCore.instance.getSettings());
+        OptionButton button = new OptionButton(2, 10, 60, Option.COORDINATES, "Coordinates");
         TextInputButton input = new TextInputButton(3, mc.k, 10, 90, 150, 20, "Name");
         options.getButtonList().addAll(Arrays.asList(slider, button, input));
         System.out.println("[settings] slider shows \"" + slider.j + "\"");
@@ -130,12 +130,12 @@ public final class WidgetsExample {
             options.a(x, 40, 0.0F);
         }
         mouse(options, 60, 40, false);
-        System.out.println("[settings] slider dragged to x=60: stored " + t.do_.do_().get(a.OPACITY) + ", shows \"" + slider.j + "\"");
+        System.out.println("[settings] slider dragged to x=60: stored " + VoxelMapCore.instance.getSettings().get(Option.OPACITY) + ", shows \"" + slider.j + "\"");
         mouse(options, 20, 65, true);
         mouse(options, 20, 65, false);
         System.out.println("[settings] option button pressed: " + options.pressed);
 
-        // J2: the text-input button
+        // The text-input button
         mouse(options, 20, 95, true);
         mouse(options, 20, 95, false);
         System.out.println("[text] clicked: text field " + (input.hasFocus() ? "shown" : "hidden"));
@@ -149,7 +149,7 @@ public final class WidgetsExample {
         System.out.println("[settings] saved: back on the game menu: " + (mc.m == gameMenu));
         System.out.println("[settings] " + file + ": " + new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1).replaceAll("#.*\\n", "").trim().replace('\n', ' '));
 
-        // J3: the scrollable list, as a screen drives it each frame
+        // The scrollable list, as a screen drives it each frame
         Rows rows = new Rows(mc);
         int[][] frames = { { 50, 85, 0 }, { 50, 85, 1 }, { 50, 85, 0 }, { 50, 85, 1 }, { 50, 85, 0 } };
         for (int[] f : frames) {
@@ -171,7 +171,7 @@ public final class WidgetsExample {
         rows.draw(50, 90);
         System.out.println("[list] wheel up one notch: scrolled " + rows.scroll + " px");
 
-        // J4, J5: a popup menu near the right edge, and a chat message
+        // A popup menu near the right edge, and a chat message
         MarkerScreen markers = new MarkerScreen();
         mc.a(markers);
         ArrayList<MenuEntry> entries = new ArrayList<MenuEntry>();
@@ -182,15 +182,15 @@ public final class WidgetsExample {
         System.out.println("[menu] opened at (840,200): over (780,210): " + markers.isOverMenu(780, 210) + ", over (850,210): " + markers.isOverMenu(850, 210));
         mouse(markers, 800, 225, true);
         mouse(markers, 800, 225, false);
-        System.out.println("[menu] clicked \"Set waypoint\": onMenuClick with " + markers.clicked + ", menu open: " + markers.a_());
+        System.out.println("[menu] clicked \"Set waypoint\": onMenuClick with " + markers.clicked + ", menu open: " + markers.isMenuOpen());
         markers.addMenu(840, 200, 840, 200, entries);
         mouse(markers, 100, 100, true);
         mouse(markers, 100, 100, false);
-        System.out.println("[menu] clicked outside: menu open: " + markers.a_());
+        System.out.println("[menu] clicked outside: menu open: " + markers.isMenuOpen());
         PopupMenu.showMessage("Waypoint set");
         System.out.println("[chat] the player received " + mc.h.getChat());
 
-        // J6: sprites stitched into an atlas
+        // Sprites stitched into an atlas
         TextureStitcher stitcher = new TextureStitcher(256, 256, 0);
         int[][] sizes = { { 32, 32 }, { 16, 16 }, { 16, 16 }, { 32, 16 }, { 16, 32 } };
         for (int i = 0; i < sizes.length; i++) {
@@ -215,7 +215,7 @@ public final class WidgetsExample {
             System.out.println("[atlas] " + e.getMessage());
         }
 
-        // J7, J8, J9: the static helpers
+        // The static helpers
         System.out.println("[helpers] second int field of a sprite: " + TextureStitcher.findFieldOfType(huge, TextureAtlasSprite.class, int.class, 1).getName() + " = " + TextureStitcher.getFieldValue(huge, TextureAtlasSprite.class, int.class, 1));
         String escaped = Slot.escapeFilename("Home: <north>?");
         System.out.println("[helpers] file name \"" + escaped + "\" back to \"" + Slot.unescapeFilename(escaped) + "\"");

@@ -9,12 +9,12 @@ import static org.junit.Assert.assertTrue;
 import com.evterex.voxelmap.WidgetsExample.MarkerScreen;
 import com.evterex.voxelmap.WidgetsExample.OptionsScreen;
 import com.evterex.voxelmap.WidgetsExample.Rows;
-import com.evterex.voxelmap.a.a.OptionButton;
-import com.evterex.voxelmap.a.a.OptionSlider;
-import com.evterex.voxelmap.a.a.TextInputButton;
-import com.evterex.voxelmap.a.a.a;
 import com.evterex.voxelmap.gui.overlay.MenuEntry;
 import com.evterex.voxelmap.gui.overlay.PopupMenu;
+import com.evterex.voxelmap.gui.widget.Option;
+import com.evterex.voxelmap.gui.widget.OptionButton;
+import com.evterex.voxelmap.gui.widget.OptionSlider;
+import com.evterex.voxelmap.gui.widget.TextInputButton;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -41,9 +41,9 @@ public class WidgetsTest {
 
     private static OptionsScreen openSettings(File file, bxf parent) {
         mc.a(parent);
-        t.do_ = new t(new MapSettings(), new ParentScreen());
-        l.do__8 = new l(file);
-        t.do_.do__4().parent = parent;
+        VoxelMapCore.instance = new VoxelMapCore(new MapSettings(), new ParentScreen());
+        SettingsFile.instance = new SettingsFile(file);
+        VoxelMapCore.instance.getParentScreen().parent = parent;
         OptionsScreen screen = new OptionsScreen();
         mc.a(screen);
         return screen;
@@ -60,8 +60,8 @@ public class WidgetsTest {
         file.delete();
         bxf parent = new bxf();
         OptionsScreen screen = openSettings(file, parent);
-        OptionSlider slider = new OptionSlider(1, 10, 30, a.OPACITY, 1.0F, t.do_.do_());
-        OptionButton button = new OptionButton(2, 10, 60, a.COORDINATES, "Coordinates");
+        OptionSlider slider = new OptionSlider(1, 10, 30, Option.OPACITY, 1.0F, VoxelMapCore.instance.getSettings());
+        OptionButton button = new OptionButton(2, 10, 60, Option.COORDINATES, "Coordinates");
         screen.getButtonList().add(slider);
         screen.getButtonList().add(button);
 
@@ -70,16 +70,16 @@ public class WidgetsTest {
         mouse(screen, 85, 40, false);
         screen.a(140, 40, 0.0F);
         // (85 - 14) / 142 = 0.5; drawing after the release does not move it
-        assertEquals(0.5F, t.do_.do_().get(a.OPACITY), 1e-6F);
+        assertEquals(0.5F, VoxelMapCore.instance.getSettings().get(Option.OPACITY), 1e-6F);
         assertEquals("Opacity: 50%", slider.j);
         click(screen, 20, 65);
-        assertSame(a.COORDINATES, screen.pressed);
+        assertSame(Option.COORDINATES, screen.pressed);
 
-        t.do_.do_().do__2 = true;
+        VoxelMapCore.instance.getSettings().keepScreenOpen = true;
         screen.saveOptions();
         assertSame(screen, mc.m);
         assertFalse(file.exists());
-        t.do_.do_().do__2 = false;
+        VoxelMapCore.instance.getSettings().keepScreenOpen = false;
         screen.saveOptions();
         assertSame(parent, mc.m);
         Properties saved = new Properties();
@@ -171,15 +171,15 @@ public class WidgetsTest {
         screen.addMenu(100, 100, 100, 100, entries());
         click(screen, 120, 110);
         assertEquals(Arrays.asList(), screen.clicked);
-        assertTrue(screen.a_());
+        assertTrue(screen.isMenuOpen());
         // y = 139 is the line between "Set waypoint" and "Share": only "Share" fires
         click(screen, 120, 139);
         assertEquals(Arrays.asList(2), screen.clicked);
-        assertFalse(screen.a_());
+        assertFalse(screen.isMenuOpen());
 
         screen.addMenu(100, 100, 100, 100, entries());
         click(screen, 400, 400);
-        assertFalse(screen.a_());
+        assertFalse(screen.isMenuOpen());
         assertEquals(Arrays.asList(2), screen.clicked);
     }
 

@@ -1,4 +1,4 @@
-package com.evterex.voxelmap.a.a;
+package com.evterex.voxelmap.gui.widget;
 
 /**
  * Callbacks for the rows of a scrollable list.
@@ -13,6 +13,6 @@ public interface ScrollableListHandler {
 
     public boolean a_();
 
-    public void onSelect(h row, int index);
+    public void onSelect(ListRow row, int index);
 
 }

@@ -1,8 +1,7 @@
-package com.evterex.voxelmap.a.a;
-
-import com.evterex.voxelmap.interfaces.GLUtils;
+package com.evterex.voxelmap.gui.widget;
 
 import org.lwjgl.input.Mouse;
+import org.lwjgl.opengl.GL11;
 
 import unnamed.bsu;
 import unnamed.bub;
@@ -41,16 +40,16 @@ public abstract class ScrollableList {
     private int rowOffset;
     private boolean mouseEnabled = true;
 
-    public ScrollableList(bsu par1Minecraft, int par2, int par4, int par5, int par6, int par8) {
-        this.minecraft = par1Minecraft;
-        this.width = par2;
-        this.outerBottom = par4;
-        this.listTop = par5;
-        this.listBottom = par6;
+    public ScrollableList(bsu minecraft, int width, int outerBottom, int top, int bottom, int slotHeight) {
+        this.minecraft = minecraft;
+        this.width = width;
+        this.outerBottom = outerBottom;
+        this.listTop = top;
+        this.listBottom = bottom;
         // Row height is fixed at 18 whatever the caller passes.
         this.slotHeight = 18;
         this.listLeft = 0;
-        this.listRight = par2;
+        this.listRight = width;
     }
 
     private void setBounds(int par1, int par2, int par3, int par4) {
@@ -97,19 +96,7 @@ public abstract class ScrollableList {
 
     protected abstract void updateLayout();
 
-    private static void placeholderA() {
-    }
-
     protected abstract void drawRow(int paramInt1, int paramInt2, int paramInt3);
-
-    private static void placeholderB() {
-    }
-
-    private static void placeholderC() {
-    }
-
-    private static void placeholderD() {
-    }
 
     private int getRowAt(int x, int y) {
         int rowLeft = this.listLeft + this.width / 2 - this.rowWidth / 2;
@@ -198,8 +185,8 @@ public abstract class ScrollableList {
         int scrollbarRight = scrollbarLeft + 6;
         // Clamped before drawing so a shrunk list never shows past its end.
         this.clampScroll();
-        GLUtils.glDisable(2896);
-        GLUtils.glDisable(2912);
+        GL11.glDisable(GL11.GL_LIGHTING);
+        GL11.glDisable(GL11.GL_FOG);
         ckx tessellator = ckx.a();
         civ renderer = tessellator.c();
         if (this.showBackground) {
@@ -221,18 +208,18 @@ public abstract class ScrollableList {
         // First row starts 4 pixels below the top, shifted up by the scroll.
         int firstRowY = this.listTop + 4 - (int) this.scrollOffset;
         this.drawRowsBetween(rowX, firstRowY, par1, par2);
-        GLUtils.glDisable(2929);
+        GL11.glDisable(GL11.GL_DEPTH_TEST);
         if (this.showShadows) {
             // Covers the area above and below the list so rows scrolled out of view are hidden.
             this.drawShadow(0, this.listTop, 255, 255);
             this.drawShadow(this.listBottom, this.outerBottom, 255, 255);
         }
 
-        GLUtils.glEnable(3042);
-        dax.c(770, 771, 0, 1);
-        GLUtils.glDisable(3008);
-        cjm.j(7425);
-        GLUtils.glDisable(3553);
+        GL11.glEnable(GL11.GL_BLEND);
+        dax.c(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, 0, 1);
+        GL11.glDisable(GL11.GL_ALPHA_TEST);
+        cjm.j(GL11.GL_SMOOTH);
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
         if (this.showShadows) {
             renderer.b();
             renderer.a(0, 0);
@@ -288,10 +275,10 @@ public abstract class ScrollableList {
             tessellator.b();
         }
 
-        GLUtils.glEnable(3553);
-        cjm.j(7424);
-        GLUtils.glEnable(3008);
-        GLUtils.glDisable(3042);
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+        cjm.j(GL11.GL_FLAT);
+        GL11.glEnable(GL11.GL_ALPHA_TEST);
+        GL11.glDisable(GL11.GL_BLEND);
     }
 
     public final void handleMouse() {
@@ -409,7 +396,7 @@ public abstract class ScrollableList {
                     int selectionLeft = this.listLeft + this.width / 2 - this.rowWidth / 2;
                     int selectionRight = this.listLeft + this.width / 2 + this.rowWidth / 2;
                     cjm.c(1.0F, 1.0F, 1.0F, 1.0F);
-                    GLUtils.glDisable(3553);
+                    GL11.glDisable(GL11.GL_TEXTURE_2D);
                     renderer.b();
                     renderer.c(8421504);
                     // Selection is a grey frame with a black inner rectangle 1 pixel smaller.
@@ -423,7 +410,7 @@ public abstract class ScrollableList {
                     renderer.a(selectionRight - 1, rowY - 1, 0.0D, 1.0D, 0.0D);
                     renderer.a(selectionLeft + 1, rowY - 1, 0.0D, 0.0D, 0.0D);
                     tessellator.b();
-                    GLUtils.glEnable(3553);
+                    GL11.glEnable(GL11.GL_TEXTURE_2D);
                 }
 
                 this.drawRow(row, x, rowY);

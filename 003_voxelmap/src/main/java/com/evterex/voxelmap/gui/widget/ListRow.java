@@ -1,7 +1,7 @@
-package com.evterex.voxelmap.a.a;
+package com.evterex.voxelmap.gui.widget;
 
 /**
  * A row of a scrollable list, as handed to ScrollableListHandler.onSelect.
  */
-public interface h {
+public interface ListRow {
 }

@@ -1,20 +1,20 @@
 package com.evterex.voxelmap.interfaces;
 
-import com.evterex.voxelmap.a.a.a;
+import com.evterex.voxelmap.gui.widget.Option;
 
 /**
  * The settings store behind an option slider.
  */
-public interface o {
+public interface Settings {
 
     /**
      * The label shown on the slider: the option's name and its current value.
      */
-    String do__4(a option);
+    String getOptionDisplayString(Option option);
 
     /**
      * Stores a slider value between 0 and 1.
      */
-    void do_(a option, float value);
+    void setOptionFloatValue(Option option, float value);
 
 }
