@@ -30,7 +30,7 @@ public final class CachedTile extends BlockSlice {
   long lastUpdateTime;
   MapRenderListener worldMap;
   private String fileName;
-  aht chunk;
+  aht world;
   private asm chunkLoader;
   private String title;
   private String label;
@@ -41,8 +41,8 @@ public final class CachedTile extends BlockSlice {
   boolean fancyBlend;
   int regionX;
   int regionZ;
-  int layer;
-  int sectionIndex;
+  int maxRegionX;
+  int maxRegionZ;
   private int pixelSize;
   BlockSlice[] quadrants;
   int loadedQuadrants;
@@ -62,12 +62,12 @@ public final class CachedTile extends BlockSlice {
   private boolean visited;
 
   /**
-   * The argument order is regionX, layer, regionZ, but the superclass receives only regionX and
-   * regionZ. layer and sectionIndex are the last region column and row the tile covers
+   * The argument order is regionX, maxRegionX, regionZ, but the superclass receives only regionX and
+   * regionZ. maxRegionX and maxRegionZ are the last region column and row the tile covers
    * (regionX + 1, regionZ + 1), see getRegionTiles.
    */
-  CachedTile(MapRenderListener worldMap, String fileName, aht chunk, String worldName, String subDirectory, int regionX, int layer, int regionZ, int sectionIndex) {
-    super(worldMap, fileName, chunk, worldName, subDirectory, regionX, regionZ);
+  CachedTile(MapRenderListener worldMap, String fileName, aht world, String worldName, String subDirectory, int regionX, int maxRegionX, int regionZ, int maxRegionZ) {
+    super(worldMap, fileName, world, worldName, subDirectory, regionX, regionZ);
     this.subDirectory = "";
     this.fancyBlend = false;
     this.pixelSize = 512;
@@ -85,28 +85,28 @@ public final class CachedTile extends BlockSlice {
     this.visited = false;
     this.worldMap = worldMap;
     this.fileName = fileName;
-    this.chunk = chunk;
+    this.world = world;
     this.worldName = com.evterex.voxelmap.atlas.Slot.sanitizeFileName(worldName);
     if (subDirectory != "") {
       this.subDirectory = com.evterex.voxelmap.atlas.Slot.sanitizeFileName(subDirectory) + "/";
     }
 
-    int dimension = com.evterex.voxelmap.util.DimensionUtils.getDimensionId(chunk.s);
-    this.folderSource = chunk.s.p().b() + " (dimension " + dimension + ")";
+    int dimension = com.evterex.voxelmap.util.DimensionUtils.getDimensionId(world.s);
+    this.folderSource = world.s.p().b() + " (dimension " + dimension + ")";
     this.folderName = com.evterex.voxelmap.atlas.Slot.sanitizeFileName(this.folderSource);
-    this.fancyBlend = chunk.s.m() && dimension != 1;
+    this.fancyBlend = world.s.m() && dimension != 1;
     this.remoteWorld = !bcf.z().D();
     // Registers with the renderer before any data exists, so the tile can be asked for a texture
     // while its image is still empty.
     worldMap.getMapRenderer().register(this);
     this.regionX = regionX;
     this.regionZ = regionZ;
-    this.layer = layer;
-    this.sectionIndex = sectionIndex;
+    this.maxRegionX = maxRegionX;
+    this.maxRegionZ = maxRegionZ;
     this.data = new TileData(256, 256);
     this.image = new TileImage(256, 256, 6);
     // Replaces the empty four-slot array from above with the tiles the map hands back.
-    this.quadrants = worldMap.getRegionTiles(regionX, layer, regionZ, sectionIndex);
+    this.quadrants = worldMap.getRegionTiles(regionX, maxRegionX, regionZ, maxRegionZ);
     // chunkLoader is set only here, so loadChunks must keep its own non-local check.
     if (!this.remoteWorld) {
       lp worldObj = bcf.z().F().a(dimension);
@@ -143,7 +143,7 @@ public final class CachedTile extends BlockSlice {
       return;
     }
 
-    LoadTask task = new LoadTask(this, this.chunk);
+    LoadTask task = new LoadTask(this, this.world);
     task.addListener(this);
     // The Future is kept so dispose can cancel the task.
     this.pendingTask = executor.submit(task);
@@ -158,18 +158,18 @@ public final class CachedTile extends BlockSlice {
 
   private void loadQuadrants() {
     if (this.loadedQuadrants < 4) {
-      this.quadrants = this.worldMap.getRegionTiles(this.regionX, this.layer, this.regionZ, this.sectionIndex);
+      this.quadrants = this.worldMap.getRegionTiles(this.regionX, this.maxRegionX, this.regionZ, this.maxRegionZ);
       this.loadedQuadrants = 0;
       byte[] dest = this.data.getBytes();
 
-      int q;
+      int z;
       BlockSlice quadrant;
       int dx;
       int dz;
-      for (int pixelOffset = 0; pixelOffset < 4; ++pixelOffset) {
+      for (int quadrantIndex = 0; quadrantIndex < 4; ++quadrantIndex) {
         // A quadrant in this tile's own region fills the low half of the axis, and any other fills
         // the half starting at 128.
-        if ((quadrant = this.quadrants[pixelOffset]).getRegionX() == this.regionX) {
+        if ((quadrant = this.quadrants[quadrantIndex]).getRegionX() == this.regionX) {
           dx = 0;
         } else {
           dx = 128;
@@ -191,12 +191,12 @@ public final class CachedTile extends BlockSlice {
 
         // Downsample the quadrant by two into its half of this tile; each pixel spans 17 bytes.
         for (int x = 0; x < 256; x += 2) {
-          for (q = 0; q < 256; q += 2) {
-            // The shift binds after the addition, so the row is (dz + q/2) * 256. Example: dx=128,
-            // dz=0, x=10, q=4 gives pixel 133 + 512 = 645, byte 10965. The source is byte (10 +
+          for (z = 0; z < 256; z += 2) {
+            // The shift binds after the addition, so the row is (dz + z/2) * 256. Example: dx=128,
+            // dz=0, x=10, z=4 gives pixel 133 + 512 = 645, byte 10965. The source is byte (10 +
             // 1024) * 17 = 17578.
-            int index = (dx + x / 2 + (dz + q / 2 << 8)) * 17;
-            int sIndex = (x + (q << 8)) * 17;
+            int index = (dx + x / 2 + (dz + z / 2 << 8)) * 17;
+            int sIndex = (x + (z << 8)) * 17;
 
             for (int i = 0; i < 17; ++i) {
               dest[index + i] = src[sIndex + i];
@@ -216,14 +216,14 @@ public final class CachedTile extends BlockSlice {
    * Runs only off the local world. Sections that are null or report f() are requested from
    * chunkLoader, and any exception is ignored.
    */
-  private void loadChunks(aht sourceChunk) {
+  private void loadChunks(aht world) {
     if (!this.remoteWorld) {
       for (int x = 0; x < 16; ++x) {
         for (int z = 0; z < 16; ++z) {
-          ase section = sourceChunk.a((this.regionX << 4) + x, (this.regionZ << 4) + z);
+          ase section = world.a((this.regionX << 4) + x, (this.regionZ << 4) + z);
           if (section == null || section.f()) {
             try {
-              if ((section = this.chunkLoader.a(sourceChunk, (this.regionX << 4) + x, (this.regionZ << 4) + z)) != null) {
+              if ((section = this.chunkLoader.a(world, (this.regionX << 4) + x, (this.regionZ << 4) + z)) != null) {
                 this.dataChanged = true;
               }
             } catch (Exception e) {
@@ -315,7 +315,7 @@ public final class CachedTile extends BlockSlice {
     for (int x = 0; x < 256; ++x) {
       for (int z = 0; z < 256; ++z) {
         // The pixel origin is the region index times 256. For example, regionX=3 starts at 768.
-        int colorValue = this.worldMap.computeChunkLight(this.data, this.chunk, this.blockColor, this.waterColor, this.fancyBlend, 8, this.regionX << 8, this.regionZ << 8, x, z, 2);
+        int colorValue = this.worldMap.computeChunkLight(this.data, this.world, this.blockColor, this.waterColor, this.fancyBlend, 8, this.regionX << 8, this.regionZ << 8, x, z, 2);
         this.image.setRGB(x, z, colorValue);
       }
     }

@@ -8,11 +8,11 @@ import unnamed.aht;
  */
 final class LoadTask extends ListenableTask {
   private CachedTile owner;
-  private aht chunk;
+  private aht world;
 
-  public LoadTask(CachedTile tile, aht chunk) {
+  public LoadTask(CachedTile tile, aht world) {
     this.owner = tile;
-    this.chunk = chunk;
+    this.world = world;
   }
 
   @Override
@@ -23,14 +23,14 @@ final class LoadTask extends ListenableTask {
     BlockSlice quadrant;
     // This is the same downsampling as CachedTile.loadQuadrants, done here off the calling thread.
     if (owner.loadedQuadrants < 4) {
-      owner.quadrants = owner.worldMap.getRegionTiles(owner.regionX, owner.layer, owner.regionZ, owner.sectionIndex);
+      owner.quadrants = owner.worldMap.getRegionTiles(owner.regionX, owner.maxRegionX, owner.regionZ, owner.maxRegionZ);
       owner.loadedQuadrants = 0;
       byte[] dest = owner.data.getBytes();
 
       int dx;
       int dz;
-      for (int pixelOffset = 0; pixelOffset < 4; ++pixelOffset) {
-        if ((quadrant = owner.quadrants[pixelOffset]).getRegionX() == owner.regionX) {
+      for (int quadrantIndex = 0; quadrantIndex < 4; ++quadrantIndex) {
+        if ((quadrant = owner.quadrants[quadrantIndex]).getRegionX() == owner.regionX) {
           dx = 0;
         } else {
           dx = 128;
@@ -71,7 +71,7 @@ final class LoadTask extends ListenableTask {
     if (owner.dataChanged || owner.dirty) {
       for (x = 0; x < 256; ++x) {
         for (z = 0; z < 256; ++z) {
-          int colorValue = owner.worldMap.computeChunkLight(owner.data, owner.chunk, owner.blockColor, owner.waterColor, owner.fancyBlend, 8, owner.regionX << 8, owner.regionZ << 8, x, z, 2);
+          int colorValue = owner.worldMap.computeChunkLight(owner.data, owner.world, owner.blockColor, owner.waterColor, owner.fancyBlend, 8, owner.regionX << 8, owner.regionZ << 8, x, z, 2);
           owner.image.setRGB(x, z, colorValue);
         }
       }

@@ -15,7 +15,7 @@ import unnamed.bcf;
 public interface MapRenderListener extends MapLayer
 {
 
-    void onChunkLoaded(final aht par1Chunk);
+    void onChunkLoaded(final aht world);
 
     void setMinecraft(bcf minecraft);
 
@@ -23,13 +23,13 @@ public interface MapRenderListener extends MapLayer
 
     void setColorTable(int[] colorTable);
 
-    void updateChunk(MapWorld mapWorld, aht chunk, ase subchunk, ChunkData chunkData, boolean save, int subChunkX, int subChunkY, int subChunkZ, int air);
+    void updateChunk(MapWorld mapWorld, aht world, ase chunk, ChunkData pos, boolean hasCeiling, int originX, int originZ, int x, int z);
 
-    int computeChunkLight(MapWorld mapWorld, aht chunk, ChunkData chunkData, ChunkData caveData, boolean save, int subChunkX, int subChunkY, int subChunkZ, int tableX, int tableY, int air);
+    int computeChunkLight(MapWorld mapWorld, aht world, ChunkData scratch, ChunkData scratch2, boolean hasCeiling, int zoom, int originX, int originZ, int x, int z, int scale);
 
-    BlockSlice[] getRegionTiles(int worldDir, int dimension, int x, int z);
+    BlockSlice[] getRegionTiles(int minX, int maxX, int minZ, int maxZ);
 
-    boolean isCaveVisible(int worldDir, int dimension);
+    boolean isCaveVisible(int x, int z);
 
     boolean isInsideMap(int playerX, int playerZ);
 
