@@ -229,8 +229,8 @@ public class Region extends BlockSlice implements com.evterex.voxelmap.interface
 
         if (!this.skipSavedChunks)
         {
-            lp wti = bcf.z().F().a(dimensionId);
-            this.chunkLoader = wti.S().a(wti.s);
+            lp worldObj = bcf.z().F().a(dimensionId);
+            this.chunkLoader = worldObj.S().a(worldObj.s);
         }
     }
 
@@ -339,9 +339,9 @@ public class Region extends BlockSlice implements com.evterex.voxelmap.interface
     /**
      * Draws the chunks of this region that are loaded in the world.
      *
-     * @param loadRegion World to read the chunks from
+     * @param world World to read the chunks from
      */
-    protected void loadChunkBlocks(aht loadRegion)
+    protected void loadChunkBlocks(aht world)
     {
         ase chunk;
 
@@ -349,7 +349,7 @@ public class Region extends BlockSlice implements com.evterex.voxelmap.interface
         {
             for (int chunkZ = 0; chunkZ < 16; ++chunkZ)
             {
-                if ((chunk = loadRegion.a((this.triPosX << 4) + chunkX, (this.triPosZ << 4) + chunkZ)) != null && chunk.p())
+                if ((chunk = world.a((this.triPosX << 4) + chunkX, (this.triPosZ << 4) + chunkZ)) != null && chunk.p())
                 {
                     this.drawChunk(chunk, chunkX, chunkZ);
                     this.empty = false;
@@ -363,9 +363,9 @@ public class Region extends BlockSlice implements com.evterex.voxelmap.interface
     /**
      * Reads from the save and draws the chunks of this region that have no data yet.
      *
-     * @param loadRegion World to generate the chunks for
+     * @param world World to generate the chunks for
      */
-    void loadSavedChunks(aht loadRegion)
+    void loadSavedChunks(aht world)
     {
         if (this.skipSavedChunks)
         {
@@ -381,11 +381,11 @@ public class Region extends BlockSlice implements com.evterex.voxelmap.interface
             {
                 if (this.imap.getHeight(dx << 4, dz << 4) <= 0 && this.imap.getOceanFloorHeight(dx << 4, dz << 4) <= 0)
                 {
-                    if ((chunk = loadRegion.a((this.triPosX << 4) + dx, (this.triPosZ << 4) + dz)) == null || chunk.f())
+                    if ((chunk = world.a((this.triPosX << 4) + dx, (this.triPosZ << 4) + dz)) == null || chunk.f())
                     {
                         try
                         {
-                            if ((genChunk = this.chunkLoader.a(loadRegion, (this.triPosX << 4) + dx, (this.triPosZ << 4) + dz)) != null)
+                            if ((genChunk = this.chunkLoader.a(world, (this.triPosX << 4) + dx, (this.triPosZ << 4) + dz)) != null)
                             {
                                 this.drawChunk(genChunk, dx, dz);
                                 this.empty = false;

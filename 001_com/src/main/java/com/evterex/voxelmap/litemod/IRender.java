@@ -7,5 +7,5 @@ import unnamed.rr;
  * Implemented by MixinRender so the protected texture lookup of brn can be called from outside.
  */
 public interface IRender {
-    public kk publicGetEntityTexture(rr paramT);
+    public kk publicGetEntityTexture(rr entity);
 }

@@ -52,8 +52,8 @@ public final class WaypointRenderer extends brn {
 			int ptY = pt.y;
 			int ptZ = pt.getZ();
 			cj pos = new cj(ptX, ptY, ptZ);
-			ase blockState = entity.l.f(pos);
-		    if (settings.showBeacons && blockState.p()) 
+			ase chunk = entity.l.f(pos);
+		    if (settings.showBeacons && chunk.p()) 
 		    	renderBeacon(pt, ptX - viewerX, 0 - viewerY, ptZ - viewerZ);
 		    if (settings.showLabels && !settings.minecraft.u.ao) 
 		    	renderWaypointLabel(pt, pt.name, ptX - viewerX, ptY - viewerY + 1.0D, ptZ - viewerZ);
