@@ -80,7 +80,7 @@ public class Region extends BlockSlice implements com.evterex.voxelmap.interface
     /**
      * The dimension cache folder name without the dimension id.
      */
-    String dimensionPathIsld;
+    String dimensionPathWithoutId;
 
     /**
      * The world has ceilings.
@@ -130,12 +130,12 @@ public class Region extends BlockSlice implements com.evterex.voxelmap.interface
     /**
      * Scratch object passed to the drawing calls.
      */
-    ChunkData scratchOrAlpha1 = new ChunkData(0, 0, 0);
+    ChunkData scratch = new ChunkData(0, 0, 0);
 
     /**
      * Second scratch object passed to the image drawing call.
      */
-    ChunkData scratchOrAlpha2 = new ChunkData(0, 0, 0);
+    ChunkData scratch2 = new ChunkData(0, 0, 0);
 
     /**
      * Used to store the pending update task for later cancellation.
@@ -217,7 +217,7 @@ public class Region extends BlockSlice implements com.evterex.voxelmap.interface
 
         String worldName = world.s.p().b();
         int dimensionId = com.evterex.voxelmap.util.DimensionUtils.getDimensionId(world.s);
-        this.dimensionPathIsld = com.evterex.voxelmap.atlas.Slot.sanitizeFileName(worldName);
+        this.dimensionPathWithoutId = com.evterex.voxelmap.atlas.Slot.sanitizeFileName(worldName);
         this.dimensionPath = com.evterex.voxelmap.atlas.Slot.sanitizeFileName(worldName + " (dimension " + dimensionId + ")");
         this.world_hasCeiling = world.s.m() && dimensionId != 1;
         this.skipSavedChunks = !bcf.z().D();
@@ -416,7 +416,7 @@ public class Region extends BlockSlice implements com.evterex.voxelmap.interface
 
             if (!zanFile.exists())
             {
-                File file1 = new File(bcf.z().w, "/mods/VoxelMods/voxelMap/cache/" + this.cacheName + "/" + this.subworldCachePath + "" + this.dimensionPathIsld);
+                File file1 = new File(bcf.z().w, "/mods/VoxelMods/voxelMap/cache/" + this.cacheName + "/" + this.subworldCachePath + "" + this.dimensionPathWithoutId);
                 zanFile = new File(file1, "/" + this.zanFileName + ".zip");
 
                 if (zanFile.exists())
@@ -545,7 +545,7 @@ public class Region extends BlockSlice implements com.evterex.voxelmap.interface
         {
             for (int z = 0; z < 16; ++z)
             {
-                this.master.updateChunk(this.imap, this.world, chunk, this.scratchOrAlpha1, this.world_hasCeiling, this.triPosX << 8, this.triPosZ << 8, (startX << 4) + x, (startZ << 4) + z);
+                this.master.updateChunk(this.imap, this.world, chunk, this.scratch, this.world_hasCeiling, this.triPosX << 8, this.triPosZ << 8, (startX << 4) + x, (startZ << 4) + z);
             }
         }
     }
@@ -561,7 +561,7 @@ public class Region extends BlockSlice implements com.evterex.voxelmap.interface
         {
             for (int z = 0; z < 256; ++z)
             {
-                int color = this.master.computeChunkLight(this.imap, this.world, this.scratchOrAlpha1, this.scratchOrAlpha2, this.world_hasCeiling, zoom, this.triPosX << 8, this.triPosZ << 8, x, z, 1);
+                int color = this.master.computeChunkLight(this.imap, this.world, this.scratch, this.scratch2, this.world_hasCeiling, zoom, this.triPosX << 8, this.triPosZ << 8, x, z, 1);
                 this.triangleImage.setRGB(x, z, color);
             }
         }
