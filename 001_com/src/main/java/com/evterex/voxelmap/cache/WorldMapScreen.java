@@ -419,7 +419,7 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
             int contextX = rawX;
             int contextY = mouseY;
             int clickX = mouseX;
-            ArrayList<PopupEntry> gradeSliderButtons = new ArrayList<PopupEntry>();
+            ArrayList<PopupEntry> buttons = new ArrayList<PopupEntry>();
             float cursorX = (float) contextX;
             // The header height is converted to raw pixels, so cursorY counts from the top of the
             // map area.
@@ -455,34 +455,34 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
                 String key = "minimap.waypoints.newwaypoint";
                 String tag = di.a("minimap.waypoints.newwaypoint");
                 PopupEntry h2 = new PopupEntry(tag, 0, true, true);
-                gradeSliderButtons.add(h2);
+                buttons.add(h2);
                 key = "minimap.waypoints.highlight";
                 tag = di.a("minimap.waypoints.highlight");
                 h2 = new PopupEntry(tag, 1, true, true);
-                gradeSliderButtons.add(h2);
+                buttons.add(h2);
                 key = "minimap.waypoints.teleportto";
                 tag = di.a("minimap.waypoints.teleportto");
                 h2 = new PopupEntry(tag, 2, true, canTeleport);
-                gradeSliderButtons.add(h2);
+                buttons.add(h2);
             } else {
                 String key = "selectServer.edit";
                 String tag = di.a("selectServer.edit");
                 PopupEntry h3 = new PopupEntry(tag, 3, true, true);
-                gradeSliderButtons.add(h3);
+                buttons.add(h3);
                 key = "selectServer.delete";
                 tag = di.a("selectServer.delete");
                 h3 = new PopupEntry(tag, 4, true, true);
-                gradeSliderButtons.add(h3);
+                buttons.add(h3);
                 key = "minimap.waypoints.highlight";
                 tag = di.a("minimap.waypoints.highlight");
                 h3 = new PopupEntry(tag, 5, true, true);
-                gradeSliderButtons.add(h3);
+                buttons.add(h3);
                 key = "minimap.waypoints.teleportto";
                 tag = di.a("minimap.waypoints.teleportto");
                 h3 = new PopupEntry(tag, 6, true, canTeleport);
-                gradeSliderButtons.add(h3);
+                buttons.add(h3);
             }
-            this.createPopup(clickX, contextY, contextX, rawY, gradeSliderButtons);
+            this.createPopup(clickX, contextY, contextX, rawY, buttons);
         }
     }
 
@@ -688,11 +688,11 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
             bni.b(90.0f, 0.0f, 0.0f, 1.0f);
         }
         for (int tileCounter = 0; tileCounter < this.tiles.length; ++tileCounter) {
-            BlockSlice brushBorderThickness = this.tiles[tileCounter];
-            int positionThicknessBottomY = brushBorderThickness.getGlId();
+            BlockSlice tile = this.tiles[tileCounter];
+            int glId = tile.getGlId();
             // Regions that have no texture id yet are skipped.
-            if (positionThicknessBottomY == 0) continue;
-            TextureUtils.bindTexture(brushBorderThickness.getGlId());
+            if (glId == 0) continue;
+            TextureUtils.bindTexture(tile.getGlId());
             // With filtering on, sampling is linear, or trilinear when mipmaps exist; otherwise it
             // is nearest. This is set per tile because each region binds its own texture.
             if (this.options.filtering) {
@@ -711,9 +711,9 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
                 GLUtils.texParameter(3553, 10240, 9728);
             }
             // Shifting by 8 multiplies region coordinates by 256 blocks per region.
-            float tileWorldX = brushBorderThickness.getX() << 8;
-            float tileWorldZ = brushBorderThickness.getZ() << 8;
-            this.drawRect(tileWorldX * this.inverseScale, tileWorldZ * this.inverseScale, (float) brushBorderThickness.getWidth() * this.inverseScale, (float) brushBorderThickness.getWidth() * this.inverseScale);
+            float tileWorldX = tile.getX() << 8;
+            float tileWorldZ = tile.getZ() << 8;
+            this.drawRect(tileWorldX * this.inverseScale, tileWorldZ * this.inverseScale, (float) tile.getWidth() * this.inverseScale, (float) tile.getWidth() * this.inverseScale);
         }
         float cursorX;
         float cursorY;
@@ -784,13 +784,13 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
             // readyToDraw, so a settled view is sampled once, and any movement clears it so a new
             // pass runs after the view settles again.
             if (readyToDraw && !this.cursorVisible) {
-                int mappedIntermediateX;
+                int lastTileX;
                 if (this.rotated) {
                     // This starts at the first visible region column so the first cell does not
                     // count as a column change.
-                    mappedIntermediateX = (int) Math.floor(Math.floor(this.panY - (float) this.centerY * this.tileScale) / 256.0) - (minX - 1);
+                    lastTileX = (int) Math.floor(Math.floor(this.panY - (float) this.centerY * this.tileScale) / 256.0) - (minX - 1);
                 } else {
-                    mappedIntermediateX = (int) Math.floor(Math.floor(this.panX - (float) this.centerX * this.tileScale) / 256.0) - (minX - 1);
+                    lastTileX = (int) Math.floor(Math.floor(this.panX - (float) this.centerX * this.tileScale) / 256.0) - (minX - 1);
                 }
                 for (int canvasX = 0; canvasX < this.mapCanvas.getWidth(); canvasX++) {
                     for (int canvasY = 0; canvasY < this.mapCanvas.getHeight(); canvasY++) {
@@ -809,24 +809,24 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
                         int tileZ = (int) Math.floor(blockZ / 256.0f) - (minZ - 1);
                         // compress runs each time sampling crosses into another region column, and
                         // once more after the pass.
-                        if (tileX != mappedIntermediateX) {
+                        if (tileX != lastTileX) {
                             this.mapManager.compress();
                         }
-                        mappedIntermediateX = tileX;
+                        lastTileX = tileX;
                         // Indexing assumes tiles is laid out in rows of Z, each maxX - minX + 3
                         // entries wide, which is the width of the padded range requested below.
                         // Changing that padding means changing this stride too.
-                        BlockSlice sliceBlockDataX = this.tiles[tileZ * (maxX + 1 - (minX - 1) + 1) + tileX];
+                        BlockSlice slice = this.tiles[tileZ * (maxX + 1 - (minX - 1) + 1) + tileX];
                         int biomeId = -1;
-                        if (sliceBlockDataX.getData() != null && sliceBlockDataX.isLoaded() && !sliceBlockDataX.isEmpty()) {
-                            int localX = (blockX - (sliceBlockDataX.getX() << 8)) * sliceBlockDataX.getData().getWidth() / sliceBlockDataX.getWidth();
-                            int localZ = (blockZ - (sliceBlockDataX.getZ() << 8)) * sliceBlockDataX.getData().getWidth() / sliceBlockDataX.getWidth();
-                            int height = sliceBlockDataX.getData().getHeight(localX, localZ);
-                            int oceanFloorHeight = sliceBlockDataX.getData().getOceanFloorHeight(localX, localZ);
+                        if (slice.getData() != null && slice.isLoaded() && !slice.isEmpty()) {
+                            int localX = (blockX - (slice.getX() << 8)) * slice.getData().getWidth() / slice.getWidth();
+                            int localZ = (blockZ - (slice.getZ() << 8)) * slice.getData().getWidth() / slice.getWidth();
+                            int height = slice.getData().getHeight(localX, localZ);
+                            int oceanFloorHeight = slice.getData().getOceanFloorHeight(localX, localZ);
                             // A cell gets -1 as its biome id when its region has no loaded data or
                             // both heights are 0.
                             if (height != 0 || oceanFloorHeight != 0) {
-                                biomeId = sliceBlockDataX.getData().getBiomeId(localX, localZ);
+                                biomeId = slice.getData().getBiomeId(localX, localZ);
                             }
                         }
                         this.mapCanvas.setPixel(canvasX, canvasY, biomeId);
@@ -848,13 +848,13 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
                 for (int pointIndex = 0; pointIndex < points.size(); pointIndex++) {
                     MapPoint mapPoint = (MapPoint) points.get(pointIndex);
                     if (mapPoint.size > markerWidthHalfSq) {
-                        int i4 = this.getStringWidth(mapPoint.name);
+                        int nameWidth = this.getStringWidth(mapPoint.name);
                         // To convert a canvas cell to GUI units, multiply by zoomScale to get raw
                         // pixels, then divide by mapScale. y is offset by headerHeight because the
                         // canvas starts below the header.
                         float tweakX = mapPoint.x * zoomScaleX / this.mapScale;
                         float tweakZ = mapPoint.y * zoomScaleY / this.mapScale;
-                        this.drawString(mapPoint.name, tweakX - (float) (i4 / 2), (float) this.headerHeight + tweakZ - 3.0f, 0xFFFFFF);
+                        this.drawString(mapPoint.name, tweakX - (float) (nameWidth / 2), (float) this.headerHeight + tweakZ - 3.0f, 0xFFFFFF);
                     }
                 }
                 GLUtils.enable(2929);
