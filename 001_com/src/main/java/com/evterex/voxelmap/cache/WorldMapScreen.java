@@ -244,34 +244,34 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
         // added.
         this.buttonWidth = (this.l - (this.margin << 1) - this.buttonGap * (this.buttonCount - 1)) / this.buttonCount;
         List list = this.getButtonList();
-        int n = this.margin + 0 * (this.buttonWidth + this.buttonGap);
-        int n2 = this.screenHeight - 28;
-        int i = this.buttonWidth;
+        int x = this.margin + 0 * (this.buttonWidth + this.buttonGap);
+        int y = this.screenHeight - 28;
+        int width = this.buttonWidth;
         key = "options.minimap.waypoints";
-        list.add(new MapButton(100, n, n2, i, 20, di.a("options.minimap.waypoints"), this));
+        list.add(new MapButton(100, x, y, width, 20, di.a("options.minimap.waypoints"), this));
         // The multiworld button exists only when mc.D() is false and the manager has no automatic
         // subworld. multiworldButton stays null otherwise.
         if (!this.getMinecraft().D() && !this.voxelMap.getWaypointManager().hasAutoSubworld()) {
             list = this.getButtonList();
-            n = this.margin + 1 * (this.buttonWidth + this.buttonGap);
-            n2 = this.screenHeight - 28;
-            i = this.buttonWidth;
+            x = this.margin + 1 * (this.buttonWidth + this.buttonGap);
+            y = this.screenHeight - 28;
+            width = this.buttonWidth;
             key = "options.worldmap.multiworld";
-            this.multiworldButton = new MapButton(104, n, n2, i, 20, di.a("options.worldmap.multiworld"), this);
+            this.multiworldButton = new MapButton(104, x, y, width, 20, di.a("options.worldmap.multiworld"), this);
             list.add(this.multiworldButton);
         }
         list = this.getButtonList();
-        n = this.margin + 3 * (this.buttonWidth + this.buttonGap);
-        n2 = this.screenHeight - 28;
-        i = this.buttonWidth;
+        x = this.margin + 3 * (this.buttonWidth + this.buttonGap);
+        y = this.screenHeight - 28;
+        width = this.buttonWidth;
         key = "menu.options";
-        list.add(new MapButton(103, n, n2, i, 20, di.a("menu.options"), this));
+        list.add(new MapButton(103, x, y, width, 20, di.a("menu.options"), this));
         list = this.getButtonList();
-        n = this.margin + 4 * (this.buttonWidth + this.buttonGap);
-        n2 = this.screenHeight - 28;
-        i = this.buttonWidth;
+        x = this.margin + 4 * (this.buttonWidth + this.buttonGap);
+        y = this.screenHeight - 28;
+        width = this.buttonWidth;
         key = "gui.done";
-        list.add(new MapButton(200, n, n2, i, 20, di.a("gui.done"), this));
+        list.add(new MapButton(200, x, y, width, 20, di.a("gui.done"), this));
         this.headerHeight = 32;
         this.footerY = this.screenHeight - 32;
         this.centerX = this.l / 2;
