@@ -454,33 +454,33 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
             if (selected == null) {
                 String key = "minimap.waypoints.newwaypoint";
                 String tag = di.a("minimap.waypoints.newwaypoint");
-                PopupEntry h2 = new PopupEntry(tag, 0, true, true);
-                buttons.add(h2);
+                PopupEntry entry = new PopupEntry(tag, 0, true, true);
+                buttons.add(entry);
                 key = "minimap.waypoints.highlight";
                 tag = di.a("minimap.waypoints.highlight");
-                h2 = new PopupEntry(tag, 1, true, true);
-                buttons.add(h2);
+                entry = new PopupEntry(tag, 1, true, true);
+                buttons.add(entry);
                 key = "minimap.waypoints.teleportto";
                 tag = di.a("minimap.waypoints.teleportto");
-                h2 = new PopupEntry(tag, 2, true, canTeleport);
-                buttons.add(h2);
+                entry = new PopupEntry(tag, 2, true, canTeleport);
+                buttons.add(entry);
             } else {
                 String key = "selectServer.edit";
                 String tag = di.a("selectServer.edit");
-                PopupEntry h3 = new PopupEntry(tag, 3, true, true);
-                buttons.add(h3);
+                PopupEntry entry = new PopupEntry(tag, 3, true, true);
+                buttons.add(entry);
                 key = "selectServer.delete";
                 tag = di.a("selectServer.delete");
-                h3 = new PopupEntry(tag, 4, true, true);
-                buttons.add(h3);
+                entry = new PopupEntry(tag, 4, true, true);
+                buttons.add(entry);
                 key = "minimap.waypoints.highlight";
                 tag = di.a("minimap.waypoints.highlight");
-                h3 = new PopupEntry(tag, 5, true, true);
-                buttons.add(h3);
+                entry = new PopupEntry(tag, 5, true, true);
+                buttons.add(entry);
                 key = "minimap.waypoints.teleportto";
                 tag = di.a("minimap.waypoints.teleportto");
-                h3 = new PopupEntry(tag, 6, true, canTeleport);
-                buttons.add(h3);
+                entry = new PopupEntry(tag, 6, true, canTeleport);
+                buttons.add(entry);
             }
             this.createPopup(clickX, contextY, contextX, rawY, buttons);
         }
@@ -1075,33 +1075,33 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
         if (selected == null) {
             key = "minimap.waypoints.newwaypoint";
             tag = di.a("minimap.waypoints.newwaypoint");
-            PopupEntry h2 = new PopupEntry(tag, 0, true, true);
-            buttons.add(h2);
+            PopupEntry entry = new PopupEntry(tag, 0, true, true);
+            buttons.add(entry);
             key = "minimap.waypoints.highlight";
             tag = di.a("minimap.waypoints.highlight");
-            h2 = new PopupEntry(tag, 1, true, true);
-            buttons.add(h2);
+            entry = new PopupEntry(tag, 1, true, true);
+            buttons.add(entry);
             key = "minimap.waypoints.teleportto";
             tag = di.a("minimap.waypoints.teleportto");
-            h2 = new PopupEntry(tag, 2, true, canTeleport);
-            buttons.add(h2);
+            entry = new PopupEntry(tag, 2, true, canTeleport);
+            buttons.add(entry);
         } else {
             key = "selectServer.edit";
             tag = di.a("selectServer.edit");
-            PopupEntry h3 = new PopupEntry(tag, 3, true, true);
-            buttons.add(h3);
+            PopupEntry entry = new PopupEntry(tag, 3, true, true);
+            buttons.add(entry);
             key = "selectServer.delete";
             tag = di.a("selectServer.delete");
-            h3 = new PopupEntry(tag, 4, true, true);
-            buttons.add(h3);
+            entry = new PopupEntry(tag, 4, true, true);
+            buttons.add(entry);
             key = "minimap.waypoints.highlight";
             tag = di.a("minimap.waypoints.highlight");
-            h3 = new PopupEntry(tag, 5, true, true);
-            buttons.add(h3);
+            entry = new PopupEntry(tag, 5, true, true);
+            buttons.add(entry);
             key = "minimap.waypoints.teleportto";
             tag = di.a("minimap.waypoints.teleportto");
-            h3 = new PopupEntry(tag, 6, true, canTeleport);
-            buttons.add(h3);
+            entry = new PopupEntry(tag, 6, true, canTeleport);
+            buttons.add(entry);
         }
         this.createPopup(clickX, clickY, anchorX, anchorY, buttons);
     }
