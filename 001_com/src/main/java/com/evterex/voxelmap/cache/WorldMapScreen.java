@@ -1218,11 +1218,11 @@ public final class WorldMapScreen extends PopupGuiScreen implements ConfirmCallb
             case 6: {
                 if (selected == null) break;
                 this.selectedWaypoint = selected;
-                boolean callback = !this.mc.D();
+                boolean remote = !this.mc.D();
                 // A stored y of 0 or below falls back to 64 in dimension -1 and to 128 elsewhere.
                 int y2 = this.selectedWaypoint.y > 0 ? this.selectedWaypoint.y : (this.mc.h.am != -1 ? 128 : 64);
                 this.mc.h.g("/tp " + this.mc.h.h_() + " " + this.selectedWaypoint.getX() + " " + y2 + " " + this.selectedWaypoint.getZ());
-                if (callback) {
+                if (remote) {
                     this.mc.h.g("/tppos " + this.selectedWaypoint.getX() + " " + y2 + " " + this.selectedWaypoint.getZ());
                     break;
                 }
