@@ -80,7 +80,7 @@ public class Region extends BlockSlice implements com.evterex.voxelmap.interface
     /**
      * The dimension cache folder name without the dimension id.
      */
-    String dimensionPathIsld;
+    String dimensionPathWithoutId;
 
     /**
      * The world has ceilings.
@@ -130,12 +130,12 @@ public class Region extends BlockSlice implements com.evterex.voxelmap.interface
     /**
      * Scratch object passed to the drawing calls.
      */
-    ChunkData scratchOrAlpha1 = new ChunkData(0, 0, 0);
+    ChunkData scratch = new ChunkData(0, 0, 0);
 
     /**
      * Second scratch object passed to the image drawing call.
      */
-    ChunkData scratchOrAlpha2 = new ChunkData(0, 0, 0);
+    ChunkData scratch2 = new ChunkData(0, 0, 0);
 
     /**
      * Used to store the pending update task for later cancellation.
@@ -217,7 +217,7 @@ public class Region extends BlockSlice implements com.evterex.voxelmap.interface
 
         String worldName = world.s.p().b();
         int dimensionId = com.evterex.voxelmap.util.DimensionUtils.getDimensionId(world.s);
-        this.dimensionPathIsld = com.evterex.voxelmap.atlas.Slot.sanitizeFileName(worldName);
+        this.dimensionPathWithoutId = com.evterex.voxelmap.atlas.Slot.sanitizeFileName(worldName);
         this.dimensionPath = com.evterex.voxelmap.atlas.Slot.sanitizeFileName(worldName + " (dimension " + dimensionId + ")");
         this.world_hasCeiling = world.s.m() && dimensionId != 1;
         this.skipSavedChunks = !bcf.z().D();
@@ -229,8 +229,8 @@ public class Region extends BlockSlice implements com.evterex.voxelmap.interface
 
         if (!this.skipSavedChunks)
         {
-            lp wti = bcf.z().F().a(dimensionId);
-            this.chunkLoader = wti.S().a(wti.s);
+            lp worldObj = bcf.z().F().a(dimensionId);
+            this.chunkLoader = worldObj.S().a(worldObj.s);
         }
     }
 
@@ -339,9 +339,9 @@ public class Region extends BlockSlice implements com.evterex.voxelmap.interface
     /**
      * Draws the chunks of this region that are loaded in the world.
      *
-     * @param loadRegion World to read the chunks from
+     * @param world World to read the chunks from
      */
-    protected void loadChunkBlocks(aht loadRegion)
+    protected void loadChunkBlocks(aht world)
     {
         ase chunk;
 
@@ -349,7 +349,7 @@ public class Region extends BlockSlice implements com.evterex.voxelmap.interface
         {
             for (int chunkZ = 0; chunkZ < 16; ++chunkZ)
             {
-                if ((chunk = loadRegion.a((this.triPosX << 4) + chunkX, (this.triPosZ << 4) + chunkZ)) != null && chunk.p())
+                if ((chunk = world.a((this.triPosX << 4) + chunkX, (this.triPosZ << 4) + chunkZ)) != null && chunk.p())
                 {
                     this.drawChunk(chunk, chunkX, chunkZ);
                     this.empty = false;
@@ -363,9 +363,9 @@ public class Region extends BlockSlice implements com.evterex.voxelmap.interface
     /**
      * Reads from the save and draws the chunks of this region that have no data yet.
      *
-     * @param loadRegion World to generate the chunks for
+     * @param world World to generate the chunks for
      */
-    void loadSavedChunks(aht loadRegion)
+    void loadSavedChunks(aht world)
     {
         if (this.skipSavedChunks)
         {
@@ -381,11 +381,11 @@ public class Region extends BlockSlice implements com.evterex.voxelmap.interface
             {
                 if (this.imap.getHeight(dx << 4, dz << 4) <= 0 && this.imap.getOceanFloorHeight(dx << 4, dz << 4) <= 0)
                 {
-                    if ((chunk = loadRegion.a((this.triPosX << 4) + dx, (this.triPosZ << 4) + dz)) == null || chunk.f())
+                    if ((chunk = world.a((this.triPosX << 4) + dx, (this.triPosZ << 4) + dz)) == null || chunk.f())
                     {
                         try
                         {
-                            if ((genChunk = this.chunkLoader.a(loadRegion, (this.triPosX << 4) + dx, (this.triPosZ << 4) + dz)) != null)
+                            if ((genChunk = this.chunkLoader.a(world, (this.triPosX << 4) + dx, (this.triPosZ << 4) + dz)) != null)
                             {
                                 this.drawChunk(genChunk, dx, dz);
                                 this.empty = false;
@@ -416,7 +416,7 @@ public class Region extends BlockSlice implements com.evterex.voxelmap.interface
 
             if (!zanFile.exists())
             {
-                File file1 = new File(bcf.z().w, "/mods/VoxelMods/voxelMap/cache/" + this.cacheName + "/" + this.subworldCachePath + "" + this.dimensionPathIsld);
+                File file1 = new File(bcf.z().w, "/mods/VoxelMods/voxelMap/cache/" + this.cacheName + "/" + this.subworldCachePath + "" + this.dimensionPathWithoutId);
                 zanFile = new File(file1, "/" + this.zanFileName + ".zip");
 
                 if (zanFile.exists())
@@ -545,7 +545,7 @@ public class Region extends BlockSlice implements com.evterex.voxelmap.interface
         {
             for (int z = 0; z < 16; ++z)
             {
-                this.master.updateChunk(this.imap, this.world, chunk, this.scratchOrAlpha1, this.world_hasCeiling, this.triPosX << 8, this.triPosZ << 8, (startX << 4) + x, (startZ << 4) + z);
+                this.master.updateChunk(this.imap, this.world, chunk, this.scratch, this.world_hasCeiling, this.triPosX << 8, this.triPosZ << 8, (startX << 4) + x, (startZ << 4) + z);
             }
         }
     }
@@ -561,7 +561,7 @@ public class Region extends BlockSlice implements com.evterex.voxelmap.interface
         {
             for (int z = 0; z < 256; ++z)
             {
-                int color = this.master.computeChunkLight(this.imap, this.world, this.scratchOrAlpha1, this.scratchOrAlpha2, this.world_hasCeiling, zoom, this.triPosX << 8, this.triPosZ << 8, x, z, 1);
+                int color = this.master.computeChunkLight(this.imap, this.world, this.scratch, this.scratch2, this.world_hasCeiling, zoom, this.triPosX << 8, this.triPosZ << 8, x, z, 1);
                 this.triangleImage.setRGB(x, z, color);
             }
         }
