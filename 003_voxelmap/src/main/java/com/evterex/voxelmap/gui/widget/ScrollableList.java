@@ -52,31 +52,31 @@ public abstract class ScrollableList {
         this.listRight = width;
     }
 
-    private void setBounds(int par1, int par2, int par3, int par4) {
-        this.width = par1;
-        this.outerBottom = par2;
-        this.listTop = par3;
-        this.listBottom = par4;
+    private void setBounds(int width, int outerBottom, int top, int bottom) {
+        this.width = width;
+        this.outerBottom = outerBottom;
+        this.listTop = top;
+        this.listBottom = bottom;
         this.listLeft = 0;
-        this.listRight = par1;
+        this.listRight = width;
     }
 
-    public final void hideSelection(boolean par1) {
+    public final void hideSelection(boolean hide) {
         // The argument is ignored; each of these calls only ever turns its feature off.
         this.showSelection = false;
     }
 
-    public final void hideShadows(boolean par1) {
+    public final void hideShadows(boolean hide) {
         this.showShadows = false;
     }
 
-    public final void hideBackground(boolean par1) {
+    public final void hideBackground(boolean hide) {
         this.showBackground = false;
     }
 
-    private void setRowOffset(boolean par1, int par2) {
-        this.scrollable = par1;
-        this.rowOffset = par2;
+    private void setRowOffset(boolean scrollable, int rowOffset) {
+        this.scrollable = scrollable;
+        this.rowOffset = rowOffset;
         // Without scrolling, the extra row offset is forced to 0.
         if (!this.scrollable) {
             this.rowOffset = 0;
@@ -85,9 +85,9 @@ public abstract class ScrollableList {
 
     protected abstract int getRowCount();
 
-    protected abstract void elementClicked(int par1, boolean par2);
+    protected abstract void elementClicked(int row, boolean doubleClick);
 
-    protected abstract boolean isSelected(int par1);
+    protected abstract boolean isSelected(int row);
 
     protected int getContentHeight() {
         // Total height of all rows plus the offset; e.g. 10 rows give 180.
@@ -96,7 +96,7 @@ public abstract class ScrollableList {
 
     protected abstract void updateLayout();
 
-    protected abstract void drawRow(int paramInt1, int paramInt2, int paramInt3);
+    protected abstract void drawRow(int row, int x, int y);
 
     private int getRowAt(int x, int y) {
         int rowLeft = this.listLeft + this.width / 2 - this.rowWidth / 2;
@@ -110,9 +110,9 @@ public abstract class ScrollableList {
         return x < this.getScrollbarLeft() - 6 && x >= rowLeft && x <= rowRight && row >= 0 && relativeY >= 0 && row < this.getRowCount() ? row : -1;
     }
 
-    public final void setKeys(int par1, int par2) {
-        this.upKey = par1;
-        this.downKey = par2;
+    public final void setKeys(int upKey, int downKey) {
+        this.upKey = upKey;
+        this.downKey = downKey;
     }
 
     private void clampScroll() {
@@ -154,8 +154,8 @@ public abstract class ScrollableList {
         return mouseX > this.listLeft && mouseX < this.listRight && mouseY >= this.listTop && mouseY <= this.listBottom;
     }
 
-    public final void scrollBy(int par1) {
-        this.scrollOffset += par1;
+    public final void scrollBy(int amount) {
+        this.scrollOffset += amount;
         this.clampScroll();
         // -2 cancels any running drag, so the next mouse move does not jump the list.
         this.lastDragY = -2.0F;
@@ -177,9 +177,9 @@ public abstract class ScrollableList {
 
     }
 
-    public final void draw(int par1, int par2) {
-        this.mouseX = par1;
-        this.mouseY = par2;
+    public final void draw(int mouseX, int mouseY) {
+        this.mouseX = mouseX;
+        this.mouseY = mouseY;
         this.updateLayout();
         int scrollbarLeft = this.getScrollbarLeft();
         int scrollbarRight = scrollbarLeft + 6;
@@ -207,7 +207,7 @@ public abstract class ScrollableList {
         int rowX = this.listLeft + this.width / 2 - this.rowWidth / 2 + 2;
         // First row starts 4 pixels below the top, shifted up by the scroll.
         int firstRowY = this.listTop + 4 - (int) this.scrollOffset;
-        this.drawRowsBetween(rowX, firstRowY, par1, par2);
+        this.drawRowsBetween(rowX, firstRowY, mouseX, mouseY);
         GL11.glDisable(GL11.GL_DEPTH_TEST);
         if (this.showShadows) {
             // Covers the area above and below the list so rows scrolled out of view are hidden.
@@ -365,8 +365,8 @@ public abstract class ScrollableList {
 
     }
 
-    private void setMouseEnabled(boolean modEnabled) {
-        this.mouseEnabled = modEnabled;
+    private void setMouseEnabled(boolean enabled) {
+        this.mouseEnabled = enabled;
     }
 
     private boolean isMouseEnabled() {
@@ -377,7 +377,7 @@ public abstract class ScrollableList {
         return this.rowWidth;
     }
 
-    public final void useNarrowRows(int par1) {
+    public final void useNarrowRows(int width) {
         // The argument is ignored; rows always become 88 wide.
         this.rowWidth = 88;
     }
@@ -440,10 +440,10 @@ public abstract class ScrollableList {
         tessellator.b();
     }
 
-    public final void setLeft(int par1) {
-        this.listLeft = par1;
+    public final void setLeft(int left) {
+        this.listLeft = left;
         // Moving the list keeps its width.
-        this.listRight = par1 + this.width;
+        this.listRight = left + this.width;
     }
 
     private int getSlotHeight() {
