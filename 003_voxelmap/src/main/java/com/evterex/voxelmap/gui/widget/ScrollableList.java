@@ -197,10 +197,10 @@ public abstract class ScrollableList {
             renderer.c(2105376);
             // Background texture coordinates move with the scroll so the pattern scrolls with the
             // rows.
-            renderer.a(this.listLeft, this.listBottom, 0.0D, (double) ((float) this.listLeft / textureSize), (double) ((float) (this.listBottom + (int) this.scrollOffset) / textureSize));
-            renderer.a(this.listRight, this.listBottom, 0.0D, (double) ((float) this.listRight / textureSize), (double) ((float) (this.listBottom + (int) this.scrollOffset) / textureSize));
-            renderer.a(this.listRight, this.listTop, 0.0D, (double) ((float) this.listRight / textureSize), (double) ((float) (this.listTop + (int) this.scrollOffset) / textureSize));
-            renderer.a(this.listLeft, this.listTop, 0.0D, (double) ((float) this.listLeft / textureSize), (double) ((float) (this.listTop + (int) this.scrollOffset) / textureSize));
+            renderer.a(this.listLeft, this.listBottom, 0.0D, this.listLeft / textureSize, (this.listBottom + (int) this.scrollOffset) / textureSize);
+            renderer.a(this.listRight, this.listBottom, 0.0D, this.listRight / textureSize, (this.listBottom + (int) this.scrollOffset) / textureSize);
+            renderer.a(this.listRight, this.listTop, 0.0D, this.listRight / textureSize, (this.listTop + (int) this.scrollOffset) / textureSize);
+            renderer.a(this.listLeft, this.listTop, 0.0D, this.listLeft / textureSize, (this.listTop + (int) this.scrollOffset) / textureSize);
             tessellator.b();
         }
 
@@ -432,11 +432,11 @@ public abstract class ScrollableList {
         float textureSize = 32.0F;
         renderer.b();
         renderer.a(4210752, 255);
-        renderer.a(this.listLeft, endY, 0.0D, 0.0D, (double) ((float) endY / textureSize));
-        renderer.a(this.listLeft + this.width, endY, 0.0D, (double) ((float) this.width / textureSize), (double) ((float) endY / textureSize));
+        renderer.a(this.listLeft, endY, 0.0D, 0.0D, endY / textureSize);
+        renderer.a(this.listLeft + this.width, endY, 0.0D, this.width / textureSize, endY / textureSize);
         renderer.a(4210752, 255);
-        renderer.a(this.listLeft + this.width, startY, 0.0D, (double) ((float) this.width / textureSize), (double) ((float) startY / textureSize));
-        renderer.a(this.listLeft, startY, 0.0D, 0.0D, (double) ((float) startY / textureSize));
+        renderer.a(this.listLeft + this.width, startY, 0.0D, this.width / textureSize, startY / textureSize);
+        renderer.a(this.listLeft, startY, 0.0D, 0.0D, startY / textureSize);
         tessellator.b();
     }
 
