@@ -130,8 +130,8 @@ public abstract class ScrollableList {
             this.scrollOffset = 0.0F;
         }
 
-        if (this.scrollOffset > (float) maxScroll) {
-            this.scrollOffset = (float) maxScroll;
+        if (this.scrollOffset > maxScroll) {
+            this.scrollOffset = maxScroll;
         }
 
     }
@@ -165,11 +165,11 @@ public abstract class ScrollableList {
         if (button.l) {
             if (button.k == this.upKey) {
                 // Keys scroll two thirds of a row: 18*2/3 = 12 pixels.
-                this.scrollOffset -= (float) (this.slotHeight * 2 / 3);
+                this.scrollOffset -= this.slotHeight * 2 / 3;
                 this.lastDragY = -2.0F;
                 this.clampScroll();
             } else if (button.k == this.downKey) {
-                this.scrollOffset += (float) (this.slotHeight * 2 / 3);
+                this.scrollOffset += this.slotHeight * 2 / 3;
                 this.lastDragY = -2.0F;
                 this.clampScroll();
             }
@@ -325,14 +325,14 @@ public abstract class ScrollableList {
 
                             int barHeight = (int) ((float) ((this.listBottom - this.listTop) * (this.listBottom - this.listTop)) / this.getContentHeight());
                             barHeight = uv.a(barHeight, 32, this.listBottom - this.listTop - 8);
-                            this.scrollRatio /= (float) (this.listBottom - this.listTop - barHeight) / (float) maxScroll;
+                            this.scrollRatio /= (float) (this.listBottom - this.listTop - barHeight) / maxScroll;
                         } else {
                             // Dragging rows moves the content 1:1 with the mouse.
                             this.scrollRatio = 1.0F;
                         }
 
                         if (keepDragging) {
-                            this.lastDragY = (float) this.mouseY;
+                            this.lastDragY = this.mouseY;
                         } else {
                             this.lastDragY = -2.0F;
                         }
@@ -342,8 +342,8 @@ public abstract class ScrollableList {
                 } else if (this.lastDragY >= 0.0F) {
                     // Applies the mouse movement since the last frame; -2 stops this until the
                     // next press.
-                    this.scrollOffset -= ((float) this.mouseY - this.lastDragY) * this.scrollRatio;
-                    this.lastDragY = (float) this.mouseY;
+                    this.scrollOffset -= (this.mouseY - this.lastDragY) * this.scrollRatio;
+                    this.lastDragY = this.mouseY;
                 }
             } else {
                 // Release resets to -1 so the next press counts as a fresh click.
@@ -359,7 +359,7 @@ public abstract class ScrollableList {
                     wheel = 1;
                 }
 
-                this.scrollOffset += (float) (wheel * this.slotHeight / 2);
+                this.scrollOffset += wheel * this.slotHeight / 2;
             }
         }
 
