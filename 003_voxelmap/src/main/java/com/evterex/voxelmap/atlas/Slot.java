@@ -17,14 +17,14 @@ public class Slot
     private int limit;
     private int heightLimit;
 
-    public Slot(TextureStitcher par1TextureStitcher, int par2, int par3, int par4, int par5)
+    public Slot(TextureStitcher stitcher, int x, int y, int width, int height)
     {
-        this.stitcher = par1TextureStitcher;
+        this.stitcher = stitcher;
         this.limit = Integer.MAX_VALUE;
-        this.x0 = par2;
-        this.y0 = par3;
-        this.width = par4;
-        this.height = par5;
+        this.x0 = x;
+        this.y0 = y;
+        this.width = width;
+        this.height = height;
     }
 
     public Slot() {}
