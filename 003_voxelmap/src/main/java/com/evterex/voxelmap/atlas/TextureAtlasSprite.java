@@ -47,8 +47,8 @@ public final class TextureAtlasSprite
         final float d = (float) (0.01f / (double) textureWidth);
         final float d2 = (float) (0.01f / (double) textureHeight);
 
-        u0 = (float) x / (float) textureWidth + d;
-        u1 = (float) (x + width) / (float) textureWidth - d;
+        u0 = (float) x / textureWidth + d;
+        u1 = (float) (x + width) / textureWidth - d;
         v0 = (float) y / textureHeight + d2;
         v1 = (float) (y + height) / textureHeight - d2;
     }

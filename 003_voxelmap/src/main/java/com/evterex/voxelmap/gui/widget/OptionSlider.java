@@ -35,7 +35,7 @@ public final class OptionSlider extends bug {
             if (this.dragging) {
                 // Maps the mouse x into 0..1 over the width minus a 4-pixel margin each side; e.g.
                 // width 150, left 10, mouse 81 gives (81-14)/142, about 0.47.
-                this.sliderPos = (float) (mouseX - (this.h + 4)) / (float) (this.f - 8);
+                this.sliderPos = (float) (mouseX - (this.h + 4)) / (this.f - 8);
                 if (this.sliderPos < 0.0F) {
                     this.sliderPos = 0.0F;
                 }
@@ -53,8 +53,8 @@ public final class OptionSlider extends bug {
             cjm.c(1.0F, 1.0F, 1.0F, 1.0F);
             // The knob is drawn as two 4-pixel halves, a left edge and a right edge of the button
             // texture.
-            this.b(this.h + (int) (this.sliderPos * (float) (this.f - 8)), this.i, 0, 66, 4, 20);
-            this.b(this.h + (int) (this.sliderPos * (float) (this.f - 8)) + 4, this.i, 196, 66, 4, 20);
+            this.b(this.h + (int) (this.sliderPos * (this.f - 8)), this.i, 0, 66, 4, 20);
+            this.b(this.h + (int) (this.sliderPos * (this.f - 8)) + 4, this.i, 196, 66, 4, 20);
         }
     }
 
@@ -63,7 +63,7 @@ public final class OptionSlider extends bug {
         if (super.c(minecraft, mouseX, mouseY)) {
             // Same mapping and clamping as in dragging, so a plain click jumps the knob to the
             // cursor.
-            this.sliderPos = (float) (mouseX - (this.h + 4)) / (float) (this.f - 8);
+            this.sliderPos = (float) (mouseX - (this.h + 4)) / (this.f - 8);
             if (this.sliderPos < 0.0F) {
                 this.sliderPos = 0.0F;
             }
